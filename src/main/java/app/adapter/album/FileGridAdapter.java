@@ -1,0 +1,83 @@
+package app.adapter.album;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import common.util.AssetNameBuilder;
+
+import com.pelnozo.icon.design.creator.graphics.maker.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid of files laid out three cells across the screen width.
+ */
+public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.FileGridViewHolder> {
+
+    // Fields
+    public final Context context;
+    public ArrayList<File> files;
+    public FileGridCallback listener;
+    public int screenWidth;
+
+    // Constructor
+    public FileGridAdapter(Context context,ArrayList<File> files,FileGridCallback fileGridCallback) {
+        this.files = new ArrayList<>();
+        this.context = context;
+        this.files = files;
+        // Width is read once here, and the context must be an Activity or this cast throws.
+        this.screenWidth = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
+        int height = ((Activity) context).getWindowManager().getDefaultDisplay().getHeight();
+        this.listener = fileGridCallback;
+    }
+
+    @Override
+    public int getItemCount() {
+        return files.size();
+    }
+
+    @Override
+    public FileGridAdapter.FileGridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = AssetNameBuilder.inflate(parent, R.layout.row_name, parent, false);
+        return new FileGridViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(FileGridViewHolder holder, int position) {
+        // Holders are never recycled, so a late image load cannot land in a row rebound to another
+        // file.
+        holder.setIsRecyclable(false);
+        
+        c.c.a.c_2<File> target = c.c.a.l.b(context).a(files.get(position)).f();
+        target.a(c.c.a.d.b.b_2.ALL);
+        target.a(new FileGridTarget(this, holder));
+        
+        // A cell is a third of the screen width with height 1.2 times that. For example, 1080 px
+        // gives 360 by 432, and 1000 px gives 333 by 399 after truncation.
+        holder.image.getLayoutParams().width = (int) (this.screenWidth / 3);
+        holder.image.getLayoutParams().height = (int) ((this.screenWidth / 3) * 1.2);
+        // A new listener per bind fixes the tapped position at this value.
+        holder.itemView.setOnClickListener(new FileGridClickListener(this, position));
+    }
+
+    public class FileGridViewHolder extends RecyclerView.ViewHolder {
+        public ImageView image;
+        public ProgressBar progress;
+
+        public FileGridViewHolder(View view) {
+            super(view);
+            this.image = (ImageView) view.findViewById(R.id.iv_cake_image);
+            this.progress = (ProgressBar) view.findViewById(R.id.progressBar);
+        }
+    }
+
+    public interface FileGridCallback {
+    }
+}

@@ -1,0 +1,27 @@
+package app.adapter.album;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Target for one file-grid cell; it keeps the holder so the bitmap lands in that row.
+ */
+public class FileGridTarget extends c.c.a.h.b.g_2 {
+
+    // Fields
+    public final FileGridAdapter.FileGridViewHolder holder;
+
+    // Constructor
+    public FileGridTarget(FileGridAdapter adapter, FileGridAdapter.FileGridViewHolder holder) {
+        super();
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(Object resource, c.c.a.h.a.c_2 transition) {
+        // The resource is cast to Bitmap, so requests using this target must deliver bitmaps.
+        Bitmap bm = (Bitmap) resource;
+        holder.progress.setVisibility(View.GONE);
+        holder.image.setImageBitmap(bm);
+    }
+}

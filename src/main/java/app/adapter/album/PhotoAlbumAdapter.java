@@ -1,0 +1,84 @@
+package app.adapter.album;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnozo.icon.design.creator.graphics.maker.R;
+
+import app.dialog.PrefsHelper;
+import app.model.FontFamily;
+import app.util.AssetNameBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * Lists one row per album: its sampleText image, its name, and a click handler holding the row's
+ * position.
+ */
+public class PhotoAlbumAdapter extends RecyclerView.Adapter<PhotoAlbumAdapter.PhotoViewHolder> {
+    public Context context;
+    public ArrayList<String> paths = new ArrayList<>();
+    public List<FontFamily> albums = new ArrayList<>();
+    public c.o.a.b.e_2 imageLoader;
+
+    /**
+     * The vector is stored by reference, not copied, so later changes to it show up after a notify
+     * call.
+     */
+    public PhotoAlbumAdapter(Context context2, Vector<FontFamily> vector) {
+        this.context = context2;
+        this.albums = vector;
+        c.o.a.b.d_2.a_2 optionsBuilder = new c.o.a.b.d_2.a_2();
+        optionsBuilder.a = R.drawable.progress_animation;
+        optionsBuilder.h = true;
+        optionsBuilder.i = true;
+        optionsBuilder.a(Bitmap.Config.RGB_565);
+        optionsBuilder.a();
+        this.imageLoader = c.o.a.b.e_2.a();
+        this.imageLoader.a(new c.o.a.b.g_2.a_2(this.context).a());
+    }
+
+    @Override
+    public PhotoAlbumAdapter.PhotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new PhotoViewHolder(AssetNameBuilder.inflate(viewGroup, R.layout.item_phone_photo, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(PhotoViewHolder photoViewHolder, int i) {
+        // With recycling off, each holder is never reused. Size and listener are still reset on
+        // every bind.
+        photoViewHolder.setIsRecyclable(false);
+        c.c.a.l.b(this.context).a(this.albums.get(i).sampleText).a(photoViewHolder.albumImage);
+        // The image is a quarter of the stored "screen_height", e.g. 1920 gives 480.
+        photoViewHolder.albumImage.getLayoutParams().height = PrefsHelper.getInt(this.context, "screen_height") / 4;
+        photoViewHolder.albumName.setText(this.albums.get(i).name);
+        Log.e("height", "onBindViewHolder: " + photoViewHolder.albumImage.getLayoutParams().height);
+        // The position is fixed at bind time, so the list must not be reordered without rebinding.
+        photoViewHolder.itemView.setOnClickListener(new AlbumClickListener(this, i));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.albums.size();
+    }
+
+    public class PhotoViewHolder extends RecyclerView.ViewHolder {
+        public TextView albumName;
+        public ImageView albumImage;
+
+        public PhotoViewHolder(View view) {
+            super(view);
+            this.albumName = view.findViewById(R.id.tv_album_name);
+            this.albumImage = view.findViewById(R.id.iv_album_image);
+        }
+    }
+}

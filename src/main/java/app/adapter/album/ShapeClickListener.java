@@ -1,0 +1,29 @@
+package app.adapter.album;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.dialog.GlobalData;
+
+/**
+ * Selects the shape file at the captured position and closes the screen.
+ */
+public class ShapeClickListener implements View.OnClickListener {
+    public final int position;
+    public final ShapeAdapter2 adapter;
+
+    public ShapeClickListener(ShapeAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Decodes the whole file into the shared GlobalData.selectedBitmap. adapter.context must
+        // be an Activity for the cast below.
+        GlobalData.selectedBitmap = ((BitmapDrawable) Drawable.createFromPath(adapter.paths.get(position)).getCurrent()).getBitmap();
+        ((Activity)adapter.context).finish();
+    }
+}

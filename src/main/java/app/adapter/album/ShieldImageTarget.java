@@ -1,0 +1,16 @@
+package app.adapter.album;
+
+import android.graphics.Bitmap;
+
+public class ShieldImageTarget extends c.c.a.h.b.g_2 {
+    public final ShapeAdapter.ShapeViewHolder holder;
+
+    public ShieldImageTarget(ShapeAdapter shapeAdapter, ShapeAdapter.ShapeViewHolder shapeViewHolder) {
+        holder = shapeViewHolder;
+    }
+
+    @Override
+    public void a(Object resource, c.c.a.h.a.c_2 transition) {
+        this.holder.imageView.setImageBitmap((Bitmap) resource);
+    }
+}

@@ -1,0 +1,35 @@
+package app.adapter.album;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.model.AppItem;
+
+/**
+ * Opens the store page for app when a is called.
+ */
+public class StoreOpenCallback implements c.e.b.a.c.c_2.b_2 {
+    public final AppItem app;
+    public final CategoryAdapter host;
+
+    public StoreOpenCallback(CategoryAdapter host, AppItem app) {
+        this.host = host;
+        this.app = app;
+    }
+
+    @Override
+    public void a(c.e.b.a.c.c_2 source) {
+        try {
+            // Tries the market scheme first and falls back to the web URL if no activity can
+            // handle it.
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app.packageName));
+            intent.addFlags(268435456);
+            host.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + app.packageName));
+            intent.addFlags(268435456);
+            host.activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.animation.api;
+
+/**
+ * Adds no methods; implementers need only what BaseController declares.
+ */
+public interface ScaleController extends BaseController {}

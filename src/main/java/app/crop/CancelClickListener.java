@@ -1,0 +1,17 @@
+package app.crop;
+
+import android.content.DialogInterface;
+
+/**
+ * Only cancels the dialog. The fragment argument is not stored.
+ */
+public class CancelClickListener implements DialogInterface.OnClickListener {
+
+    public CancelClickListener(ImagePickerFragment imagePickerFragment) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i_2) {
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,18 @@
+package app.crop;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * The constructor argument is ignored, so the listener holds no reference to the fragment.
+ */
+public class DialogKeyListener implements DialogInterface.OnKeyListener {
+    public DialogKeyListener(ProgressDialogFragment progressDialogFragment) {
+    }
+
+    // Consumes the back and search keys so the dialog cannot be dismissed
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        return keyCode == 4 || keyCode == 84;
+    }
+}

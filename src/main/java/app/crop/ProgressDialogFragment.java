@@ -1,0 +1,46 @@
+package app.crop;
+
+import android.app.Dialog;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import b.j.a.d_2;
+
+import com.pelnozo.icon.design.creator.graphics.maker.R;
+
+public class ProgressDialogFragment extends d_2 {
+
+    /**
+     * The dialog cannot be closed by back, search, outside touch or cancel, so it stays until
+     * closed in code.
+     */
+    @Override
+    public Dialog g(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(this.m(), this.Z);
+        // Requests no title; window features must be requested before any content is added.
+        dialog.getWindow().requestFeature(1);
+        // Color 0 is fully transparent.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnKeyListener(new DialogKeyListener(this));
+        return dialog;
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_progress_dialog, null, false);
+        ((ProgressBar) view.findViewById(R.id.progress)).getIndeterminateDrawable().setColorFilter(p().getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+        return view;
+    }
+
+    static {
+        ProgressDialogFragment.class.getSimpleName();
+    }
+}

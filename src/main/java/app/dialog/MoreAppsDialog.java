@@ -1,0 +1,172 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnozo.icon.design.creator.graphics.maker.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.ImageItem;
+import app.util.AssetNameBuilder;
+
+/**
+ * A dialog with a three-column ad grid. Cancel only closes it, Exit also finishes the host
+ * activity, and the more-apps icon shares a store link.
+ */
+public class MoreAppsDialog extends Dialog implements View.OnClickListener {
+    public Activity activity;
+    public Button cancelButton;
+    public CardView cardView;
+    public Button exitButton;
+    public ImageView moreAppsButton;
+    public RecyclerView adsList;
+
+    public MoreAppsDialog(Activity activity2) {
+        super(activity2);
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the
+        // window throws.
+        requestWindowFeature(1);
+        setContentView(R.layout.custom_dialog);
+        this.adsList = findViewById(R.id.rv_load_ads);
+        this.cardView = findViewById(R.id.card_view);
+        this.moreAppsButton = findViewById(R.id.iv_more_apps);
+        this.exitButton = findViewById(R.id.btn_exit);
+        this.cancelButton = findViewById(R.id.btn_cancel);
+        this.exitButton.setOnClickListener(this);
+        this.cancelButton.setOnClickListener(this);
+        this.moreAppsButton.setOnClickListener(this);
+        ViewGroup.LayoutParams layoutParams = this.cardView.getLayoutParams();
+        double d = (double) EditorState.screenHeight;
+        Double.isNaN(d);
+        Double.isNaN(d);
+        // The card is 75% of screen height and 90% of width, e.g. 1920x1080 gives 1440x972. If
+        // EditorState still holds 0, the card gets 0 size.
+        layoutParams.height = (int) (d * 0.75d);
+        ViewGroup.LayoutParams layoutParams2 = this.cardView.getLayoutParams();
+        double d2 = (double) EditorState.screenWidth;
+        Double.isNaN(d2);
+        Double.isNaN(d2);
+        layoutParams2.width = (int) (d2 * 0.9d);
+        this.adsList.setLayoutManager(new GridLayoutManager((Context) this.activity, 3));
+        // Lists the ads in reverse order
+        ArrayList arrayList = new ArrayList();
+        // Copies into a new list, so GlobalData.adItems keeps its own order. An empty source gives
+        // an empty grid.
+        for (int size = GlobalData.adItems.size() - 1; size >= 0; size--) {
+            arrayList.add(GlobalData.adItems.get(size));
+        }
+        this.adsList.setAdapter(new AdAdapter(this.activity, arrayList));
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.btn_cancel) {
+            dismiss();
+        } else if (id == R.id.btn_exit) {
+            dismiss();
+            this.activity.finish();
+        } else if (id == R.id.iv_more_apps) {
+            // Any failure building or launching the share chooser is dropped, so the dialog still
+            // closes below.
+            try {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.SUBJECT", this.activity.getResources().getString(com.karumi.dexter.R.string.app_name));
+                String text = "Download this amazing "
+                        + this.activity.getString(com.karumi.dexter.R.string.app_name).toLowerCase()
+                        + " app from play store\n\n\n";
+                intent.putExtra("android.intent.extra.TEXT",
+                        text + "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName() + "\n\n");
+                this.activity.startActivity(Intent.createChooser(intent, "choose one"));
+            } catch (Exception unused) {
+            }
+        }
+        // Runs for every click, including after the share chooser opens. Cancel and Exit reach it
+        // after their own dismiss.
+        dismiss();
+    }
+
+    /**
+     * An inner, non-static class, so each adapter holds the enclosing dialog.
+     */
+    public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
+        public Context context;
+        public List<ImageItem> ads = new ArrayList();
+
+        public AdAdapter(Context context, List<ImageItem> list) {
+            this.context = context;
+            this.ads = list;
+        }
+
+        @Override
+        public AdViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            return new AdViewHolder(AssetNameBuilder.inflate(viewGroup, R.layout.dialog_row_ad_data, viewGroup, false));
+        }
+
+        @Override
+        public void onBindViewHolder(AdViewHolder adViewHolder, int i) {
+            // Recycling is off, so sizes and listener are applied to a fresh holder each bind.
+            adViewHolder.setIsRecyclable(false);
+            double d = (double) EditorState.screenWidth;
+            Double.isNaN(d);
+            Double.isNaN(d);
+            // The tile is 23% of screen width, e.g. 1080 gives 248. Image and name are 248 wide.
+            // The banner is 124 wide and 124*105/125 = 104 tall, cut by integer division.
+            int i2 = (int) (d * 0.23d);
+            ViewGroup.LayoutParams layoutParams = adViewHolder.appName.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams2 = adViewHolder.adImage.getLayoutParams();
+            adViewHolder.adImage.getLayoutParams().width = i2;
+            layoutParams2.height = i2;
+            layoutParams.width = i2;
+            int i3 = i2 / 2;
+            adViewHolder.adBanner.getLayoutParams().width = i3;
+            adViewHolder.adBanner.getLayoutParams().height = (i3 * 105) / 125;
+            // DialogImageTarget fills the image and hides the progress bar once the bitmap
+            // arrives.
+            c.c.a.l.b(this.context).a(this.ads.get(i).getImageUrl()).f().a(new DialogImageTarget(this, adViewHolder));
+            adViewHolder.itemView.setOnClickListener(new AdClickListener(this, i));
+        }
+
+        @Override
+        public int getItemCount() {
+            return this.ads.size();
+        }
+
+        public class AdViewHolder extends RecyclerView.ViewHolder {
+            public ImageView adImage;
+            public TextView appName;
+            public ProgressBar progressBar;
+            public ImageView adBanner;
+
+            public AdViewHolder(View view) {
+                super(view);
+                this.adImage = view.findViewById(R.id.iv_ad_image);
+                this.appName = view.findViewById(R.id.tv_app_name);
+                this.progressBar = view.findViewById(R.id.progressBar);
+                this.adBanner = view.findViewById(R.id.iv_ad);
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.editor.listeners;
+
+import android.view.animation.Animation;
+
+import com.pelnozo.icon.design.creator.graphics.maker.activity.FullScreenAdActivity;
+
+/**
+ * When this animation ends, the ad image starts the zoom-out animation. Start and repeat events
+ * are ignored.
+ */
+public class AdSecondAnimationListener implements Animation.AnimationListener {
+
+    // Create a reference to the FullScreenAdActivity
+    private final FullScreenAdActivity activity;
+
+    // Constructor to initialize the reference to FullScreenAdActivity
+    public AdSecondAnimationListener(FullScreenAdActivity fullScreenAdActivity) {
+        this.activity = fullScreenAdActivity;
+    }
+
+    // Do nothing when the animation starts
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+    // Do nothing when the animation repeats
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+
+    // When the animation ends, start the ZoomOut animation for the ad image
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // AdThirdAnimationListener starts the zoom-in animation instead, on the same image.
+        FullScreenAdActivity.getAdImage(activity).startAnimation(FullScreenAdActivity.getZoomOutAnimation(activity));
+    }
+}

@@ -1,0 +1,55 @@
+package app.editor.listeners;
+
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.view.ViewTreeObserver;
+
+import app.dialog.PrefsHelper;
+
+import com.pelnozo.icon.design.creator.graphics.maker.activity.ImageEditorActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+
+/**
+ * Runs once before the next draw to reload the cropped image into an emptied main layout.
+ */
+public class CropReloadPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+
+    public final ImageEditorActivity activity;
+
+    public CropReloadPreDrawListener(ImageEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onPreDraw() {
+        Log.e("onPreDraw", "--> onPreDraw");
+        ImageEditorActivity.getMainLayout(activity).getViewTreeObserver().removeOnPreDrawListener(this);
+
+        // Re-measured because repairMode caps the fitted bitmap height.
+        activity.repairMode = ImageEditorActivity.getMainLayout(activity).getMeasuredHeight();
+        Log.e("before mainLayout", "--> " + ImageEditorActivity.getMainLayout(activity).getChildCount());
+
+        // Clearing the children keeps a newly added EditMode view from stacking on the old one.
+        ImageEditorActivity.getMainLayout(activity).removeAllViews();
+        Log.e("after mainLayout", "--> " + ImageEditorActivity.getMainLayout(activity).getChildCount());
+
+        // Unlike CropLoadLayoutListener, this has no fallback source, so the "cropfile" extra is
+        // required.
+        File imgFile = new File(activity.getIntent().getStringExtra("cropfile"), "profile.png");
+        try {
+            ImageEditorActivity.bitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile));
+            Log.e("bitmap", "--> " + ImageEditorActivity.bitmap);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        ImageEditorActivity.measureBottomBar(activity);
+        PrefsHelper.setFlag(activity, "show_s2");
+
+        // True lets the frame draw.
+        return true;
+    }
+}

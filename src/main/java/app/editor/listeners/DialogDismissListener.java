@@ -1,0 +1,25 @@
+package app.editor.listeners;
+
+import android.content.DialogInterface;
+
+import c.i.b.a.h.a.kW;
+
+import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
+
+public class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public DialogDismissListener(ToolsActivity activity) {
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        try {
+            // The null check and isShowing() guard keep dismiss() off an absent or hidden dialog.
+            if (null != kW.b_4 && kW.b_4.isShowing()) {
+                kW.b_4.dismiss();
+            }
+        } catch (Exception e) {
+            // Any failure is only logged, so this callback never throws.
+            e.printStackTrace();
+        }
+    }
+}

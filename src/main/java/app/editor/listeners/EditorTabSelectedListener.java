@@ -1,0 +1,96 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import app.dialog.PrefsHelper;
+import app.view.EditMode;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelnozo.icon.design.creator.graphics.maker.R;
+import com.pelnozo.icon.design.creator.graphics.maker.activity.ImageEditorActivity;
+
+/**
+ * Only b acts, while a and c are empty. b sets the editor mode and the visible control panel from
+ * tab.d, and any other value changes nothing.
+ */
+public class EditorTabSelectedListener implements TabLayout.c_2 {
+    public final ImageEditorActivity activity;
+
+    public EditorTabSelectedListener(ImageEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(TabLayout.f_2 tab) {
+    }
+
+    @Override
+    public void b(TabLayout.f_2 tab) {
+        switch (tab.d) {
+            case 0:
+
+                activity.editor.setMode(EditMode.MODE_MAGIC);
+                activity.resetMagic();
+
+                ImageEditorActivity.getBottomSeekBarText(activity).setText(activity.getResources().getString(R.string.Magic_Size));
+                ImageEditorActivity.getBottomBar(activity).setVisibility(View.GONE);
+                ImageEditorActivity.getMagicLayout(activity).setVisibility(View.VISIBLE);
+                // INVISIBLE keeps the offset row's space in the layout, whereas GONE removes the
+                // bottom bar from it.
+                ImageEditorActivity.getOffsetLayout(activity).setVisibility(View.INVISIBLE);
+                ImageEditorActivity.getMagicSizeText(activity).setVisibility(View.VISIBLE);
+                ImageEditorActivity.getMagicSizeText(activity).setText("Auto Erase");
+
+                break;
+
+            case 1:
+                ImageEditorActivity.getBottomSeekBarText(activity).setText(activity.getResources().getString(R.string.Eraser_Size));
+                ImageEditorActivity.getBottomBar(activity).setVisibility(View.VISIBLE);
+                ImageEditorActivity.getMagicLayout(activity).setVisibility(View.GONE);
+                activity.editor.setMode(0);
+
+                ImageEditorActivity.getOffsetLayout(activity).setVisibility(View.VISIBLE);
+                ImageEditorActivity.getMagicSizeText(activity).setVisibility(View.GONE);
+
+                // Seek bars are restored before the stored size reaches the editor. "eraser_size"
+                // is written by EraserSizeSeekListener when a drag ends in mode 0.
+                activity.restoreSeekBarSizes();
+                activity.editor.setEraseOffset(PrefsHelper.getSize(activity.getApplicationContext(), "eraser_size"));
+                break;
+
+            case 2:
+                ImageEditorActivity.getBottomSeekBarText(activity).setText(activity.getResources().getString(R.string.Eraser_Size));
+
+                ImageEditorActivity.getBottomBar(activity).setVisibility(View.VISIBLE);
+                ImageEditorActivity.getMagicLayout(activity).setVisibility(View.GONE);
+                activity.editor.setMode(EditMode.MODE_REPAIR);
+
+                ImageEditorActivity.getOffsetLayout(activity).setVisibility(View.VISIBLE);
+                ImageEditorActivity.getMagicSizeText(activity).setVisibility(View.GONE);
+
+                activity.restoreSeekBarSizes();
+                // Repair keeps its own size under "repair_size", separate from the eraser.
+                activity.editor.setEraseOffset(PrefsHelper.getSize(activity.getApplicationContext(), "repair_size"));
+
+                break;
+
+            case 3:
+                ImageEditorActivity.getBottomSeekBarText(activity).setText(activity.getResources().getString(R.string.Eraser_Size));
+
+                ImageEditorActivity.getBottomBar(activity).setVisibility(View.VISIBLE);
+                ImageEditorActivity.getMagicLayout(activity).setVisibility(View.GONE);
+                activity.editor.setMode(EditMode.MODE_ZOOM);
+
+                // Zoom shows the label row in place of the offset controls, as magic mode does.
+                ImageEditorActivity.getOffsetLayout(activity).setVisibility(View.INVISIBLE);
+                ImageEditorActivity.getMagicSizeText(activity).setVisibility(View.VISIBLE);
+                ImageEditorActivity.getMagicSizeText(activity).setText("Zoom");
+
+                break;
+        }
+    }
+
+    @Override
+    public void c(TabLayout.f_2 tab) {
+    }
+}

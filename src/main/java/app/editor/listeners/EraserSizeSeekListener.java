@@ -1,0 +1,42 @@
+package app.editor.listeners;
+
+import android.widget.SeekBar;
+
+import app.dialog.PrefsHelper;
+import app.view.EditMode;
+
+import com.pelnozo.icon.design.creator.graphics.maker.activity.ImageEditorActivity;
+
+public class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final ImageEditorActivity activity;
+
+    public EraserSizeSeekListener(ImageEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        ImageEditorActivity.getEraserSizeText(activity).setText(String.format("%02d", progress / 2));
+        // Applied live on every change in any mode, but persisted only when the drag ends.
+        activity.editor.setEraseOffset(progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {}
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        int progress;
+
+        // The size is saved per mode under "eraser_size" or "repair_size", which the tab listener
+        // reads back. Other modes save nothing.
+        if (activity.editor.getMode() == 0) {
+            progress = ImageEditorActivity.getEraserSeekBar(activity).getProgress();
+            PrefsHelper.putSize(ImageEditorActivity.activityRef, "eraser_size", progress);
+
+        } else if (activity.editor.getMode() == EditMode.MODE_REPAIR) {
+            progress = ImageEditorActivity.getEraserSeekBar(activity).getProgress();
+            PrefsHelper.putSize(ImageEditorActivity.activityRef, "repair_size", progress);
+        }
+    }
+}

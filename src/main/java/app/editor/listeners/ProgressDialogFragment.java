@@ -1,0 +1,45 @@
+package app.editor.listeners;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+public class ProgressDialogFragment extends b.a.a.m {
+    public ProgressDialog progressDialog;
+
+    public ProgressDialogFragment() {
+    }
+
+    /**
+     * Shows at most one dialog. Calls made while one exists are ignored, even with a new message.
+     */
+    public void showProgress(Activity activity, String msg) {
+        try {
+            if (progressDialog == null) {
+                progressDialog = new ProgressDialog(activity);
+                progressDialog.setMessage(msg);
+                progressDialog.setCancelable(false);
+                // Not shown while the activity is finishing, since its window can no longer host a
+                // dialog.
+                if (!activity.isFinishing()) {
+                    progressDialog.show();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dismissProgress();
+    }
+
+    public void dismissProgress() {
+        ProgressDialog dialog = progressDialog;
+        if (dialog != null && dialog.isShowing()) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.editor.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import c.i.b.a.a.b_2;
+import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
+import com.pelnozo.icon.design.creator.graphics.maker.activity.SplashHomeActivity;
+import com.pelnozo.icon.design.creator.graphics.maker.activity.SplashscreenActivity;
+
+/**
+ * Ad callback listener for the splash screen.
+ */
+public class SplashBannerListener extends b_2 {
+
+    public final SplashscreenActivity activity;
+
+    public SplashBannerListener(SplashscreenActivity activity) {
+        this.activity = activity;
+    }
+
+    // Called when the ad has been loaded.
+    @Override
+    public void d() {
+        // The progress bar is hidden only after a successful load. A failed load only logs and
+        // leaves it visible.
+        activity.progressBar.setVisibility(View.GONE);
+        Log.e(activity.logTag, "onAdLoaded: ");
+    }
+
+    // Called when the ad failed to load.
+    @Override
+    public void a(int errorCode) {
+        Log.e(activity.logTag, "onAdFailedToLoad: ");
+    }
+
+    // Releases the interstitial and opens the home screen.
+    @Override
+    public void a() {
+        // interstitialAd must be non-null. Its listener is cleared before the field is nulled, and
+        // the reload is requested before opening SplashHomeActivity.
+        LogoMakerApplicationClass.interstitialAd.a((b_2) null);
+        LogoMakerApplicationClass.interstitialAd = null;
+        LogoMakerApplicationClass.instance.adRequest = null;
+        LogoMakerApplicationClass.instance.loadInterstitialAd();
+        activity.startActivity(new Intent(activity, SplashHomeActivity.class));
+    }
+}

@@ -1,0 +1,205 @@
+package app.editor.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Log;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import app.dialog.EditorState;
+import app.model.TextStyle;
+import app.sticker.DrawableSticker;
+import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
+
+/**
+ * Re-renders the selected text sticker whenever the bar moves, with a letter spacing taken from
+ * the progress. It keeps stickers, textStyles and drawables in step at EditorState.selectedIndex,
+ * so all three lists must share the same indexing.
+ */
+public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final ToolsActivity toolsActivity;
+
+    public TextStickerSeekListener(ToolsActivity toolsActivity) {
+        this.toolsActivity = toolsActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        Log.e("onSeeking: ", "opacityBar1 ==> " + ToolsActivity.opacitySeekBar);
+        // Acts only when editing is enabled, a sticker is selected, it is labelled "textSticker"
+        // and drawables is non-empty. The cast assumes the current sticker is a DrawableSticker.
+        if (!EditorState.disabled && ToolsActivity.stickerView.getStickerSize() != 0 && ToolsActivity.stickerView.getCurrentSticker() != null && ((DrawableSticker) ToolsActivity.stickerView.getCurrentSticker()).label.equals("textSticker") && ToolsActivity.drawables.size() != 0) {
+            Bitmap bitmap = null;
+            Log.e("SIZE", "======> " + ToolsActivity.stickerView.getCurrentSticker().getWidth() + "" + "height=======> " + ToolsActivity.stickerView.getCurrentSticker().getHeight());
+            Log.e("ToolsActivity", "onProgressChanged: " + EditorState.selectedIndex);
+            // Reads the text before rendering, so the new bitmap shows the current string of the
+            // selected style.
+            toolsActivity.copiedText = EditorState.textStyles.get(EditorState.selectedIndex).name;
+            // Progress maps to spacing in steps of 0.1 per 10 units, rounding up. So 0 gives 0.0,
+            // 1 to 10 give 0.1, 15 gives 0.2 and 95 gives 1.0. Each branch also writes that
+            // spacing into the style, so the copied style below picks it up.
+            if (i == 0) {
+                bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,toolsActivity.copiedText,
+                    EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                    EditorState.textStyles.get(EditorState.selectedIndex).typeface,
+                    0.0f,
+                    EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
+                    EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                    EditorState.textStyles.get(EditorState.selectedIndex).alignment);
+                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.0f;
+            } else if (i > 0 && i <= 10) {
+                bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
+                        toolsActivity.copiedText,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).typeface,
+                        0.1f,
+                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).alignment);
+                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.1f;
+            } else if (i > 10 && i <= 20) {
+                bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
+                        toolsActivity.copiedText,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).typeface,
+                        0.2f,
+                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).alignment);
+                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.2f;
+            } else if (i > 20 && i <= 30) {
+                bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
+                        toolsActivity.copiedText,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).typeface,
+                        0.3f,
+                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).alignment);
+                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.3f;
+            } else if (i > 30 && i <= 40) {
+                bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
+                        toolsActivity.copiedText,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).typeface,
+                        0.4f,
+                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).alignment);
+                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.4f;
+            } else if (i > 40 && i <= 50) {
+                bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
+                        toolsActivity.copiedText,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).typeface,
+                        0.5f,
+                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).alignment);
+                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.5f;
+            } else if (i > 50 && i <= 60) {
+                bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
+                        toolsActivity.copiedText,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).typeface,
+                        0.6f,
+                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).alignment);
+                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.6f;
+            } else if (i > 60 && i <= 70) {
+                bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
+                        toolsActivity.copiedText,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).typeface,
+                        0.7f,
+                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).alignment);
+                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.7f;
+            } else if (i > 70 && i <= 80) {
+                bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
+                        toolsActivity.copiedText,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).typeface,
+                        0.8f,
+                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).alignment);
+                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.8f;
+            } else if (i > 80 && i <= 90) {
+                bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
+                        toolsActivity.copiedText,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).typeface,
+                        0.9f,
+                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).alignment);
+                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.9f;
+            } else if (i > 90 && i <= 100) {
+                bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
+                        toolsActivity.copiedText,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).typeface,
+                        1.0f,
+                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).alignment);
+                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 1.0f;
+            }
+
+            // Scales the rendered text to the stored sticker size. The replacement then keeps the
+            // previous on-screen dimensions, however wide the new spacing makes the text.
+            Bitmap resizedBitmap = BitmapResizer.resizeBitmap(bitmap, ToolsActivity.stickerWidth, ToolsActivity.stickerHeight);
+            BitmapDrawable resizedDrawable = new BitmapDrawable(toolsActivity.getResources(), resizedBitmap);
+
+            DrawableSticker sticker = new DrawableSticker(resizedDrawable);
+            // This label must match the guard above, or the next progress change would skip this
+            // sticker.
+            sticker.label = "textSticker";
+
+            sticker.getWidth();
+            sticker.getHeight();
+
+            // Swaps the sticker in place, keeping its view state, then stores it at the same index
+            // in stickers.
+            ToolsActivity.stickerView.replaceStickerKeepState(sticker);
+            ToolsActivity.stickers.set(EditorState.selectedIndex, sticker);
+
+            // Rebuilds the style from the updated fields. The last two arguments are fixed at 0
+            // and 0.0f, so any earlier values in those fields are overwritten on every change.
+            TextStyle copiedStyle = new TextStyle(
+                    toolsActivity.copiedText,
+                    EditorState.textStyles.get(EditorState.selectedIndex).typeface,
+                    EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                    EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
+                    EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                    EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing,
+                    0,
+                    0.0f
+            );
+            EditorState.textStyles.set(EditorState.selectedIndex, copiedStyle);
+
+            ToolsActivity.drawables.set(EditorState.selectedIndex, resizedDrawable);
+            // Shows the raw progress value, not the spacing.
+            ToolsActivity.opacityValueText.setText(String.valueOf(i));
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // Only warns. The drag still goes on, and the guard in onProgressChanged stops any change.
+        if (ToolsActivity.stickerView.getCurrentSticker() == null) {
+            Toast.makeText(toolsActivity, "Please Select Sticker", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // Progress is saved only when the drag ends, and is skipped while the list is empty.
+        if (ToolsActivity.textOpacities.size() != 0) {
+            ToolsActivity.textOpacities.set(EditorState.selectedIndex, seekBar.getProgress());
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.editor.listeners;
+
+import android.content.DialogInterface;
+
+import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
+
+/**
+ * Dialog button handler with no action of its own; the activity argument is not stored.
+ */
+public class ToolsAlertOkListener implements DialogInterface.OnClickListener {
+    public ToolsAlertOkListener(ToolsActivity activity) {}
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,30 @@
+package app.editor.listeners;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import c.i.b.a.h.a.kW;
+
+import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
+
+public class ToolsConfirmExitClickListener implements DialogInterface.OnClickListener {
+    public final ToolsActivity.DownloadBackgroundsTask listener;
+
+    public ToolsConfirmExitClickListener(ToolsActivity.DownloadBackgroundsTask listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // Cancel the download first, then close the shared dialog.
+        ToolsActivity.cancelDownload(listener.outer);
+        // Skip the dismiss when the activity is finishing, or when the dialog is absent or not
+        // showing.
+        if (!ToolsActivity.currentActivity.isFinishing()) {
+            Dialog dialog = kW.b_4;
+            if (dialog != null && dialog.isShowing()) {
+                kW.b_4.dismiss();
+            }
+        }
+    }
+}

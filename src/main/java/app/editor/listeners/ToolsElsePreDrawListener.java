@@ -1,0 +1,43 @@
+package app.editor.listeners;
+
+import android.util.Log;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import app.dialog.EditorState;
+
+import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
+
+/**
+ * One-shot sizing like ToolsLayoutPreDrawListener, except that the parent width comes from
+ * EditorState.layoutWidth.
+ */
+public class ToolsElsePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+    // Create a reference to the parent ToolsActivity
+    private final ToolsActivity activity;
+
+    // Constructor to initialize the reference to the parent ToolsActivity
+    public ToolsElsePreDrawListener(ToolsActivity activity) {
+        this.activity = activity;
+    }
+
+    public boolean onPreDraw() {
+        // Removed before anything else so the sizing runs only once.
+        ToolsActivity.parentLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+        // Get the measured height of the parent layout
+        ToolsActivity.setLayoutHeight(this.activity, ToolsActivity.parentLayout.getMeasuredHeight());
+        // Get the measured width of the parent layout and set it to the temporary position
+        ToolsActivity.setTempPosition(this.activity, ToolsActivity.parentLayout.getMeasuredWidth());
+        // The parent gets EditorState.layoutWidth, while the sticker view gets the measured width
+        // read above. The two can differ.
+        ToolsActivity.parentLayout.getLayoutParams().width = EditorState.layoutWidth;
+        // Log the height and width of the parent layout
+        Log.e("TAG", "else finalWidth :" + ToolsActivity.getTempPosition(this.activity) + " else finalHeight :" + ToolsActivity.getLayoutHeight(this.activity));
+        // Create a new FrameLayout LayoutParams with the width and height of the parent layout
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ToolsActivity.getTempPosition(this.activity), ToolsActivity.getLayoutHeight(this.activity));
+        // Set the layout parameters of the sticker view to the new LayoutParams
+        ToolsActivity.stickerView.setLayoutParams(layoutParams);
+        // Returning true lets the current frame draw.
+        return true;
+    }
+}

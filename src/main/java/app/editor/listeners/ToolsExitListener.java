@@ -1,0 +1,37 @@
+package app.editor.listeners;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import c.i.b.a.h.a.kW;
+
+import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
+
+/**
+ * Cancels the download, then closes the kW.b_4 dialog if it is open.
+ */
+public class ToolsExitListener implements DialogInterface.OnClickListener{
+    // Create a reference to the parent ToolsActivity
+    private final ToolsActivity activity;
+
+    // Constructor to initialize the reference to the parent ToolsActivity
+    public ToolsExitListener(ToolsActivity activity) {
+        this.activity = activity;
+    }
+
+    // onclick listener for dialog actions: cancel download
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+        // cancel the download
+        ToolsActivity.cancelDownload(this.activity);
+
+        // The download is cancelled regardless. The dialog is touched only while the activity is
+        // not finishing and the dialog exists and is showing.
+        if (!ToolsActivity.currentActivity.isFinishing()) {
+            Dialog dialog = kW.b_4;
+            if (dialog != null && dialog.isShowing()) {
+                kW.b_4.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.editor.listeners;
+
+import android.util.Log;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
+
+/**
+ * One-shot pre-draw listener that sizes the sticker view to the parent layout's measured width and
+ * height.
+ */
+public class ToolsLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+    private final ToolsActivity activity;
+
+    public ToolsLayoutPreDrawListener(ToolsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Removes itself first so the sizing runs only on the first pre-draw. Otherwise the layout
+     * changes below would bring it back on every frame.
+     */
+    public boolean onPreDraw() {
+        // Remove the listener to prevent it from being called again
+        ToolsActivity.parentLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+        // Get the measured height of the parent layout
+        ToolsActivity.setLayoutHeight(this.activity, ToolsActivity.parentLayout.getMeasuredHeight());
+        // Get the measured width of the parent layout and set it to the temporary position
+        ToolsActivity.setTempPosition(this.activity, ToolsActivity.parentLayout.getMeasuredWidth());
+        // Log the height and width of the parent layout
+        Log.e("TAG", "if finalHeight :" + ToolsActivity.getLayoutHeight(this.activity));
+        Log.e("TAG", "if finalWidth :" + ToolsActivity.getTempPosition(this.activity));
+        // Only logs; taller and wider layouts follow the same path.
+        if (ToolsActivity.getLayoutHeight(this.activity) > ToolsActivity.getTempPosition(this.activity)) {
+            // Log if the image is taller than wide
+            Log.e("Image", "Taller");
+        }
+        // Set the width of the parent layout to the temporary position
+        ToolsActivity.parentLayout.getLayoutParams().width = ToolsActivity.getTempPosition(this.activity);
+        // Create a new FrameLayout LayoutParams with the width and height of the parent layout
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ToolsActivity.getTempPosition(this.activity), ToolsActivity.getLayoutHeight(this.activity));
+        // Set the layout parameters of the sticker view to the new LayoutParams
+        ToolsActivity.stickerView.setLayoutParams(layoutParams);
+        // Returning true lets the current frame draw.
+        return true;
+    }
+}

@@ -1,0 +1,88 @@
+package app.gradient.gallery;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.album.ShapeAdapter;
+
+import b.j.a.h;
+
+import com.pelnozo.icon.design.creator.graphics.maker.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * Lists the "color" assets folder in a three-column grid; ShapeAdapter gets the names with
+ * categoryId 1.
+ */
+public class ColorFragment extends h {
+    public ArrayList<String> assetNames = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public Activity activity;
+    public int categoryId = 1;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragmnet_gradient, container, false)   ;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        activity = m();
+        recyclerView = view.findViewById(R.id.rcView);
+        // Started only after activity and recyclerView are set, since the task reads both.
+        new ColorFragment.ColorLoadTask().execute();
+    }
+    public class ColorLoadTask extends AsyncTask<String, String, ArrayList<String>> {
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        /**
+         * Runs off the main thread. On IOException assetNames keeps its earlier value, empty at
+         * first, so the grid shows nothing.
+         */
+        @Override
+        public ArrayList<String> doInBackground(String... strings) {
+            try {
+                assetNames = new ArrayList<String>(Arrays.asList(Objects.requireNonNull(activity.getAssets().list("color"))));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            app.AssetNameBuilder.logSize(assetNames, app.AssetNameBuilder.newBuilder("doInBackground: "),"SIZE");
+            return (assetNames);
+        }
+
+
+        /**
+         * Runs on the main thread; strings is the same list as assetNames, which is returned
+         * above.
+         */
+        @Override
+        public void onPostExecute(ArrayList<String> strings) {
+            final GridLayoutManager gridLayoutManager = new GridLayoutManager(p(), 3);
+            recyclerView.setLayoutManager(gridLayoutManager);
+
+            ShapeAdapter shapeAdapter = new ShapeAdapter(p(), assetNames ,categoryId);
+            recyclerView.setAdapter(shapeAdapter);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return ("Color");
+    }
+}

@@ -1,0 +1,91 @@
+package app.gradient.gallery;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.album.ShapeAdapter;
+import app.util.log.text.AssetNameBuilder;
+import b.j.a.h;
+import com.pelnozo.icon.design.creator.graphics.maker.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
+
+public class TriangleFragment extends h {
+    public RecyclerView recyclerView;
+    public Activity activity;
+    public ArrayList<String> assetNames = new ArrayList<>();
+    /**
+     * Passed to ShapeAdapter with the names from "tringle". The sibling fragments use 8 through
+     * 15, and this one uses 15.
+     */
+    public int categoryId = 15;
+
+    // Binds the grid and starts loading the asset list.
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        // Both fields are read by the task after execute, so they are assigned first.
+        this.activity = m();
+        this.recyclerView = view.findViewById(R.id.rcView);
+        new TriangleLoadTask().execute(new String[0]);
+    }
+
+    // Inflates the fragment layout.
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragmnet_gradient, container, false);
+    }
+
+
+    public class TriangleLoadTask extends AsyncTask<String, Void, Object> {
+
+
+        @Override
+        public Object doInBackground(String... strings) {
+            try {
+                // The list is copied so it can be resized. If IOException is thrown, the initial
+                // empty list stays. A null listing throws NullPointerException from
+                // requireNonNull, which this catch does not handle.
+                assetNames = new ArrayList<>(Arrays.asList(Objects.requireNonNull(TriangleFragment.this.activity.getAssets().list("tringle"))));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            StringBuilder builder = AssetNameBuilder.newBuilder("doInBackground: ");
+            AssetNameBuilder.logSize(assetNames, builder, "SIZE");
+            return assetNames;
+        }
+
+        @Override
+        public void onPostExecute(Object o) {
+
+            // This reads the field rather than o. It is called on the main thread once
+            // doInBackground has returned, and lays the names out three per row.
+            GridLayoutManager gridLayoutManager =
+                    new GridLayoutManager(p(), 3);
+            recyclerView.setLayoutManager(gridLayoutManager);
+            ShapeAdapter shapeAdapter =
+                    new ShapeAdapter(p(), assetNames, categoryId);
+            recyclerView.setAdapter(shapeAdapter);
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "Triangle";
+    }
+}

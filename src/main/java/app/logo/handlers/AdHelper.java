@@ -1,0 +1,23 @@
+package app.logo.handlers;
+
+import c.g.k;
+
+import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
+
+public class AdHelper extends k {
+
+    /**
+     * The application argument is not stored by this constructor.
+     */
+    public AdHelper(LogoMakerApplicationClass application) {
+
+    }
+
+    /**
+     * Both arguments are ignored by this override.
+     */
+    @Override
+    public void a(c.g.b_2 first, c.g.b_2 second) {
+
+    }
+}

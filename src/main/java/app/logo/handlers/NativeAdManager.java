@@ -1,0 +1,25 @@
+package app.logo.handlers;
+
+import c.g.S;
+import c.g.W;
+
+import app.dialog.PrefsHelper;
+
+import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
+
+public class NativeAdManager extends W {
+    public final LogoMakerApplicationClass application;
+
+    public NativeAdManager(LogoMakerApplicationClass application) {
+        this.application = application;
+    }
+
+    @Override
+    public void a(S s_1, S s_2) {
+        // A null second argument leaves the saved ProfileId unchanged; otherwise its b value
+        // overwrites it.
+        if (s_2 != null) {
+            PrefsHelper.saveString(application.getApplicationContext(), "ProfileId", s_2.b);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.logo.model;
+
+/**
+ * Empty marker interface.
+ */
+public interface Marker {
+}

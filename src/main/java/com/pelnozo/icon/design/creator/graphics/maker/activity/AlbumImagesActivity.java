@@ -1,0 +1,166 @@
+package com.pelnozo.icon.design.creator.graphics.maker.activity;
+
+import android.app.Activity;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.banner.ads.util.BannerLoader;
+import app.adapter.album.GalleryImagesAdapter;
+import app.dialog.EditorState;
+import app.dialog.GlobalData;
+import app.editor.listeners.AlbumAdListener;
+import app.editor.listeners.BackPressClickListener;
+import app.editor.listeners.BlastAnimationClickListener;
+import app.mobile.ads.api.core.AdListener;
+
+import support.compat.app.BaseActivity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
+import com.pelnozo.icon.design.creator.graphics.maker.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one album's images in a 3-column grid. The static fields hold views of the most recently
+ * created instance.
+ */
+public class AlbumImagesActivity extends BaseActivity {
+    public static Activity activity;
+    public static ImageView moreAppImage;
+    public static ImageView blastImage;
+    public GridLayoutManager layoutManager;
+    public RecyclerView recyclerView;
+    public GalleryImagesAdapter adapter;
+
+    static {
+        Boolean.valueOf(true);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_album_images);
+        activity = this;
+        setRequestedOrientation(1);
+        FirebaseAnalytics.getInstance(this);
+        // All view setup runs only when the activity is ready. Otherwise recyclerView stays null,
+        // and the static icons keep whatever an earlier instance stored in them.
+        if (GlobalData.isActivityReady(activity)) {
+            try {
+                // Missing extras throw here; the catch leaves the title unset, and the grid setup
+                // below still runs.
+                String string = getIntent().getExtras().getString("album_name");
+                Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+                toolbar.setTitleTextColor(-1);
+
+                moreAppImage = (ImageView) toolbar.findViewById(R.id.iv_more_app);
+                blastImage = (ImageView) toolbar.findViewById(R.id.iv_blast);
+
+                ((TextView) toolbar.findViewById(R.id.tv_title)).setText(string);
+                ((ImageView) toolbar.findViewById(R.id.iv_back)).setOnClickListener(new BackPressClickListener(this));
+                setSupportActionBar(toolbar);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            this.recyclerView = (RecyclerView) findViewById(R.id.rcv_album_images);
+
+            // These lookups search the whole content view and overwrite the toolbar lookups, so
+            // the fields are set even if the toolbar block threw.
+            moreAppImage = (ImageView) findViewById(R.id.iv_more_app);
+            blastImage = (ImageView) findViewById(R.id.iv_blast);
+
+            this.layoutManager = new GridLayoutManager(this, 3);
+            this.recyclerView.setLayoutManager(this.layoutManager);
+            ArrayList<String> o = EditorState.albumImages;
+            this.adapter = new GalleryImagesAdapter(this, o);
+            this.recyclerView.setAdapter(this.adapter);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (GlobalData.isAdsEnabled(getApplicationContext())) {
+            // The icon is hidden first, so it becomes visible only if refreshInterstitialAd finds
+            // a loaded ad.
+            BannerLoader.load(this, R.id.fl_banner, BannerLoader.bannerSize);
+            moreAppImage.setVisibility(View.GONE);
+            moreAppImage.setBackgroundResource(R.drawable.animation_list_filling);
+            ((AnimationDrawable) moreAppImage.getBackground()).start();
+            refreshInterstitialAd();
+            moreAppImage.setOnClickListener(new BlastAnimationClickListener(this));
+        }
+    }
+
+    /**
+     * When an ad is ready, only the icon is shown. Otherwise the old ad is detached and dropped,
+     * and a new one is loaded. loadInterstitialAd assigns the static field before it returns, so
+     * the listener below attaches to the new object, after loadAd has already been called on it.
+     */
+    public final void refreshInterstitialAd() {
+
+        if (LogoMakerApplicationClass.interstitialAd.isLoaded()) {
+            Log.e("if", "if");
+            moreAppImage.setVisibility(View.VISIBLE);
+        } else {
+            // Drop the old ad and load a new one
+            LogoMakerApplicationClass.interstitialAd.setAdListener((AdListener) null);
+            LogoMakerApplicationClass.interstitialAd = null;
+
+            LogoMakerApplicationClass.instance.adRequest = null;
+
+            LogoMakerApplicationClass.instance.loadInterstitialAd();
+
+            LogoMakerApplicationClass.interstitialAd.setAdListener(new AlbumAdListener(this));
+        }
+    }
+
+    public static void refreshAd(AlbumImagesActivity context) {
+        context.refreshInterstitialAd();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        setRequestedOrientation(1);
+        // Leaving clears the selected album and image from GlobalData.
+        GlobalData.currentAlbum = null;
+        GlobalData.currentAlbumImage = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        setRequestedOrientation(1);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // 1 is SCREEN_ORIENTATION_PORTRAIT and 0 is LANDSCAPE. Pause and stop restore
+        // EditorState.isPortrait, while the other callbacks force portrait.
+        setRequestedOrientation(EditorState.isPortrait ? 1 : 0);
+    }
+
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+        Log.e("AlbumimagesActivity", "onPostResume: ");
+        setRequestedOrientation(1);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        setRequestedOrientation(EditorState.isPortrait ? 1 : 0);
+    }
+}

@@ -1,0 +1,358 @@
+package com.pelnozo.icon.design.creator.graphics.maker.activity;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.a.a.l;
+import b.a.a.m;
+
+import c.h.a.e_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelnozo.icon.design.creator.graphics.maker.R;
+import app.adapter.album.FontAdapter;
+import app.dialog.EditorState;
+import app.dialog.GlobalData;
+import app.editor.listeners.FontActivityListener;
+import app.editor.listeners.FontColorListener;
+import app.editor.listeners.FontDialogClickListener;
+import com.pelnozo.icon.design.creator.graphics.maker.listeners.FontEditorActionListener;
+import app.editor.listeners.FontPageListener;
+import app.model.NamedItem;
+import app.model.TextStyle;
+import app.sticker.DrawableSticker;
+
+import java.util.ArrayList;
+
+/**
+ * Text entry screen for text stickers. Results go back through static EditorState and
+ * ToolsActivity fields, not an activity result: stickerDrawable, drawableSticker, textStyles,
+ * stickerWidth and stickerHeight.
+ */
+public class FontActivity extends m implements View.OnClickListener {
+    public RecyclerView fontList;
+    public FontAdapter adapter;
+    public ArrayList<NamedItem> fontItems = new ArrayList<>();
+    public Toolbar toolbar;
+    public LinearLayout colorLayout;
+    public EditText textInput;
+    public ImageView closeButton;
+    public ImageView colorButton;
+    public ImageView doneButton;
+    /**
+     * Grid order follows this array, and each name becomes an item title as written.
+     */
+    public String[] fontNames = {
+            "1",
+            "6",
+            "ardina_script",
+            "beyondwonderland",
+            "C",
+            "coventry_garden_nf",
+            "font3",
+            "font6",
+            "font10",
+            "font16",
+            "font20",
+            "g",
+            "h",
+            "h2",
+            "h3",
+            "h6",
+            "h7",
+            "h8",
+            "h15",
+            "h18",
+            "h19",
+            "h20",
+            "m",
+            "o",
+            "saman",
+            "variane",
+            "youmurdererbb",
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When GlobalData.isOnline returns false, no layout is set and no view field is assigned.
+        // The screen stays empty and no click handler is registered.
+        if (GlobalData.isOnline(FontActivity.this)) {
+            setContentView(R.layout.activity_font);
+
+            FirebaseAnalytics.getInstance(this);
+
+            textInput = findViewById(R.id.et_text);
+            toolbar = findViewById(R.id.toolbar_top);
+            colorLayout = findViewById(R.id.ll_font_color);
+            colorButton = findViewById(R.id.iv_color);
+            closeButton = findViewById(R.id.iv_close);
+            doneButton = findViewById(R.id.iv_done);
+            fontList = findViewById(R.id.rv_font);
+
+            // Editing prefills from textStyles at stickerPosition, which must be a valid index
+            // into that list.
+            if (EditorState.editingText) {
+
+
+                textInput.setText(EditorState.textStyles.get(EditorState.stickerPosition).name);
+                textInput.setTextColor(EditorState.textStyles.get(EditorState.stickerPosition).textSize);
+                textInput.setTypeface(EditorState.textStyles.get(EditorState.stickerPosition).typeface);
+                textInput.setShadowLayer(EditorState.textStyles.get(EditorState.stickerPosition).strokeColor, 0, 0, EditorState.textStyles.get(EditorState.stickerPosition).textColor);
+                textInput.setAlpha(EditorState.textStyles.get(EditorState.stickerPosition).letterSpacing);
+                EditText editText = textInput;
+                // Puts the cursor after the prefilled text.
+                editText.setSelection(editText.getText().length());
+                // setLetterSpacing exists only from API 21.
+                if (Build.VERSION.SDK_INT >= 21) {
+                    textInput.setLetterSpacing(EditorState.textStyles.get(EditorState.stickerPosition).lineSpacing);
+                }
+                Log.e("start position", "pos" + EditorState.stickerPosition);
+            }
+
+            // Three fonts per grid row.
+            GridLayoutManager layoutManager = new GridLayoutManager(FontActivity.this, 3);
+            fontList.setLayoutManager(layoutManager);
+            // The grid fills what is left below the toolbar and the color row. For example,
+            // screenHeight 1920, toolbar 168 and color row 144 give 1608.
+            fontList.getLayoutParams().height = EditorState.screenHeight - toolbar.getHeight() - colorLayout.getHeight();
+            textInput.setOnEditorActionListener(new FontEditorActionListener(FontActivity.this));
+            colorButton.setOnClickListener(FontActivity.this);
+            closeButton.setOnClickListener(FontActivity.this);
+            doneButton.setOnClickListener(FontActivity.this);
+
+            // One grid item per entry in fontNames, in array order.
+            for (int i = 0; i < fontNames.length; i++) {
+                NamedItem item = new NamedItem();
+                item.title = fontNames[i];
+                fontItems.add(item);
+            }
+
+            adapter = new FontAdapter(this, fontItems);
+            fontList.setAdapter(adapter);
+            adapter.listener = new FontActivityListener(FontActivity.this);
+        }
+    }
+
+    /**
+     * Three buttons. Color opens a chooser dialog with "ok" and "cancel", close acts as back, and
+     * done renders the text into a sticker.
+     */
+    @Override
+    public void onClick(View view) {
+        if (view == colorButton) {
+            c.h.a.a.c_2 builder = new c.h.a.a.c_2(FontActivity.this);
+            builder.a.a.f = "Choose color";
+            builder.a(e_2.a_2.FLOWER);
+            builder.c_4.setDensity(12);
+            builder.c_4.a(new FontPageListener(FontActivity.this));
+            FontColorListener colorListener = new FontColorListener(FontActivity.this);
+            l.a_2 dialogBuilder = builder.a;
+            c.h.a.a.b_2 positiveListener = new c.h.a.a.b_2(builder, colorListener);
+            AlertController.a_2 positiveParams = dialogBuilder.a;
+            positiveParams.i = "ok";
+            positiveParams.k = positiveListener;
+            FontDialogClickListener cancelListener = new FontDialogClickListener(FontActivity.this);
+            AlertController.a_2 negativeParams = builder.a.a;
+            negativeParams.l = "cancel";
+            negativeParams.n = cancelListener;
+            builder.a().show();
+        } else if (view == closeButton) {
+            onBackPressed();
+        } else if (view == doneButton) {
+            // Text that is blank after trim gets a toast and nothing is saved.
+            String str = textInput.getText().toString().trim();
+
+            BitmapDrawable bitmapDrawable;
+            if (str.isEmpty()) {
+                Toast.makeText(this, "Please Enter Text", Toast.LENGTH_SHORT).show();
+            } else if (EditorState.editingText) {
+                Log.e("edit", "onClick edit" + EditorState.editingText);
+                Log.d("drawable_sticker ", "drawable_sticker_size is00000000000000000000" + ToolsActivity.stickers.size());
+                Log.e("Tag", " Share.STICKER_POSITION ------- > " + EditorState.stickerPosition);
+
+                String text = textInput.getText().toString();
+                Bitmap bitmap = null;
+                if (Build.VERSION.SDK_INT >= 21) {
+                    bitmap = createTextBitmap(getApplicationContext(), textInput.getText().toString(), textInput.getCurrentTextColor(), textInput.getTypeface(), textInput.getShadowRadius(), textInput.getShadowColor(), textInput.getAlpha(), EditorState.textStyles.get(EditorState.stickerPosition).alignment, textInput.getLetterSpacing());
+                }
+                bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
+                // The sticker size is published from the rendered bitmap, so it matches the
+                // drawable set next.
+                ToolsActivity.stickerHeight = bitmap.getHeight();
+                ToolsActivity.stickerWidth = bitmap.getWidth();
+                EditorState.stickerDrawable = bitmapDrawable;
+                if (!text.equals("")) {
+                    EditorState.textCreated = false;
+                    EditorState.editingText = true;
+                    textInput.getText().toString();
+                }
+                DrawableSticker drawableSticker = new DrawableSticker(bitmapDrawable);
+                // A stickerColor of 0 counts as unset and becomes colorPrimary, so a fully
+                // transparent color 0 is never kept.
+                if (EditorState.stickerColor == 0) {
+                    EditorState.stickerColor = getResources().getColor(R.color.colorPrimary);
+                }
+                EditorState.drawableSticker = drawableSticker;
+
+                // From API 21 the letter spacing comes from the input. Below that, the stored
+                // lineSpacing is kept.
+                TextStyle textStyle = Build.VERSION.SDK_INT >= 21 ? new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), Integer.valueOf(textInput.getCurrentTextColor()), EditorState.textStyles.get(EditorState.stickerPosition).strokeColor, Integer.valueOf(textInput.getShadowColor()), textInput.getAlpha(), EditorState.textStyles.get(EditorState.stickerPosition).alignment, textInput.getLetterSpacing()) : new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), Integer.valueOf(textInput.getCurrentTextColor()), EditorState.textStyles.get(EditorState.stickerPosition).strokeColor, Integer.valueOf(textInput.getShadowColor()), textInput.getAlpha(), EditorState.textStyles.get(EditorState.stickerPosition).alignment, EditorState.textStyles.get(EditorState.stickerPosition).lineSpacing);
+                // Editing replaces the entry in place, so textStyles keeps its size and order.
+                EditorState.textStyles.set(EditorState.stickerPosition, textStyle);
+
+                finish();
+            } else {
+                String text = textInput.getText().toString();
+                if (text.trim().length() != 0) {
+                    Bitmap createTextBitmap = createTextBitmap(FontActivity.this, text, textInput.getCurrentTextColor(), textInput.getTypeface(), 0.0f, 0, 1.0f, 0, 0.0f);
+
+                    bitmapDrawable = new BitmapDrawable(createTextBitmap);
+                    EditorState.stickerDrawable = bitmapDrawable;
+                    if (text.trim().length() != 0) {
+                        EditorState.textCreated = true;
+                        EditorState.editingText = false;
+                        finish();
+                    }
+                    DrawableSticker drawableSticker2 = new DrawableSticker(bitmapDrawable);
+                    if (EditorState.stickerColor == 0) {
+                        EditorState.stickerColor = getResources().getColor(R.color.colorPrimary);
+                    }
+                    EditorState.drawableSticker = drawableSticker2;
+
+                    TextStyle textStyle2 = new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), Integer.valueOf(textInput.getCurrentTextColor()), 0, 0, 1.0f, 0, 0);
+                    // add appends, so the new style sits at index size() - 1, not necessarily at
+                    // stickerPosition.
+                    EditorState.textStyles.add(textStyle2);
+                    // The indexed reads cover positions 0 to 15. With fewer styles they throw, and
+                    // the catch ends the block before the input is refreshed.
+                    try {
+                        Log.e("Share.FONT_TEXT2", "----> " + EditorState.textStyles.size());
+                        Log.e("Share.FONT_TEXT2 d_s", "----> " + ToolsActivity.stickers.size());
+                        if (!EditorState.textStyles.get(EditorState.stickerPosition).equals("")) {
+                            Log.e("TAG", "Share.FONT_TEXT" + EditorState.textStyles);
+                            Log.e("TAG", "Share.FONT_TEXT 0 " + EditorState.textStyles.get(0).name);
+                            Log.e("TAG", "Share.FONT_TEXT 1 " + EditorState.textStyles.get(1).name);
+                            Log.e("TAG", "Share.FONT_TEXT 2 " + EditorState.textStyles.get(2).name);
+                            Log.e("TAG", "Share.FONT_TEXT 3 " + EditorState.textStyles.get(3).name);
+                            Log.e("TAG", "Share.FONT_TEXT 4 " + EditorState.textStyles.get(4).name);
+                            Log.e("TAG", "Share.FONT_TEXT 5 " + EditorState.textStyles.get(5).name);
+                            Log.e("TAG", "Share.FONT_TEXT 6 " + EditorState.textStyles.get(6).name);
+                            Log.e("TAG", "Share.FONT_TEXT 7 " + EditorState.textStyles.get(7).name);
+                            Log.e("TAG", "Share.FONT_TEXT 8 " + EditorState.textStyles.get(8).name);
+                            Log.e("TAG", "Share.FONT_TEXT 9 " + EditorState.textStyles.get(9).name);
+                            Log.e("TAG", "Share.FONT_TEXT 10 " + EditorState.textStyles.get(10).name);
+                            Log.e("TAG", "Share.FONT_TEXT 11 " + EditorState.textStyles.get(11).name);
+                            Log.e("TAG", "Share.FONT_TEXT 12 " + EditorState.textStyles.get(12).name);
+                            Log.e("TAG", "Share.FONT_TEXT 13 " + EditorState.textStyles.get(13).name);
+                            Log.e("TAG", "Share.FONT_TEXT 14 " + EditorState.textStyles.get(14).name);
+                            Log.e("TAG", "Share.FONT_TEXT 15 " + EditorState.textStyles.get(15).name);
+                            textInput.setText(EditorState.textStyles.get(EditorState.stickerPosition).name);
+                            textInput.setTextColor(EditorState.textStyles.get(EditorState.stickerPosition).textSize);
+                            textInput.setTypeface(EditorState.textStyles.get(EditorState.stickerPosition).typeface);
+                            int length = EditorState.textStyles.get(EditorState.stickerPosition).name.length();
+                            textInput.setSelection(length);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    Toast.makeText(FontActivity.this, "Please enter some text", Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    }
+    /**
+     * Back clears both text flags, so the editor sees neither a new nor an edited text.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        EditorState.editingText = false;
+        EditorState.textCreated = false;
+        finish();
+    }
+
+    // Renders the text through the row_bitmap layout into a bitmap.
+    public static Bitmap createTextBitmap(Context context, String str, int i, Typeface typeface, float f, int i2, float f2, int i3, float f3) {
+        // Argument order: i text color, f shadow radius, i2 shadow color, f2 alpha, i3 gravity, f3
+        // letter spacing (applied from API 21 only).
+        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_bitmap, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.tv_custom_text1);
+        // Text under 60 characters is set whole. From 60 characters the first pass sets the first
+        // 60. With a step of 1000, more passes run only past 1000 characters, so a 75-character
+        // string is set as its first 60.
+        for (int i4 = 0; i4 < str.length(); i4 += 1000) {
+            if (str.length() >= 60) {
+                if (i4 <= str.length() - 40) {
+                    if (i4 == 0) {
+                        textView.setText(str.substring(0, 60));
+                    } else {
+                        textView.append("\n");
+                        textView.append(str.substring(i4, i4 + 60));
+                    }
+                } else {
+                    textView.append("\n");
+                    textView.append(str.substring(i4, str.length()));
+                }
+            } else {
+                textView.setText(str);
+            }
+        }
+        textView.setTextColor(i);
+        textView.setTypeface(typeface);
+        textView.setShadowLayer(f, 0.0f, 0.0f, i2);
+        textView.setAlpha(f2);
+        textView.setGravity(i3);
+        if (Build.VERSION.SDK_INT >= 21) {
+            textView.setLetterSpacing(f3);
+        }
+        // Text without a newline is forced onto one line. Otherwise at most 5 lines are shown.
+        if (!str.contains("\n")) {
+            textView.setSingleLine(true);
+        }
+        textView.setMaxLines(5);
+        inflate.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        // Mode 0 is MeasureSpec.UNSPECIFIED, so the view takes its natural wrap-content size and
+        // the bitmap matches it. Bitmap.createBitmap throws IllegalArgumentException if either
+        // measured size is 0.
+        inflate.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());
+        Bitmap createBitmap = Bitmap.createBitmap(inflate.getMeasuredWidth(), inflate.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        inflate.draw(new Canvas(createBitmap));
+        return createBitmap;
+    }
+
+    public static String[] getFontNames(FontActivity activity) {
+        return activity.fontNames;
+    }
+
+    public static EditText getTextInput(FontActivity activity) {
+        return activity.textInput;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        GlobalData.isOnline(FontActivity.this);
+    }
+
+}
