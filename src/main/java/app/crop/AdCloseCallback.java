@@ -1,17 +1,18 @@
 package app.crop;
 
+import app.mobile.ads.api.core.AdListener;
 import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
 
-public class AdCloseCallback extends c.i.b.a.a.b_2 {
+public class AdCloseCallback extends AdListener {
     public final FavouriteFragment fragment;
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     public AdCloseCallback(FavouriteFragment favouriteFragment) {
@@ -23,8 +24,8 @@ public class AdCloseCallback extends c.i.b.a.a.b_2 {
      * drops the request, loads a fresh ad and opens full screen.
      */
     @Override
-    public void a() {
-        LogoMakerApplicationClass.interstitialAd.a((c.i.b.a.a.b_2) null);
+    public void onAdClosed() {
+        LogoMakerApplicationClass.interstitialAd.setAdListener((AdListener) null);
         LogoMakerApplicationClass.interstitialAd = null;
         LogoMakerApplicationClass.instance.adRequest = null;
         LogoMakerApplicationClass.instance.loadInterstitialAd();

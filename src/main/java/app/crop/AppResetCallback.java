@@ -1,23 +1,24 @@
 package app.crop;
 
+import app.mobile.ads.api.core.AdListener;
 import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
 
-public class AppResetCallback extends c.i.b.a.a.b_2 {
+public class AppResetCallback extends AdListener {
 
-    public final ImagePickerFragment fragment;
+    public final AllPhotosFragment fragment;
 
 
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(int i_2) {
+    public void onAdFailedToLoad(int i_2) {
     }
 
-    public AppResetCallback(ImagePickerFragment imagePickerFragment) {
-        this.fragment = imagePickerFragment;
+    public AppResetCallback(AllPhotosFragment allPhotosFragment) {
+        this.fragment = allPhotosFragment;
     }
 
     /**
@@ -25,12 +26,12 @@ public class AppResetCallback extends c.i.b.a.a.b_2 {
      * interstitialAd must be non-null on entry.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         LogoMakerApplicationClass app = LogoMakerApplicationClass.instance;
-        LogoMakerApplicationClass.interstitialAd.a((c.i.b.a.a.b_2) null);
+        LogoMakerApplicationClass.interstitialAd.setAdListener((AdListener) null);
         LogoMakerApplicationClass.interstitialAd = null;
         app.adRequest = null;
         app.loadInterstitialAd();
-        ImagePickerFragment.clearSelection(fragment);
+        AllPhotosFragment.clearSelection(fragment);
     }
 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public class CancelClickListener implements DialogInterface.OnClickListener {
 
-    public CancelClickListener(ImagePickerFragment imagePickerFragment) {
+    public CancelClickListener(AllPhotosFragment allPhotosFragment) {
     }
 
     @Override

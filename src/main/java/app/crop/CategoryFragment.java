@@ -11,33 +11,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.album.CategoryAdapter;
 import app.dialog.GlobalData;
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 /**
  * Shows a CategoryAdapter keyed by the "id" string read from i_3, in layout fragment_one.
  */
-public class CategoryFragment extends h {
+public class CategoryFragment extends Fragment {
     public RecyclerView recyclerView;
     public String id;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_one, viewGroup, false);
-        this.id = this.i_3.getString("id");
+        this.id = getArguments().getString("id");
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.ll_main);
         // Span count 1 makes the grid a single vertical column.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(m(), 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         // The adapter gets this.id and the application context, and is rebuilt on every inflation.
-        this.recyclerView.setAdapter(new CategoryAdapter(m().getApplicationContext(), this.id));
+        this.recyclerView.setAdapter(new CategoryAdapter(getActivity().getApplicationContext(), this.id));
         return inflate;
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Logs GlobalData.selectedId, not this.id.
         Log.e("id", "id" + GlobalData.selectedId);
 

@@ -21,7 +21,7 @@ public class CropCallback implements b_2 {
         Log.e("TAG", "mCropCallback:==>" + bitmap);
         Log.e("mCropCallback", "mCropCallback");
         fragment.hideProgressDialog();
-        ((CropImageActivity1) fragment.m()).startResultActivity(bitmap);
+        ((CropImageActivity1) fragment.getActivity()).startResultActivity(bitmap);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.crop;
 
+import androidx.fragment.app.Fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -13,11 +14,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import b.j.a.D;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dialog.EditorState;
 import app.dialog.GlobalData;
-import app.util.AssetNameBuilder;
+import app.util.log.text.AssetNameBuilder;
 
 import com.isseiaoki.simplecropview.CropImageView;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
@@ -32,7 +34,7 @@ import java.util.List;
  * Shows one image in a CropImageView, taken from the gallery path, the camera URI or the sticker
  * bitmap, and saves the crop to the cache directory.
  */
-public class CropFragment extends b.j.a.h {
+public class CropFragment extends Fragment {
 
 
     public LinearLayout bottomBar;
@@ -50,14 +52,14 @@ public class CropFragment extends b.j.a.h {
     public Button showCircleButton;
     public String logTag = "MainFragment";
     public final View.OnClickListener clickListener = new CropModeClickListener(this);
-    public final c.k.a.b.c_2 cropCallback = new RefreshCallback(this);
-    public final c.k.a.b.b_2 cropSuccessListener = new CropCallback(this);
-    public final c.k.a.b.d_2 cropFailureListener = new SaveCallback(this);
+    public final app.animation.api.c_2 cropCallback = new RefreshCallback(this);
+    public final app.animation.api.b_2 cropSuccessListener = new CropCallback(this);
+    public final app.animation.api.d_2 cropFailureListener = new SaveCallback(this);
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        E = true;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setRetainInstance(true);
         Log.e("MainFragment", "onCreate");
         // Later loads read GlobalData.cameraImageUri, so it is copied from ToolsActivity here,
         // before any view exists.
@@ -72,38 +74,38 @@ public class CropFragment extends b.j.a.h {
     }
 
     @Override
-    public void H() {
-        I = true;
+    public void onPause() {
+        super.onPause();
         // Clearing the drawable leaves getImageBitmap() null, which makes I() reload the image on
         // its next call.
         cropImageView.setImageDrawable(null);
     }
 
     @Override
-    public void I() {
-        I = true;
+    public void onResume() {
+        super.onResume();
         // A reload happens only when nothing is shown. The gallery path is tried first, then the
         // sticker, then the camera URI. An empty string counts as no source.
         if (cropImageView.getImageBitmap() == null) {
             Log.e("TAG", "image uri1111:==>" + GlobalData.galleryImagePath);
             if (GlobalData.galleryImagePath != null && !GlobalData.galleryImagePath.equals("") && !EditorState.cropSticker) {
                 Log.e(logTag, "onResume: gallery");
-                c.c.a.c_2 request = c.c.a.l.a(m()).a(GlobalData.galleryImagePath).f();
-                request.a(c.c.a.d.b.b_2.NONE);
-                request.a(true);
-                request.a(new PlainBitmapTarget(this));
-            } else if (GlobalData.cameraImageUri == null && GlobalData.galleryImagePath == null && EditorState.cropSticker && EditorState.stickerSource != null) {
+                com.bumptech.glide.BitmapTypeRequest request = com.bumptech.glide.Glide.with(getActivity()).load(GlobalData.galleryImagePath).asBitmap();
+                request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+                request.skipMemoryCache(true);
+                request.into(new PlainBitmapTarget(this));
+            } else if (GlobalData.cameraImageUri == null && GlobalData.galleryImagePath == null && EditorState.cropSticker && EditorState.cropSourceDrawable != null) {
                 Log.e(logTag, "onResume: cropsticker");
                 cropImageView.setImageBitmap(EditorState.stickerBitmap);
             } else if (GlobalData.cameraImageUri != null && !GlobalData.cameraImageUri.equals("") && !EditorState.cropSticker) {
                 Log.e(logTag, "onResume: camera");
-                c.c.a.c_2 request = c.c.a.l.a(m()).a(GlobalData.cameraImageUri).f();
-                request.a(c.c.a.d.b.b_2.NONE);
-                request.a(true);
-                request.a(new SimpleBitmapTarget(this));
+                com.bumptech.glide.BitmapTypeRequest request = com.bumptech.glide.Glide.with(getActivity()).load(GlobalData.cameraImageUri).asBitmap();
+                request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+                request.skipMemoryCache(true);
+                request.into(new SimpleBitmapTarget(this));
             }
         } else {
-            GlobalData.isReady(m()).booleanValue();
+            GlobalData.isStorageReady(getActivity());
         }
 
     }
@@ -116,40 +118,40 @@ public class CropFragment extends b.j.a.h {
 
         // Every crop writes to the same "cropped" file in the cache directory, so the previous
         // result is overwritten.
-        Uri saveUri = Uri.fromFile(new File(m().getCacheDir(), "cropped"));
+        Uri saveUri = Uri.fromFile(new File(getActivity().getCacheDir(), "cropped"));
         cropImageView.a(saveUri, cropSuccessListener, cropFailureListener);
     }
 
     public void hideProgressDialog() {
-        if (!A()) {
+        if (!isAdded()) {
             return;
         }
-        final b.j.a.o fm = this.t;
+        final FragmentManager fm = getFragmentManager();
         if (fm == null) {
             return;
         }
         // The lookup uses the tag that showProgressDialog adds. When no dialog is found, nothing
         // is removed.
-        final ProgressDialogFragment progressDialogFragment = (ProgressDialogFragment) fm.a("ProgressDialog");
+        final ProgressDialogFragment progressDialogFragment = (ProgressDialogFragment) fm.findFragmentByTag("ProgressDialog");
         if (progressDialogFragment != null) {
-            final D transaction = this.t.a();
-            transaction.c(progressDialogFragment);
-            transaction.b();
+            final FragmentTransaction transaction = fm.beginTransaction();
+            transaction.remove(progressDialogFragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 
     public void showProgressDialog() {
         ProgressDialogFragment progressDialog = new ProgressDialogFragment();
-        progressDialog.f(new Bundle());
-        b.j.a.a_2 ft = (b.j.a.a_2) t.a();
+        progressDialog.setArguments(new Bundle());
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
         // The "ProgressDialog" tag must match the lookup in hideProgressDialog, or the dialog is
         // never removed.
-        ft.a(0, progressDialog, "ProgressDialog", 1);
-        ft.b();
+        ft.add(progressDialog, "ProgressDialog");
+        ft.commitAllowingStateLoss();
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         bottomBar = view.findViewById(R.id.ll_bottom_bar);
         cropImageView = (CropImageView) view.findViewById(R.id.cropImageView);
 
@@ -181,7 +183,7 @@ public class CropFragment extends b.j.a.h {
 
         // When the host intent has an "activity" extra, the mode buttons are hidden and the crop
         // stays fixed at 3:4.
-        if (((CropImageActivity1) m()).getIntent().hasExtra("activity")) {
+        if (((CropImageActivity1) getActivity()).getIntent().hasExtra("activity")) {
             bottomBar.setVisibility(View.GONE);
             cropImageView.setCropMode(CropImageView.a_2.RATIO_3_4);
         }
@@ -191,11 +193,11 @@ public class CropFragment extends b.j.a.h {
         if (cropImageView.getImageBitmap() == null && !GlobalData.pendingLoad && !EditorState.cropSticker) {
 
             Log.e("TAG", "image string:==>" + GlobalData.galleryImagePath);
-            c.c.a.c_2 request = c.c.a.l.a(m()).a(GlobalData.galleryImagePath).f();
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.b_5(300, 300);
-            request.a(new LoggingBitmapTarget(this));
+            com.bumptech.glide.BitmapTypeRequest request = com.bumptech.glide.Glide.with(getActivity()).load(GlobalData.galleryImagePath).asBitmap();
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.override(300, 300);
+            request.into(new LoggingBitmapTarget(this));
         } else if (cropImageView.getImageBitmap() != null || !GlobalData.pendingLoad || EditorState.cropSticker) {
             // stickerBitmap is dereferenced without a check, so it must be set whenever
             // cropSticker is true and pendingLoad is false.
@@ -210,23 +212,23 @@ public class CropFragment extends b.j.a.h {
 
         } else {
             Log.e("TAG", "image uri1111:==>" + GlobalData.cameraImageUri);
-            c.c.a.c_2 request = c.c.a.l.a(m()).a(GlobalData.cameraImageUri).f();
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.b_5(300, 300);
-            request.a(new ReadyBitmapTarget(this));
+            com.bumptech.glide.BitmapTypeRequest request = com.bumptech.glide.Glide.with(getActivity()).load(GlobalData.cameraImageUri).asBitmap();
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.override(300, 300);
+            request.into(new ReadyBitmapTarget(this));
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null root and attachToRoot false, the root's layout params are ignored. The
         // fragment attaches the returned view itself.
         return inflater.inflate(R.layout.fragment_main, null, false);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent result) {
+    public void onActivityResult(int requestCode, int resultCode, Intent result) {
         // Only RESULT_OK is handled. For 10011 the intent's data URI goes straight to the view,
         // while 10012 converts the result first.
         if (requestCode == 10011 && resultCode == Activity.RESULT_OK) {
@@ -238,7 +240,7 @@ public class CropFragment extends b.j.a.h {
             if (!EditorState.cropSticker) {
                 showProgressDialog();
             }
-            Uri resultUri = c.k.a.c.b_2.a(p(), result);
+            Uri resultUri = c.k.a.c.b_2.a(getContext(), result);
             cropImageView.a(resultUri, cropCallback);
         }
     }
@@ -250,9 +252,9 @@ public class CropFragment extends b.j.a.h {
 
         // Each call re-checks all three permissions, so the list always reflects the current grant
         // state.
-        int WriteStoragePermission = b.g.b.a_2.a(fragment.m(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int ReadStoragePermission = b.g.b.a_2.a(fragment.m(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int CameraPermission = b.g.b.a_2.a(fragment.m(), Manifest.permission.CAMERA);
+        int WriteStoragePermission = androidx.core.content.ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int ReadStoragePermission = androidx.core.content.ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int CameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.CAMERA);
 
         // permissionType is never reset here, so a value from an earlier call survives even when
         // everything is now granted.

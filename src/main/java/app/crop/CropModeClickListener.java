@@ -9,8 +9,8 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.CropImageActivity
 
 import app.dialog.CropState;
 import app.dialog.GlobalData;
-import b.g.a.b_2;
-import shared.util.AssetNameBuilder;
+import androidx.core.app.ActivityCompat;
+import app.util.log.text.AssetNameBuilder;
 
 /**
  * A single handler for every crop control. Ratio buttons reset all tints, highlight themselves and
@@ -28,61 +28,61 @@ public class CropModeClickListener implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.button16_9:
                 // All tints are reset first, so only the pressed button stays highlighted.
-                CropFragment.tintButtons(fragment);
-                AssetNameBuilder.applyColor(fragment, R.color.darkselection, fragment.ratio16x9Button);
+                CropFragment.resetButtonColors(fragment);
+                AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.ratio16x9Button);
                 CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.RATIO_16_9);
                 return;
             case R.id.button1_1:
-                CropFragment.tintButtons(fragment);
-                AssetNameBuilder.applyColor(fragment, R.color.darkselection, fragment.ratio1x1Button);
+                CropFragment.resetButtonColors(fragment);
+                AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.ratio1x1Button);
                 CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.SQUARE);
                 return;
             case R.id.button3_4:
-                CropFragment.tintButtons(fragment);
-                AssetNameBuilder.applyColor(fragment, R.color.darkselection, fragment.ratio3x4Button);
+                CropFragment.resetButtonColors(fragment);
+                AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.ratio3x4Button);
                 CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.RATIO_3_4);
                 return;
             case R.id.button4_3:
-                CropFragment.tintButtons(fragment);
-                AssetNameBuilder.applyColor(fragment, R.color.darkselection, fragment.ratio4x3Button);
+                CropFragment.resetButtonColors(fragment);
+                AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.ratio4x3Button);
                 CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.RATIO_4_3);
                 return;
             case R.id.button9_16:
-                CropFragment.tintButtons(fragment);
-                AssetNameBuilder.applyColor(fragment, R.color.darkselection, fragment.ratio9x16Button);
+                CropFragment.resetButtonColors(fragment);
+                AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.ratio9x16Button);
                 CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.RATIO_9_16);
                 return;
             case R.id.buttonCircle:
-                CropFragment.tintButtons(fragment);
-                AssetNameBuilder.applyColor(fragment, R.color.darkselection, fragment.circleButton);
+                CropFragment.resetButtonColors(fragment);
+                AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.circleButton);
                 CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.CIRCLE);
                 return;
             case R.id.buttonCustom:
-                CropFragment.tintButtons(fragment);
-                AssetNameBuilder.applyColor(fragment, R.color.darkselection, fragment.customButton);
+                CropFragment.resetButtonColors(fragment);
+                AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.customButton);
                 // Custom passes 7 and 5 to b rather than a named crop mode.
                 CropFragment.getCropImageView(fragment).b(7, 5);
                 return;
             case R.id.buttonDone:
-                // Crops only when checkPermissions passes. Otherwise getPermissions is copied into
-                // an array and passed to b_2.a with code 23.
+                // Crops only when checkPermissions passes. Otherwise getPendingPermissions is copied into
+                // an array and passed to ActivityCompat.requestPermissions with code 23.
                 if (CropFragment.checkPermissions(fragment)) {
                     fragment.startCrop();
                 } else {
-                    b_2.a(fragment.m(), (String[]) CropFragment.getPermissions(fragment).toArray(new String[CropFragment.getPermissions(fragment).size()]), 23);
+                    ActivityCompat.requestPermissions(fragment.getActivity(), (String[]) CropFragment.getPendingPermissions(fragment).toArray(new String[CropFragment.getPendingPermissions(fragment).size()]), 23);
                 }
                 // Runs after both branches, so the queue is emptied whether or not the crop
                 // started.
                 CropState.cropQueue.clear();
                 return;
             case R.id.buttonFitImage:
-                CropFragment.tintButtons(fragment);
-                AssetNameBuilder.applyColor(fragment, R.color.darkselection, fragment.fitImageButton);
+                CropFragment.resetButtonColors(fragment);
+                AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.fitImageButton);
                 CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.FIT_IMAGE);
                 return;
             case R.id.buttonFree:
-                CropFragment.tintButtons(fragment);
-                AssetNameBuilder.applyColor(fragment, R.color.darkselection, fragment.freeButton);
+                CropFragment.resetButtonColors(fragment);
+                AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.freeButton);
                 CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.FREE);
                 return;
             case R.id.buttonRotateLeft:
@@ -93,8 +93,8 @@ public class CropModeClickListener implements View.OnClickListener {
                 CropFragment.getCropImageView(fragment).a(CropImageView.b_2.ROTATE_90D);
                 return;
             case R.id.buttonShowCircleButCropAsSquare:
-                CropFragment.tintButtons(fragment);
-                AssetNameBuilder.applyColor(fragment, R.color.darkselection, fragment.showCircleButton);
+                CropFragment.resetButtonColors(fragment);
+                AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.showCircleButton);
                 CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.CIRCLE_SQUARE);
                 return;
             case R.id.tv_back:
@@ -104,14 +104,14 @@ public class CropModeClickListener implements View.OnClickListener {
                 CropState.isEditing = false;
                 GlobalData.isCropShown = false;
                 GlobalData.pendingUri = null;
-                GlobalData.pendingBitmap = null;
-                // The activity finishes whatever fromCamera holds. fragment.m() must be a
+                GlobalData.selectedBitmap = null;
+                // The activity finishes whatever fromCamera holds. fragment.getActivity() must be a
                 // CropImageActivity1, or the cast throws ClassCastException.
                 if (GlobalData.fromCamera != false) {
-                    ((CropImageActivity1) fragment.m()).finish();
+                    ((CropImageActivity1) fragment.getActivity()).finish();
                     return;
                 } else {
-                    ((CropImageActivity1) fragment.m()).finish();
+                    ((CropImageActivity1) fragment.getActivity()).finish();
                     return;
                 }
             default:

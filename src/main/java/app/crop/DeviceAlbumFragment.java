@@ -17,7 +17,7 @@ import app.adapter.album.PhotoAlbumAdapter;
 import app.model.FontFamily;
 import app.model.FontVariant;
 
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
@@ -29,7 +29,7 @@ import java.util.Vector;
  * Groups external-storage images into albums by bucket name and shows them in a two-column grid,
  * or a placeholder when there are none.
  */
-public class DeviceAlbumFragment extends h {
+public class DeviceAlbumFragment extends Fragment {
     public PhotoAlbumAdapter adapter;
     /**
      * albums and albumsName stay in step: each album's name is added to albumsName right after the
@@ -43,14 +43,14 @@ public class DeviceAlbumFragment extends h {
     public GridLayoutManager recyclerViewLayoutManager;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_photo, container, false);
 
         rcv_album = view.findViewById(R.id.rcv_album);
         iv_no_photo = view.findViewById(R.id.iv_no_photo);
-        this.recyclerViewLayoutManager = new GridLayoutManager(m(), 2);
+        this.recyclerViewLayoutManager = new GridLayoutManager(getActivity(), 2);
         this.rcv_album.setLayoutManager(this.recyclerViewLayoutManager);
-        this.adapter = new PhotoAlbumAdapter(m(), this.albums);
+        this.adapter = new PhotoAlbumAdapter(getActivity(), this.albums);
         this.rcv_album.setAdapter(this.adapter);
 
 
@@ -58,7 +58,7 @@ public class DeviceAlbumFragment extends h {
             String[] projection = new String[]{"bucket_display_name", "_data", "_id"};
             Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             // The selection closes the WHERE clause early to group rows by the first two projected columns
-            Cursor query = m().getContentResolver()
+            Cursor query = getActivity().getContentResolver()
                     .query(images, projection, "1) GROUP BY 1,(2", null, "date_modified DESC");
 
             // A null cursor and a cursor with zero rows both count as no photos.
@@ -124,7 +124,7 @@ public class DeviceAlbumFragment extends h {
                             }
                         }
 
-                        this.adapter.refresh();
+                        this.adapter.notifyDataSetChanged();
                     }
                     while (query.moveToNext());
                 }
@@ -142,7 +142,7 @@ public class DeviceAlbumFragment extends h {
     public static DeviceAlbumFragment newInstance() {
         Bundle args = new Bundle();
         DeviceAlbumFragment fragment = new DeviceAlbumFragment();
-        fragment.f(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

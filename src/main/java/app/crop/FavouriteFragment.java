@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.album.ImageGridAdapter;
 import app.dialog.GlobalData;
 import app.favourite.db.FavouriteStore;
-import b.a.a.l.a_2;
-import b.j.a.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Shows favourite image files from FavouriteStore in a three-column grid, with a delete-all button
  * on the host screen.
  */
-public class FavouriteFragment extends h implements View.OnClickListener {
+public class FavouriteFragment extends Fragment implements View.OnClickListener {
 
 
     /**
@@ -58,11 +58,11 @@ public class FavouriteFragment extends h implements View.OnClickListener {
      * store, and the rest are shown in reverse row order.
      */
     @Override
-    public void I() {
-        this.I = true;
-        GlobalData.fromScreen = "FavouriteFragment";
+    public void onResume() {
+        super.onResume();
+        GlobalData.fromFragment = "FavouriteFragment";
         // When storage is not ready, nothing here runs, and the grid keeps its previous adapter.
-        if (GlobalData.isStorageReady(m())) {
+        if (GlobalData.isStorageReady(getActivity())) {
             if (!LogoMakerApplicationClass.instance.isInterstitialAdLoaded()) {
                 LogoMakerApplicationClass.instance.loadInterstitialAd();
             }
@@ -115,7 +115,7 @@ public class FavouriteFragment extends h implements View.OnClickListener {
             // favouriteImages gets the same list and order as the grid, so one index addresses
             // both.
             GlobalData.favouriteImages.addAll(this.photos);
-            this.adapter = new ImageGridAdapter(m(), this.photos, new FavouriteItemListener(this));
+            this.adapter = new ImageGridAdapter(getActivity(), this.photos, new FavouriteItemListener(this));
             recyclerView.setAdapter(this.adapter);
         }
     }
@@ -127,8 +127,8 @@ public class FavouriteFragment extends h implements View.OnClickListener {
     public final void openPhotoWithAd() {
         Log.e("TAG", "normal click");
         // showInterstitialAd is only called when isAdAllowed returns true.
-        if (GlobalData.isAdAllowed(p()) && LogoMakerApplicationClass.instance.showInterstitialAd()) {
-            LogoMakerApplicationClass.interstitialAd.a(new AdCloseCallback(this));
+        if (GlobalData.isAdsEnabled(getContext()) && LogoMakerApplicationClass.instance.showInterstitialAd()) {
+            LogoMakerApplicationClass.interstitialAd.setAdListener(new AdCloseCallback(this));
         } else {
             openFullScreen();
         }
@@ -139,15 +139,13 @@ public class FavouriteFragment extends h implements View.OnClickListener {
         // Only the delete-all icon is handled, and it asks for confirmation before deleting
         // anything.
         if (view.getId() == R.id.iv_all_delete) {
-            a_2 builder = new a_2(m(), R.style.MyAlertDialog);
-            builder.a.h = "Are you sure want to delete all Favourite photos ?";
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialog);
+            builder.setMessage("Are you sure want to delete all Favourite photos ?");
             DeleteAllListener deleteAllListener = new DeleteAllListener(this);
-            builder.a.i = "Yes";
-            builder.a.k = deleteAllListener;
+            builder.setPositiveButton("Yes", deleteAllListener);
             CancelDialogListener cancelDialogListener = new CancelDialogListener(this);
-            builder.a.l = "No";
-            builder.a.n = cancelDialogListener;
-            builder.c();
+            builder.setNegativeButton("No", cancelDialogListener);
+            builder.show();
         }
     }
 
@@ -157,7 +155,7 @@ public class FavouriteFragment extends h implements View.OnClickListener {
     public static FavouriteFragment newInstance() {
         Bundle bundle = new Bundle();
         FavouriteFragment favouriteFragment = new FavouriteFragment();
-        favouriteFragment.f(bundle);
+        favouriteFragment.setArguments(bundle);
         return favouriteFragment;
     }
 
@@ -182,38 +180,38 @@ public class FavouriteFragment extends h implements View.OnClickListener {
 
 
     /**
-     * GlobalData.fromScreen and selectedPosition are set before the activity starts. The host's
+     * GlobalData.fromFragment and selectedPosition are set before the activity starts. The host's
      * "from" extra is passed on.
      */
     public final void openFullScreen() {
-        Intent intent = new Intent(m(), FullScreenImageActivity.class);
-        intent.putExtra("from", m().getIntent().getStringExtra("from"));
-        GlobalData.fromScreen = "FavouriteFragment";
+        Intent intent = new Intent(getActivity(), FullScreenImageActivity.class);
+        intent.putExtra("from", getActivity().getIntent().getStringExtra("from"));
+        GlobalData.fromFragment = "FavouriteFragment";
         GlobalData.selectedPosition = this.position;
-        m().startActivity(intent);
-        m().overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        getActivity().startActivity(intent);
+        getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         System.gc();
         Runtime.getRuntime().gc();
         View inflate = layoutInflater.inflate(R.layout.fragment_favourite, viewGroup, false);
         // If storage is not ready, no field is set, including favouriteDatabase. I() only reads it
         // under the same check.
-        if (GlobalData.isStorageReady(m())) {
-            this.favouriteDatabase = new FavouriteStore(m());
+        if (GlobalData.isStorageReady(getActivity())) {
+            this.favouriteDatabase = new FavouriteStore(getActivity());
             recyclerView = (RecyclerView) inflate.findViewById(R.id.rcv_images);
-            this.layoutManager = new GridLayoutManager(m(), 3);
+            this.layoutManager = new GridLayoutManager(getActivity(), 3);
             this.photoContainer = (RelativeLayout) inflate.findViewById(R.id.rl_my_photos);
             this.noPhotosLayout = (LinearLayout) inflate.findViewById(R.id.ll_no_photos);
             recyclerView.setLayoutManager(this.layoutManager);
             // The adapter may still be null here; I() installs the filled one.
             recyclerView.setAdapter(this.adapter);
-            // Looked up through m(), not in the inflated layout.
-            this.deleteAllButton = (ImageView) m().findViewById(R.id.iv_all_delete);
+            // Looked up through getActivity(), not in the inflated layout.
+            this.deleteAllButton = (ImageView) getActivity().findViewById(R.id.iv_all_delete);
             this.deleteAllButton.setOnClickListener(this);
-            GlobalData.fromScreen = "FavouriteFragment";
+            GlobalData.fromFragment = "FavouriteFragment";
         }
         return inflate;
     }

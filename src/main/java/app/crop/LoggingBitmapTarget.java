@@ -3,13 +3,13 @@ package app.crop;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import c.c.a.h.a.c_2;
-import c.c.a.h.b.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Hides the progress dialog before showing the result. obj must be a Bitmap, or the cast throws.
  */
-public class LoggingBitmapTarget extends g_2 {
+public class LoggingBitmapTarget extends SimpleTarget {
     public final CropFragment fragment;
 
     public LoggingBitmapTarget(CropFragment cropFragment) {
@@ -17,7 +17,7 @@ public class LoggingBitmapTarget extends g_2 {
     }
 
     @Override
-    public void a(Object obj, c_2 transition) {
+    public void onResourceReady(Object obj, GlideAnimation transition) {
         Bitmap bitmap = (Bitmap) obj;
         Log.e("MainFragment", "onResourceReady");
         fragment.hideProgressDialog();

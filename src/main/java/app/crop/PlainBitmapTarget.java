@@ -2,17 +2,17 @@ package app.crop;
 
 import android.graphics.Bitmap;
 
-import c.c.a.h.a.c_2;
-import c.c.a.h.b.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Puts the loaded object into CropFragment's crop view, without touching the progress dialog.
  */
-public class PlainBitmapTarget extends g_2 {
+public class PlainBitmapTarget extends SimpleTarget {
     public final CropFragment fragment;
 
     @Override
-    public void a(Object obj, c_2 transition) {
+    public void onResourceReady(Object obj, GlideAnimation transition) {
         CropFragment.getCropImageView(fragment).setImageBitmap((Bitmap) obj);
     }
 

@@ -9,19 +9,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import b.j.a.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
-public class ProgressDialogFragment extends d_2 {
+public class ProgressDialogFragment extends DialogFragment {
 
     /**
      * The dialog cannot be closed by back, search, outside touch or cancel, so it stays until
      * closed in code.
      */
     @Override
-    public Dialog g(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(this.m(), this.Z);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(this.getActivity(), getTheme());
         // Requests no title; window features must be requested before any content is added.
         dialog.getWindow().requestFeature(1);
         // Color 0 is fully transparent.
@@ -34,9 +34,9 @@ public class ProgressDialogFragment extends d_2 {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_progress_dialog, null, false);
-        ((ProgressBar) view.findViewById(R.id.progress)).getIndeterminateDrawable().setColorFilter(p().getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+        ((ProgressBar) view.findViewById(R.id.progress)).getIndeterminateDrawable().setColorFilter(getContext().getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
         return view;
     }
 

@@ -7,9 +7,9 @@ import app.adapter.album.FileGridAdapter;
  */
 public class ResultHolder implements FileGridAdapter.FileGridCallback {
 
-    public final ImagePickerFragment fragment;
+    public final AllPhotosFragment fragment;
 
-    public ResultHolder(ImagePickerFragment imagePickerFragment) {
-        this.fragment = imagePickerFragment;
+    public ResultHolder(AllPhotosFragment allPhotosFragment) {
+        this.fragment = allPhotosFragment;
     }
 }

@@ -2,13 +2,13 @@ package app.crop;
 
 import android.graphics.Bitmap;
 
-import c.c.a.h.a.c_2;
-import c.c.a.h.b.g_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Puts the loaded object into CropFragment's crop view. The progress dialog is left untouched.
  */
-public class SimpleBitmapTarget extends g_2 {
+public class SimpleBitmapTarget extends SimpleTarget {
     public final CropFragment fragment;
 
     public SimpleBitmapTarget(CropFragment cropFragment) {
@@ -16,7 +16,7 @@ public class SimpleBitmapTarget extends g_2 {
     }
 
     @Override
-    public void a(Object obj, c_2 transition) {
+    public void onResourceReady(Object obj, GlideAnimation transition) {
         CropFragment.getCropImageView(fragment).setImageBitmap((Bitmap) obj);
     }
 }

@@ -13,27 +13,27 @@ import com.pelnozo.icon.design.creator.graphics.maker.R;
  */
 public class ColorPickerBuilder {
     public AlertDialog.Builder dialogBuilder;
-    public c.h.a.c.b_2 brightnessSlider;
+    public c.h.a.c.b_2 alphaSlider;
     public c.h.a.e_2 colorPickerView;
-    public c.h.a.c.c_2 colorWheel;
-    public EditText hexInput;
+    public c.h.a.c.c_2 lightnessSlider;
+    public EditText colorEdit;
     public LinearLayout pickerLayout;
     /**
      * Five preset slots; null marks an empty slot.
      */
-    public Integer[] presetColors = {null, null, null, null, null};
+    public Integer[] initialColors = {null, null, null, null, null};
     public LinearLayout rootLayout;
-    public LinearLayout sliderLayout;
-    public boolean showSliders = true;
-    public boolean showAlpha = true;
-    public boolean showPresets = false;
-    public boolean showBorder = false;
-    public int columns = 1;
+    public LinearLayout colorPreview;
+    public boolean lightnessSliderEnabled = true;
+    public boolean alphaSliderEnabled = true;
+    public boolean colorEditEnabled = false;
+    public boolean previewEnabled = false;
+    public int pickerCount = 1;
     public int margin = 0;
 
     public ColorPickerBuilder(Context context) {
-        this.margin = dimenToPx(context, R.dimen.default_slider_margin);
-        int dimenToPx = dimenToPx(context, R.dimen.default_slider_margin_btw_title);
+        this.margin = getDimensionAsPx(context, R.dimen.default_slider_margin);
+        int getDimensionAsPx = getDimensionAsPx(context, R.dimen.default_slider_margin_btw_title);
         // Theme 0 uses the context's default alert dialog theme.
         this.dialogBuilder = new AlertDialog.Builder(context, 0);
         LinearLayout linearLayout = new LinearLayout(context);
@@ -44,7 +44,7 @@ public class ColorPickerBuilder {
         // 1 is Gravity.CENTER_HORIZONTAL.
         this.rootLayout.setGravity(1);
         this.rootLayout.setWeightSum(1.0f);
-        this.rootLayout.setPadding(this.margin, dimenToPx, this.margin, this.margin);
+        this.rootLayout.setPadding(this.margin, getDimensionAsPx, this.margin, this.margin);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.weight = 0.03f;
@@ -60,7 +60,7 @@ public class ColorPickerBuilder {
         this.dialogBuilder.setView(this.rootLayout);
     }
 
-    public static int dimenToPx(Context context, int i) {
+    public static int getDimensionAsPx(Context context, int i) {
         // Rounds to the nearest pixel, e.g. 10.6 gives 11.
         return (int) (context.getResources().getDimension(i) + 0.5f);
     }
@@ -70,13 +70,13 @@ public class ColorPickerBuilder {
      * slot filled, or unboxing or indexing throws. Example: [a,b,c,null,null] gives index 1, so it
      * returns b.
      */
-    public final int getFirstSelectedColor(Integer[] numArr) {
-        Integer findFirstNullIndex = findFirstNullIndex(numArr);
-        return findFirstNullIndex == null ? -1 : numArr[findFirstNullIndex.intValue()].intValue();
+    public final int getStartColor(Integer[] numArr) {
+        Integer getStartOffset = getStartOffset(numArr);
+        return getStartOffset == null ? -1 : numArr[getStartOffset.intValue()].intValue();
     }
 
     // Half the index of the first empty slot, or half the length when there is none.
-    public final Integer findFirstNullIndex(Integer[] numArr) {
+    public final Integer getStartOffset(Integer[] numArr) {
         int i = 0;
         Integer num = 0;
         while (true) {

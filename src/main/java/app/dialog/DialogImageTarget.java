@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
-import c.c.a.h.b.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import app.util.AssetNameBuilder;
+import app.util.log.text.AssetNameBuilder;
 
 /**
  * Target for ad icons. On success it shows the bitmap and hides that row's progress bar.
  */
-public class DialogImageTarget extends g_2 {
+public class DialogImageTarget extends SimpleTarget {
     public final MoreAppsDialog.AdAdapter.AdViewHolder holder;
 
     public DialogImageTarget(MoreAppsDialog.AdAdapter adAdapter, MoreAppsDialog.AdAdapter.AdViewHolder adViewHolder) {
@@ -20,9 +20,9 @@ public class DialogImageTarget extends g_2 {
     }
 
     @Override
-    public void a(Object resource, c.c.a.h.a.c_2 animation) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation animation) {
         Bitmap bitmap = (Bitmap) resource;
-        Log.e("bmp size", AssetNameBuilder.of(" Height => ").append(bitmap.getHeight()).append(" Width => ").append(bitmap.getWidth()).toString());
+        Log.e("bmp size", AssetNameBuilder.newBuilder(" Height => ").append(bitmap.getHeight()).append(" Width => ").append(bitmap.getWidth()).toString());
         this.holder.adImage.setImageBitmap(bitmap);
         this.holder.progressBar.setVisibility(View.GONE);
     }
@@ -31,6 +31,6 @@ public class DialogImageTarget extends g_2 {
      * On failure nothing changes, so the progress bar stays visible and no image is set.
      */
     @Override
-    public void a(Exception exception, Drawable errorDrawable) {
+    public void onLoadFailed(Exception exception, Drawable errorDrawable) {
     }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.ImageItem;
-import app.util.AssetNameBuilder;
+import app.util.log.text.AssetNameBuilder;
 
 /**
  * A dialog with a three-column ad grid. Cancel only closes it, Exit also finishes the host
@@ -93,9 +93,9 @@ public class MoreAppsDialog extends Dialog implements View.OnClickListener {
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", this.activity.getResources().getString(com.karumi.dexter.R.string.app_name));
+                intent.putExtra("android.intent.extra.SUBJECT", this.activity.getResources().getString(R.string.app_name));
                 String text = "Download this amazing "
-                        + this.activity.getString(com.karumi.dexter.R.string.app_name).toLowerCase()
+                        + this.activity.getString(R.string.app_name).toLowerCase()
                         + " app from play store\n\n\n";
                 intent.putExtra("android.intent.extra.TEXT",
                         text + "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName() + "\n\n");
@@ -145,7 +145,7 @@ public class MoreAppsDialog extends Dialog implements View.OnClickListener {
             adViewHolder.adBanner.getLayoutParams().height = (i3 * 105) / 125;
             // DialogImageTarget fills the image and hides the progress bar once the bitmap
             // arrives.
-            c.c.a.l.b(this.context).a(this.ads.get(i).getImageUrl()).f().a(new DialogImageTarget(this, adViewHolder));
+            com.bumptech.glide.Glide.with(this.context).load(this.ads.get(i).getImageUrl()).asBitmap().into(new DialogImageTarget(this, adViewHolder));
             adViewHolder.itemView.setOnClickListener(new AdClickListener(this, i));
         }
 

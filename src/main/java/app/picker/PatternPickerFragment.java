@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.background.BackgroundAdapter;
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
-import util.AssetNameBuilder;
+import app.util.log.text.AssetNameBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shows one background set as a three-column grid. The "pos" argument picks the set.
  */
-public class PatternPickerFragment extends h {
+public class PatternPickerFragment extends Fragment {
     public RecyclerView recyclerView;
     public List<String> images = new ArrayList<>();
     public int position;
@@ -27,14 +27,14 @@ public class PatternPickerFragment extends h {
 
     // Called once the fragment's view exists; the "pos" argument picks the background set to list.
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.rcView);
-        Bundle bundle = this.i_3;
+        Bundle bundle = getArguments();
         // A missing "pos" falls back to 0, the gradient set. Values outside 0 to 13 match no
         // branch and leave the list empty, so the grid shows nothing.
         position = bundle.getInt("pos", 0);
 
-        GridLayoutManager manager1 = new GridLayoutManager(p(), 3);
+        GridLayoutManager manager1 = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(manager1);
         // Each branch clears the list first, so running this again replaces the names instead of
         // appending. Indexes run from 1 up to the set's count. For example, pos 1 gives eleven
@@ -112,7 +112,7 @@ public class PatternPickerFragment extends h {
         }
         System.gc();
         // The adapter is built only after the list is filled, so it starts with the chosen set.
-        BackgroundAdapter adapter = new BackgroundAdapter(p(), images);
+        BackgroundAdapter adapter = new BackgroundAdapter(getContext(), images);
         recyclerView.setAdapter(adapter);
 
 
@@ -120,7 +120,7 @@ public class PatternPickerFragment extends h {
 
     // Inflates the fragment's layout.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves attaching to the fragment framework. Passing true would add the
         // view to the container twice.
         return inflater.inflate(R.layout.fragmnet_gradient, container, false);

@@ -65,7 +65,7 @@ public class AdCardAdapter extends RecyclerView.Adapter<AdCardAdapter.AdCardHold
         }
 
         BitmapTypeRequest<String> thumbnailRequest = Glide.with(context)
-                .load(items.get(position).getUrl())
+                .load(items.get(position).getImageUrl())
                 .asBitmap();
         // With no disk or memory cache, every bind downloads and decodes the image again.
         thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.NONE);

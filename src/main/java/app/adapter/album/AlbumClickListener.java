@@ -30,12 +30,12 @@ public class AlbumClickListener implements View.OnClickListener {
         // appending to them.
         EditorState.albumImages.clear();
         
-        Log.e("TAG", "Images====>" + adapter.albums.get(position).getImages().size());
+        Log.e("TAG", "Images====>" + adapter.albums.get(position).getVariants().size());
         
-        for (int i = 0; i < adapter.albums.get(position).getImages().size(); i++) {
+        for (int i = 0; i < adapter.albums.get(position).getVariants().size(); i++) {
             // Each image entry is cast to FontVariant, and any other element type throws
             // ClassCastException.
-            EditorState.albumImages.add(((FontVariant) adapter.albums.get(position).getImages().get(i)).name);
+            EditorState.albumImages.add(((FontVariant) adapter.albums.get(position).getVariants().get(i)).name);
         }
         
         if (GlobalData.isPickMode) {

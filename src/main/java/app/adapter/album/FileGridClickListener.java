@@ -2,7 +2,7 @@ package app.adapter.album;
 
 import android.view.View;
 
-import app.crop.FileFragment;
+import app.crop.AllPhotosFragment;
 import app.crop.ResultHolder;
 import app.dialog.GlobalData;
 
@@ -23,11 +23,11 @@ public class FileGridClickListener implements View.OnClickListener {
         FileGridAdapter.FileGridCallback listener = adapter.listener;
         int pos = position;
         // The adapter's listener must be a ResultHolder, or this cast throws ClassCastException.
-        FileFragment fragment = ((ResultHolder) listener).owner;
+        AllPhotosFragment fragment = ((ResultHolder) listener).fragment;
         // imagePath receives the row position captured at bind time, an int index.
         fragment.imagePath = pos;
         // Cleared before showAdThenOpen runs, so each tap starts with itemOpened false.
         GlobalData.itemOpened = false;
-        FileFragment.showAdThenOpen(fragment);
+        AllPhotosFragment.showAdThenOpen(fragment);
     }
 }

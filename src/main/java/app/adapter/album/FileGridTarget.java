@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Target for one file-grid cell; it keeps the holder so the bitmap lands in that row.
  */
-public class FileGridTarget extends c.c.a.h.b.g_2 {
+public class FileGridTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
     // Fields
     public final FileGridAdapter.FileGridViewHolder holder;
@@ -18,7 +18,7 @@ public class FileGridTarget extends c.c.a.h.b.g_2 {
     }
 
     @Override
-    public void a(Object resource, c.c.a.h.a.c_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
         // The resource is cast to Bitmap, so requests using this target must deliver bitmaps.
         Bitmap bm = (Bitmap) resource;
         holder.progress.setVisibility(View.GONE);

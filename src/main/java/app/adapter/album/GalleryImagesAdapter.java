@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.PrefsHelper;
-import app.util.AssetNameBuilder;
+import app.util.log.text.AssetNameBuilder;
 
 /**
  * Shows a grid of single images by file path. It reuses the album row layout with the name hidden.
@@ -30,19 +30,19 @@ public class GalleryImagesAdapter extends RecyclerView.Adapter<GalleryImagesAdap
     public Activity activity = GalleryActivity.instance;
     public Activity context;
     public List<String> paths = new ArrayList();
-    public c.o.a.b.d_2 imageOptions;
+    public com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
 
     public GalleryImagesAdapter(Activity activity2, ArrayList<String> arrayList) {
         this.context = activity2;
         // Stored by reference, not copied.
         this.paths = arrayList;
-        c.o.a.b.d_2.a_2 optionsBuilder = new c.o.a.b.d_2.a_2();
-        optionsBuilder.a = R.drawable.progress_animation;
-        optionsBuilder.h = true;
-        optionsBuilder.i = true;
-        optionsBuilder.a(Bitmap.Config.RGB_565);
+        com.nostra13.universalimageloader.core.DisplayImageOptions.Builder optionsBuilder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+        optionsBuilder.showImageOnLoading(R.drawable.progress_animation);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
         // Built once and shared by every bind.
-        this.imageOptions = optionsBuilder.a();
+        this.imageOptions = optionsBuilder.build();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class GalleryImagesAdapter extends RecyclerView.Adapter<GalleryImagesAdap
         // Recycling is off, so every holder gets a fresh bind and is never reused.
         galleryViewHolder.setIsRecyclable(false);
         galleryViewHolder.albumName.setVisibility(View.GONE);
-        c.o.a.b.e_2.a().a(AssetNameBuilder.of("file:///").append(this.paths.get(i)).toString(), galleryViewHolder.albumImage, this.imageOptions);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(AssetNameBuilder.newBuilder("file:///").append(this.paths.get(i)).toString(), galleryViewHolder.albumImage, this.imageOptions);
         Log.e("hello", "onBindViewHolder: " + this.paths.get(i));
         // A quarter of the stored "screen_height", e.g. 1920 gives 480.
         galleryViewHolder.albumImage.getLayoutParams().height = PrefsHelper.getInt(this.context, "screen_height") / 4;

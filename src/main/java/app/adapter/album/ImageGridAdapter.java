@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.AssetNameBuilder;
+import app.util.log.text.AssetNameBuilder;
 
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
@@ -54,9 +54,9 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         // Holders are never recycled, so a late image load cannot land in a row rebound to another
         // file.
         holder.setIsRecyclable(false);
-        c.c.a.c_2<File> target = c.c.a.l.b(context).a(files.get(position)).f();
-        target.a(c.c.a.d.b.b_2.ALL);
-        target.a(new ImageGridTarget(this, holder));
+        com.bumptech.glide.BitmapTypeRequest<File> target = com.bumptech.glide.Glide.with(context).load(files.get(position)).asBitmap();
+        target.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        target.into(new ImageGridTarget(this, holder));
         // A cell is a third of the screen width with height 1.2 times that. For example, 1080 px
         // gives 360 by 432, and 1000 px gives 333 by 399 after truncation.
         holder.image.getLayoutParams().width = (int) (this.screenWidth / 3);

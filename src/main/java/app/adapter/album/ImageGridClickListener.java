@@ -24,7 +24,7 @@ public class ImageGridClickListener implements View.OnClickListener {
         int pos = position;
         // The adapter's listener must be a FavouriteItemListener, or this cast throws
         // ClassCastException.
-        FavouriteFragment fragment = ((FavouriteItemListener) listener).favouriteFragment;
+        FavouriteFragment fragment = ((FavouriteItemListener) listener).fragment;
         // The position is the one captured at bind time, not re-read from the holder.
         fragment.position = pos;
         // Cleared before showAdThenOpen runs, so each tap starts with itemOpened false.

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Target for one grid cell's image load; it keeps the holder so the bitmap lands in that row.
  */
-public class ImageGridTarget extends c.c.a.h.b.g_2 {
+public class ImageGridTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
     // Fields
     public final ImageGridAdapter.ImageGridViewHolder holder;
@@ -18,7 +18,7 @@ public class ImageGridTarget extends c.c.a.h.b.g_2 {
     }
 
     @Override
-    public void a(Object resource, c.c.a.h.a.c_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
         // The resource is cast to Bitmap, so requests using this target must deliver bitmaps.
         Bitmap bm = (Bitmap) resource;
         holder.progress.setVisibility(View.GONE);

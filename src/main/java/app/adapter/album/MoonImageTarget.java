@@ -2,7 +2,7 @@ package app.adapter.album;
 
 import android.graphics.Bitmap;
 
-public class MoonImageTarget extends c.c.a.h.b.g_2 {
+public class MoonImageTarget extends com.bumptech.glide.request.target.SimpleTarget {
     public final ShapeAdapter.ShapeViewHolder holder;
 
     public MoonImageTarget(ShapeAdapter shapeAdapter, ShapeAdapter.ShapeViewHolder shapeViewHolder) {
@@ -10,7 +10,7 @@ public class MoonImageTarget extends c.c.a.h.b.g_2 {
     }
 
     @Override
-    public void a(Object resource, c.c.a.h.a.c_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
         this.holder.imageView.setImageBitmap((Bitmap) resource);
     }
 }

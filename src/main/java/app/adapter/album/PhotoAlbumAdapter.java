@@ -14,7 +14,7 @@ import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 import app.dialog.PrefsHelper;
 import app.model.FontFamily;
-import app.util.AssetNameBuilder;
+import app.util.log.text.AssetNameBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<PhotoAlbumAdapter.Ph
     public Context context;
     public ArrayList<String> paths = new ArrayList<>();
     public List<FontFamily> albums = new ArrayList<>();
-    public c.o.a.b.e_2 imageLoader;
+    public com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
     /**
      * The vector is stored by reference, not copied, so later changes to it show up after a notify
@@ -37,14 +37,14 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<PhotoAlbumAdapter.Ph
     public PhotoAlbumAdapter(Context context2, Vector<FontFamily> vector) {
         this.context = context2;
         this.albums = vector;
-        c.o.a.b.d_2.a_2 optionsBuilder = new c.o.a.b.d_2.a_2();
-        optionsBuilder.a = R.drawable.progress_animation;
-        optionsBuilder.h = true;
-        optionsBuilder.i = true;
-        optionsBuilder.a(Bitmap.Config.RGB_565);
-        optionsBuilder.a();
-        this.imageLoader = c.o.a.b.e_2.a();
-        this.imageLoader.a(new c.o.a.b.g_2.a_2(this.context).a());
+        com.nostra13.universalimageloader.core.DisplayImageOptions.Builder optionsBuilder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+        optionsBuilder.showImageOnLoading(R.drawable.progress_animation);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+        optionsBuilder.build();
+        this.imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+        this.imageLoader.init(new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this.context).build());
     }
 
     @Override
@@ -57,7 +57,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<PhotoAlbumAdapter.Ph
         // With recycling off, each holder is never reused. Size and listener are still reset on
         // every bind.
         photoViewHolder.setIsRecyclable(false);
-        c.c.a.l.b(this.context).a(this.albums.get(i).sampleText).a(photoViewHolder.albumImage);
+        com.bumptech.glide.Glide.with(this.context).load(this.albums.get(i).sampleText).into(photoViewHolder.albumImage);
         // The image is a quarter of the stored "screen_height", e.g. 1920 gives 480.
         photoViewHolder.albumImage.getLayoutParams().height = PrefsHelper.getInt(this.context, "screen_height") / 4;
         photoViewHolder.albumName.setText(this.albums.get(i).name);

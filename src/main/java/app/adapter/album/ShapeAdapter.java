@@ -1,5 +1,6 @@
 package app.adapter.album;
 
+import app.util.log.text.AssetNameBuilder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,116 +48,116 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
         context.getAssets();
         // each category loads from its own asset folder, without caching
         if (category == 0) {
-            c.c.a.p requestManager = c.c.a.l.b(context);
-            c.c.a.c_2 request = c.a.a.a.a_2.a(c.a.a.a.a_2.a("file:///android_asset/arrow/"), paths.get(i), requestManager);
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a(new ArrowImageTarget(this, shapeViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/arrow/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.into(new ArrowImageTarget(this, shapeViewHolder));
 
         } else if (category == 1) {
-            c.c.a.p requestManager = c.c.a.l.b(context);
-            c.c.a.c_2 request = c.a.a.a.a_2.a(c.a.a.a.a_2.a("file:///android_asset/color/"), paths.get(i), requestManager);
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a(new ColorImageTarget(this, shapeViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/color/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.into(new ColorImageTarget(this, shapeViewHolder));
 
         } else if (category == 2) {
-            c.c.a.p requestManager = c.c.a.l.b(context);
-            c.c.a.c_2 request = c.a.a.a.a_2.a(c.a.a.a.a_2.a("file:///android_asset/face/"), paths.get(i), requestManager);
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a(new FaceImageTarget(this, shapeViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/face/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.into(new FaceImageTarget(this, shapeViewHolder));
 
         } else if (category == 3) {
-            c.c.a.p requestManager = c.c.a.l.b(context);
-            c.c.a.c_2 request = c.a.a.a.a_2.a(c.a.a.a.a_2.a("file:///android_asset/flower/"), paths.get(i), requestManager);
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a(new FlowerImageTarget(this, shapeViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/flower/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.into(new FlowerImageTarget(this, shapeViewHolder));
 
         } else if (category == 4) {
-            c.c.a.p requestManager = c.c.a.l.b(context);
-            c.c.a.c_2 request = c.a.a.a.a_2.a(c.a.a.a.a_2.a("file:///android_asset/frame/"), paths.get(i), requestManager);
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a(new FrameImageTarget(this, shapeViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/frame/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.into(new FrameImageTarget(this, shapeViewHolder));
 
         } else if (category == 5) {
-            c.c.a.p requestManager = c.c.a.l.b(context);
-            c.c.a.c_2 request = c.a.a.a.a_2.a(c.a.a.a.a_2.a("file:///android_asset/lable/"), paths.get(i), requestManager);
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a(new LableImageTarget(this, shapeViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/lable/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.into(new LableImageTarget(this, shapeViewHolder));
 
         } else if (category == 6) {
-            c.c.a.p requestManager = c.c.a.l.b(context);
-            c.c.a.c_2 request = c.a.a.a.a_2.a(c.a.a.a.a_2.a("file:///android_asset/mics/"), paths.get(i), requestManager);
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a(new MicsImageTarget(this, shapeViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/mics/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.into(new MicsImageTarget(this, shapeViewHolder));
 
         } else if (category == 7) {
-            c.c.a.p requestManager = c.c.a.l.b(context);
-            c.c.a.c_2 request = c.a.a.a.a_2.a(c.a.a.a.a_2.a("file:///android_asset/phone/"), paths.get(i), requestManager);
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a(new PhoneImageTarget(this, shapeViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/phone/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.into(new PhoneImageTarget(this, shapeViewHolder));
 
         } else if (category == 8) {
-            c.c.a.p requestManager = c.c.a.l.b(context);
-            c.c.a.c_2 request = c.a.a.a.a_2.a(c.a.a.a.a_2.a("file:///android_asset/moon/"), paths.get(i), requestManager);
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a(new MoonImageTarget(this, shapeViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/moon/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.into(new MoonImageTarget(this, shapeViewHolder));
 
         } else if (category == 9) {
-            c.c.a.p requestManager = c.c.a.l.b(context);
-            c.c.a.c_2 request = c.a.a.a.a_2.a(c.a.a.a.a_2.a("file:///android_asset/ovel/"), paths.get(i), requestManager);
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a(new OvelImageTarget(this, shapeViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/ovel/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.into(new OvelImageTarget(this, shapeViewHolder));
 
         } else if (category == 10) {
-            c.c.a.p requestManager = c.c.a.l.b(context);
-            c.c.a.c_2 request = c.a.a.a.a_2.a(c.a.a.a.a_2.a("file:///android_asset/round/"), paths.get(i), requestManager);
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a(new RoundImageTarget(this, shapeViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/round/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.into(new RoundImageTarget(this, shapeViewHolder));
 
         } else if (category == 11) {
-            c.c.a.p requestManager = c.c.a.l.b(context);
-            c.c.a.c_2 request = c.a.a.a.a_2.a(c.a.a.a.a_2.a("file:///android_asset/shield/"), paths.get(i), requestManager);
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a(new ShieldImageTarget(this, shapeViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/shield/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.into(new ShieldImageTarget(this, shapeViewHolder));
 
         } else if (category == 12) {
-            c.c.a.p requestManager = c.c.a.l.b(context);
-            c.c.a.c_2 request = c.a.a.a.a_2.a(c.a.a.a.a_2.a("file:///android_asset/square/"), paths.get(i), requestManager);
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a(new SquareImageTarget(this, shapeViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/square/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.into(new SquareImageTarget(this, shapeViewHolder));
 
         } else if (category == 13) {
-            c.c.a.p requestManager = c.c.a.l.b(context);
-            c.c.a.c_2 request = c.a.a.a.a_2.a(c.a.a.a.a_2.a("file:///android_asset/star/"), paths.get(i), requestManager);
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a(new StarImageTarget(this, shapeViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/star/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.into(new StarImageTarget(this, shapeViewHolder));
 
         } else if (category == 14) {
-            c.c.a.p requestManager = c.c.a.l.b(context);
-            c.c.a.c_2 request = c.a.a.a.a_2.a(c.a.a.a.a_2.a("file:///android_asset/tag/"), paths.get(i), requestManager);
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a(new TagImageTarget(this, shapeViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/tag/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.into(new TagImageTarget(this, shapeViewHolder));
 
         } else if (category == 15) {
-            c.c.a.p requestManager = c.c.a.l.b(context);
-            c.c.a.c_2 request = c.a.a.a.a_2.a(c.a.a.a.a_2.a("file:///android_asset/tringle/"), paths.get(i), requestManager);
-            request.a(c.c.a.d.b.b_2.NONE);
-            request.a(true);
-            request.a(new TringleImageTarget(this, shapeViewHolder));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/tringle/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            request.skipMemoryCache(true);
+            request.into(new TringleImageTarget(this, shapeViewHolder));
 
         }
         // Set on every bind so a reused holder picks the file at its current position.
@@ -166,7 +167,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
     @NonNull
     @Override
     public ShapeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ShapeViewHolder(c.a.a.a.a_2.a(viewGroup, R.layout.row_shap, viewGroup, false));
+        return new ShapeViewHolder(AssetNameBuilder.inflate(viewGroup, R.layout.row_shap, viewGroup, false));
     }
 
     /**

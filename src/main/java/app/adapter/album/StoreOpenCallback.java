@@ -1,5 +1,7 @@
 package app.adapter.album;
 
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,9 +9,9 @@ import android.net.Uri;
 import app.model.AppItem;
 
 /**
- * Opens the store page for app when a is called.
+ * Opens the store page for app when its slide is tapped.
  */
-public class StoreOpenCallback implements c.e.b.a.c.c_2.b_2 {
+public class StoreOpenCallback implements BaseSliderView.OnSliderClickListener {
     public final AppItem app;
     public final CategoryAdapter host;
 
@@ -19,7 +21,7 @@ public class StoreOpenCallback implements c.e.b.a.c.c_2.b_2 {
     }
 
     @Override
-    public void a(c.e.b.a.c.c_2 source) {
+    public void onSliderClick(BaseSliderView source) {
         try {
             // Tries the market scheme first and falls back to the web URL if no activity can
             // handle it.

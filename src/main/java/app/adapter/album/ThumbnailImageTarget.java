@@ -3,7 +3,7 @@ package app.adapter.album;
 import android.graphics.Bitmap;
 import android.view.View;
 
-public class ThumbnailImageTarget extends c.c.a.h.b.g_2 {
+public class ThumbnailImageTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
     public final AdCardAdapter.AdCardHolder holder;
 
@@ -12,7 +12,7 @@ public class ThumbnailImageTarget extends c.c.a.h.b.g_2 {
     }
 
     @Override
-    public void a(Object resource, c.c.a.h.a.c_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
         this.holder.adImage.setImageBitmap((Bitmap) resource);
         System.gc();
         this.holder.adImageContainer.setVisibility(View.VISIBLE);

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.l;
+import com.bumptech.glide.Glide;
 
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 import java.util.List;
 
-import app.util.AssetNameBuilder;
+import app.util.log.text.AssetNameBuilder;
 
 /**
  * Lists background images by path. Tapping one applies it to the editor.
@@ -29,7 +29,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     public BackgroundAdapter(Context context2, List<String> list) {
         this.context = context2;
         this.paths = list;
-        Log.e("SIZEE", AssetNameBuilder.of("BackgroudAdapter: ").append(list.size()).toString());
+        Log.e("SIZEE", AssetNameBuilder.newBuilder("BackgroudAdapter: ").append(list.size()).toString());
     }
 
     @Override
@@ -40,10 +40,10 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     @Override
     public void onBindViewHolder(BackgroundViewHolder backgroundViewHolder, int i) {
         // The result goes to BackgroundBitmapTarget, which sets the row image itself.
-        c.c.a.c_2<String> request = l.b(this.context).a(this.paths.get(i)).f();
-        request.a(c.c.a.d.b.b_2.NONE);
-        request.a(true);
-        request.a(new BackgroundBitmapTarget(this, backgroundViewHolder));
+        com.bumptech.glide.BitmapTypeRequest<String> request = com.bumptech.glide.Glide.with(this.context).load(this.paths.get(i)).asBitmap();
+        request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+        request.skipMemoryCache(true);
+        request.into(new BackgroundBitmapTarget(this, backgroundViewHolder));
         // The click is on the image, not the whole row. The position is fixed at bind time.
         backgroundViewHolder.logoImage.setOnClickListener(new BackgroundClickListener(this, i));
     }

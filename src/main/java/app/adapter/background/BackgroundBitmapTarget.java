@@ -3,12 +3,12 @@ package app.adapter.background;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import c.c.a.h.b.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Puts a loaded bitmap straight into one background row's image.
  */
-public class BackgroundBitmapTarget extends g_2 {
+public class BackgroundBitmapTarget extends SimpleTarget {
     public final BackgroundAdapter.BackgroundViewHolder holder;
 
     public BackgroundBitmapTarget(BackgroundAdapter backgroundAdapter, BackgroundAdapter.BackgroundViewHolder backgroundViewHolder) {
@@ -16,7 +16,7 @@ public class BackgroundBitmapTarget extends g_2 {
     }
 
     @Override
-    public void a(Object resource, c.c.a.h.a.c_2 animation) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation animation) {
         // The request feeding this target must yield a Bitmap, or this cast fails.
         Bitmap bitmap = (Bitmap) resource;
         this.holder.logoImage.setImageBitmap(bitmap);

@@ -1,11 +1,12 @@
 package app.editor.listeners;
 
+import app.mobile.ads.api.core.AdListener;
 import android.util.Log;
 import android.view.View;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.AlbumImagesActivity;
 
-public class AlbumAdListener extends c.i.b.a.a.b_2 {
+public class AlbumAdListener extends AdListener {
 
     public final AlbumImagesActivity activity;
 
@@ -18,7 +19,7 @@ public class AlbumAdListener extends c.i.b.a.a.b_2 {
      * With an error code, hides the more-app image and calls refreshAd again.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("fail", "fail");
         AlbumImagesActivity.moreAppImage.setVisibility(View.GONE);
         AlbumImagesActivity.refreshAd(activity);
@@ -28,7 +29,7 @@ public class AlbumAdListener extends c.i.b.a.a.b_2 {
      * Logged as load. Within this listener, this is the only place the more-app image is shown.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("load", "load");
         AlbumImagesActivity.moreAppImage.setVisibility(View.VISIBLE);
 

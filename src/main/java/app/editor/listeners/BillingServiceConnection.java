@@ -22,7 +22,7 @@ public class BillingServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         // The billing interface is stored on the activity before the purchase check runs.
-        SplashscreenActivity.setBillingService(activity, IInAppBillingService.a_2.a(iBinder));
+        SplashscreenActivity.setBillingService(activity, IInAppBillingService.Stub.asInterface(iBinder));
         SplashscreenActivity.checkInAppPurchaseFor(activity);
     }
 

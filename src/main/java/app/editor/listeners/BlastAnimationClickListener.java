@@ -27,7 +27,7 @@ public class BlastAnimationClickListener implements View.OnClickListener {
         // When showInterstitialAd returns true, InterstitialAdListener is registered and hides the
         // images later. Otherwise they are hidden at once.
         if (LogoMakerApplicationClass.instance.showInterstitialAd()) {
-            LogoMakerApplicationClass.interstitialAd.a(new InterstitialAdListener(this));
+            LogoMakerApplicationClass.interstitialAd.setAdListener(new InterstitialAdListener(this));
         } else {
             Log.e("else", "else");
             AlbumImagesActivity.blastImage.setVisibility(View.GONE);

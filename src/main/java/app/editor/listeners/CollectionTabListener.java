@@ -6,7 +6,7 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.CollectionActivit
 /**
  * Tab listener that shows the pager page of the selected tab.
  */
-public class CollectionTabListener implements TabLayout.c_2 {
+public class CollectionTabListener implements TabLayout.OnTabSelectedListener {
 
     public final CollectionActivity activity;
 
@@ -15,19 +15,19 @@ public class CollectionTabListener implements TabLayout.c_2 {
     }
 
     /**
-     * Only b reacts, passing tab.d straight to setCurrentItem. The callbacks a and c are left
+     * Only onTabSelected reacts, passing tab.getPosition() straight to setCurrentItem. The other two callbacks are left
      * empty.
      */
     @Override
-    public void b(TabLayout.f_2 tab) {
-        activity.viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        activity.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

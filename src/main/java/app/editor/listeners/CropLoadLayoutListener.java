@@ -53,8 +53,8 @@ public class CropLoadLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             }
             Log.e("TAG", "bitmap height:===>" + ImageEditorActivity.bitmap.getHeight());
             Log.e("TAG", "bitmap width:===>" + ImageEditorActivity.bitmap.getWidth());
-        } else if (EditorState.hasSavedBitmap) {
-            ImageEditorActivity.bitmap = EditorState.savedBitmap;
+        } else if (EditorState.eraseSticker) {
+            ImageEditorActivity.bitmap = EditorState.eraseBitmap;
 
         } else {
             Log.e("hasExtra cropfile", "--> else");

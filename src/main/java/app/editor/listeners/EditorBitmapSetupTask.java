@@ -46,17 +46,17 @@ public class EditorBitmapSetupTask implements Runnable {
         // Width is recomputed from the capped height to keep the aspect ratio, rounded up. For
         // example, a 1080 px screen, a 1000x3000 bitmap and a 1600 px layout give a height of
         // 3240, which is capped to 1600, and a width of ceil(533.3) = 534.
-        activity.eraseMode = (int) Math.ceil((float) GlobalData.scaledHeight * ImageEditorActivity.bitmap.getWidth() / ImageEditorActivity.bitmap.getHeight());
+        activity.eraserMode = (int) Math.ceil((float) GlobalData.scaledHeight * ImageEditorActivity.bitmap.getWidth() / ImageEditorActivity.bitmap.getHeight());
         ImageEditorActivity.bitmap = Bitmap.createScaledBitmap(
                 ImageEditorActivity.bitmap,
-                activity.eraseMode,
+                activity.eraserMode,
                 GlobalData.scaledHeight,
                 true
         );
 
         // The view spans the full screen width and layout height; the scaled bitmap size is passed
         // separately.
-        activity.editor = new EditMode(activity, ImageEditorActivity.bitmap, activity.eraseMode, GlobalData.scaledHeight, activity.eraserOffset, activity.repairOffset);
+        activity.editor = new EditMode(activity, ImageEditorActivity.bitmap, activity.eraserMode, GlobalData.scaledHeight, activity.eraserOffset, activity.repairOffset);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(activity.eraserOffset, activity.repairOffset);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         activity.editor.setLayoutParams(layoutParams);
@@ -85,8 +85,8 @@ public class EditorBitmapSetupTask implements Runnable {
                 ImageEditorActivity.setPaused(activity, false);
             }
         } else {
-            if (ImageEditorActivity.getTabLayout(activity) != null && activity.selectedTab != null) {
-                activity.selectedTab.a();
+            if (ImageEditorActivity.getTabLayout(activity) != null && activity.magicTab != null) {
+                activity.magicTab.select();
             }
             activity.editor.setCircleSpace(ImageEditorActivity.getOffsetSeekBar(activity).getProgress());
         }

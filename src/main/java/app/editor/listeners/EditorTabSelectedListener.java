@@ -11,9 +11,9 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.ImageEditorActivi
 
 /**
  * Only b acts, while a and c are empty. b sets the editor mode and the visible control panel from
- * tab.d, and any other value changes nothing.
+ * tab.getPosition(), and any other value changes nothing.
  */
-public class EditorTabSelectedListener implements TabLayout.c_2 {
+public class EditorTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final ImageEditorActivity activity;
 
     public EditorTabSelectedListener(ImageEditorActivity activity) {
@@ -21,12 +21,12 @@ public class EditorTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
-        switch (tab.d) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        switch (tab.getPosition()) {
             case 0:
 
                 activity.editor.setMode(EditMode.MODE_MAGIC);
@@ -55,7 +55,7 @@ public class EditorTabSelectedListener implements TabLayout.c_2 {
                 // Seek bars are restored before the stored size reaches the editor. "eraser_size"
                 // is written by EraserSizeSeekListener when a drag ends in mode 0.
                 activity.restoreSeekBarSizes();
-                activity.editor.setEraseOffset(PrefsHelper.getSize(activity.getApplicationContext(), "eraser_size"));
+                activity.editor.setEraseOffset(PrefsHelper.getInt(activity.getApplicationContext(), "eraser_size"));
                 break;
 
             case 2:
@@ -70,7 +70,7 @@ public class EditorTabSelectedListener implements TabLayout.c_2 {
 
                 activity.restoreSeekBarSizes();
                 // Repair keeps its own size under "repair_size", separate from the eraser.
-                activity.editor.setEraseOffset(PrefsHelper.getSize(activity.getApplicationContext(), "repair_size"));
+                activity.editor.setEraseOffset(PrefsHelper.getInt(activity.getApplicationContext(), "repair_size"));
 
                 break;
 
@@ -91,6 +91,6 @@ public class EditorTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -32,11 +32,11 @@ public class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         // reads back. Other modes save nothing.
         if (activity.editor.getMode() == 0) {
             progress = ImageEditorActivity.getEraserSeekBar(activity).getProgress();
-            PrefsHelper.putSize(ImageEditorActivity.activityRef, "eraser_size", progress);
+            PrefsHelper.saveInt(ImageEditorActivity.activityRef, "eraser_size", progress);
 
         } else if (activity.editor.getMode() == EditMode.MODE_REPAIR) {
             progress = ImageEditorActivity.getEraserSeekBar(activity).getProgress();
-            PrefsHelper.putSize(ImageEditorActivity.activityRef, "repair_size", progress);
+            PrefsHelper.saveInt(ImageEditorActivity.activityRef, "repair_size", progress);
         }
     }
 }

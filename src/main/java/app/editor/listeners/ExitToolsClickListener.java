@@ -24,9 +24,9 @@ public class ExitToolsClickListener implements View.OnClickListener {
         // These collections are static and outlive the activity, so they are cleared before
         // finishing or they would carry into the next editor session.
         ToolsActivity.redoStack.clear();
-        ToolsActivity.arrayList.clear();
+        ToolsActivity.drawables.clear();
         ToolsActivity.stickers.clear();
-        ToolsActivity.stickerView.d();
+        ToolsActivity.stickerView.removeAllStickers();
         ToolsActivity.stickerView.setLocked(false);
         activity.overridePendingTransition(R.anim.left_out, R.anim.right_in);
         activity.finish();

@@ -9,40 +9,64 @@ import app.dialog.GlobalData;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.FullScreenImageActivity;
 
 /**
- * onClick only refreshes the favourite and unfavourite buttons from the database and logs; nothing
- * is deleted here.
+ * The "yes" answer of the unfavourite dialog: the favourite row goes, and so does its page when the
+ * viewer shows the favourites.
  */
 public class FullScreenDeleteListener implements DialogInterface.OnClickListener {
+    public final FullScreenImageActivity activity;
 
-    // Create a reference to the FullScreenImageActivity
-    private final FullScreenImageActivity activity;
-
-    // Constructor to initialize the reference to FullScreenImageActivity
-    public FullScreenDeleteListener(FullScreenImageActivity fullScreenImageActivity) {
-        this.activity = fullScreenImageActivity;
+    public FullScreenDeleteListener(FullScreenImageActivity activity) {
+        this.activity = activity;
     }
 
-    // This method is called when the user clicks on a button in the dialog.
-    // The "i" parameter contains the index of the button that was clicked.
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
+        // The row is deleted before the list changes, so the lookups below already see the
+        // deletion.
+        activity.dbHelper.deleteByPath(GlobalData.currentImagePath);
+        // The guard keeps remove() from running on an empty list.
+        if (FullScreenImageActivity.getImageList(activity).size() > 0) {
+            // removing the item from List
+            FullScreenImageActivity.getImageList(activity).remove(activity.viewpager.getCurrentItem());
+            // getting the current item position
+            int currentIndex = activity.viewpager.getCurrentItem();
 
-        // Get the current image name from the database.
-        String string = activity.dbHelper.getFavorite(GlobalData.currentImageName);
+            // if list is empty then go back
+            if (FullScreenImageActivity.getImageList(activity).size() == 0) {
+                // Set before leaving so the counter never shows a stale count.
+                FullScreenImageActivity.getCurrentPageTV(activity).setText("00 / ");
+                activity.onBackPressed();
+            }
 
-        // If the current image name is the same as the image name in the database,
-        // show the favorite button and hide the unfavorite button.
-        if (GlobalData.currentImageName.equalsIgnoreCase(string)) {
-            // The two buttons are always set as a pair: one visible, the other gone.
+            // refreshing the pager adapter with new list
+            activity.photoAdapter.notifyDataSetChanged();
+            activity.viewpager.setAdapter(activity.photoAdapter);
+
+            // show the previous image
+            activity.viewpager.setCurrentItem(--currentIndex);
+
+            // refreshing textview
+            FullScreenImageActivity.updatePageText(activity, activity.viewpager.getCurrentItem());
+        }
+
+        String imgType = activity.dbHelper.findImagePath(GlobalData.currentImagePath);
+        // GlobalData.currentImagePath must be non-null here, or this throws.
+        if (GlobalData.currentImagePath.equalsIgnoreCase(imgType)) {
             FullScreenImageActivity.getFavButton(activity).setVisibility(View.VISIBLE);
             FullScreenImageActivity.getUnfavButton(activity).setVisibility(View.GONE);
         } else {
-            // Otherwise, hide the favorite button and show the unfavorite button.
             FullScreenImageActivity.getFavButton(activity).setVisibility(View.GONE);
             FullScreenImageActivity.getUnfavButton(activity).setVisibility(View.VISIBLE);
         }
 
-        // Log all the entries from the database.
-        Log.e("dbhelper", "" + activity.dbHelper.getAllFavorites());
+        // close the screen once no rows are left, unless opened from MyPhotosFragment
+        long rows = activity.dbHelper.getCount();
+        // The match is a literal, case-insensitive name; fromFragment must be non-null.
+        if (!GlobalData.fromFragment.equalsIgnoreCase("MyPhotosFragment")) {
+            if (rows == 0) {
+                activity.finish();
+            }
+        }
+        Log.e("dbhelper", "" + rows);
     }
 }

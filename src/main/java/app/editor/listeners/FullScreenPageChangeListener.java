@@ -24,7 +24,7 @@ public class FullScreenPageChangeListener implements ViewPager.OnPageChangeListe
         // A failure while refreshing the favourite icon is printed and does not stop paging.
         try {
             // Update the favorite icon
-           FullScreenImageActivity.refreshFavIcon(activity);
+           FullScreenImageActivity.accessUpdateFavVisibility(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -32,12 +32,12 @@ public class FullScreenPageChangeListener implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

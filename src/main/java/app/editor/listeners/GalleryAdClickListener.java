@@ -23,7 +23,7 @@ public class GalleryAdClickListener implements View.OnClickListener {
         // The listener is attached only when showInterstitialAd returns true; otherwise both
         // images are hidden at once and showOnResume stays false.
         if (LogoMakerApplicationClass.instance.showInterstitialAd()) {
-            LogoMakerApplicationClass.interstitialAd.a(new GalleryAdListener(this));
+            LogoMakerApplicationClass.interstitialAd.setAdListener(new GalleryAdListener(this));
         } else {
             android.util.Log.e("else", "else");
             GalleryActivity.blastImage.setVisibility(View.GONE);

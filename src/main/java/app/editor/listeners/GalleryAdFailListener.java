@@ -1,11 +1,12 @@
 package app.editor.listeners;
 
+import app.mobile.ads.api.core.AdListener;
 import android.util.Log;
 import android.view.View;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.GalleryActivity;
 
-public class GalleryAdFailListener extends c.i.b.a.a.b_2 {
+public class GalleryAdFailListener extends AdListener {
     public final GalleryActivity activity;
 
     public GalleryAdFailListener(GalleryActivity activity) {
@@ -13,16 +14,16 @@ public class GalleryAdFailListener extends c.i.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         // This handler hides the more-apps image and requests another ad; the one below shows the
         // image.
         Log.e("fail", "fail");
         GalleryActivity.moreAppImage.setVisibility(View.GONE);
-        GalleryActivity.refreshAdFor(activity);
+        GalleryActivity.refreshAdOf(activity);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("load", "load");
         GalleryActivity.moreAppImage.setVisibility(View.VISIBLE);
     }

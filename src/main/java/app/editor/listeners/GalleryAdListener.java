@@ -1,11 +1,12 @@
 package app.editor.listeners;
 
+import app.mobile.ads.api.core.AdListener;
 import android.util.Log;
 import android.view.View;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.GalleryActivity;
 
-public class GalleryAdListener extends c.i.b.a.a.b_2 {
+public class GalleryAdListener extends AdListener {
     public final GalleryAdClickListener galleryAdClickListener;
 
     public GalleryAdListener(GalleryAdClickListener galleryAdClickListener) {
@@ -17,7 +18,7 @@ public class GalleryAdListener extends c.i.b.a.a.b_2 {
      * true and requests another ad.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         android.util.Log.e("loaded", "loaded");
         // Stays false until the handler below sets it again.
         GalleryActivity.showOnResume = false;
@@ -26,18 +27,18 @@ public class GalleryAdListener extends c.i.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         android.util.Log.e("fail", "fail");
         GalleryActivity.blastImage.setVisibility(View.GONE);
         GalleryActivity.moreAppImage.setVisibility(View.GONE);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Log.e("ad closed", "ad closed");
         GalleryActivity.blastImage.setVisibility(View.GONE);
         GalleryActivity.moreAppImage.setVisibility(View.GONE);
         GalleryActivity.showOnResume = true;
-        GalleryActivity.refreshAdFor(galleryAdClickListener.activity);
+        GalleryActivity.refreshAdOf(galleryAdClickListener.activity);
     }
 }

@@ -3,7 +3,7 @@ package app.editor.listeners;
 import com.google.android.material.tabs.TabLayout;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.HomePageActivity;
 
-public class HomeTabSelectedListener implements TabLayout.c_2 {
+public class HomeTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final HomePageActivity activity;
 
     public HomeTabSelectedListener(HomePageActivity activity) {
@@ -11,17 +11,17 @@ public class HomeTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The tab's d value is used as the page index; the other two callbacks do nothing.
-        HomePageActivity.getViewPager(activity).setCurrentItem(tab.d);
+        HomePageActivity.getViewPager(activity).setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

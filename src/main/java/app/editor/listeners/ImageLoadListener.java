@@ -2,9 +2,12 @@ package app.editor.listeners;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.pelnozo.icon.design.creator.graphics.maker.activity.HomePageActivity;
 
-public class ImageLoadListener implements c.c.a.h.e_2<String, Bitmap> {
+public class ImageLoadListener implements RequestListener<String, Bitmap> {
 
     public final HomePageActivity.BitmapHolder holder;
     public final int position;
@@ -15,7 +18,7 @@ public class ImageLoadListener implements c.c.a.h.e_2<String, Bitmap> {
     }
 
     @Override
-    public boolean a(Bitmap resource, String model, c.c.a.h.b.j target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
         // The bitmap and its position are appended together, so equal indexes pair up; the order
         // follows load completion.
         holder.bitmaps.add(resource);
@@ -23,4 +26,8 @@ public class ImageLoadListener implements c.c.a.h.e_2<String, Bitmap> {
         return false;
     }
 
+    @Override
+    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import app.sticker.DrawableSticker;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
-public class ImageStickerLoadTarget extends c.c.a.h.b.g_2 {
+public class ImageStickerLoadTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
     public final ToolsActivity _toolsActivity;
 
@@ -19,7 +19,7 @@ public class ImageStickerLoadTarget extends c.c.a.h.b.g_2 {
      * Receives the loaded bitmap, wraps it as an ImageSticker and adds it to the editor.
      */
     @Override
-    public void a(Object resource, c.c.a.h.a.c_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
         Bitmap bitmap = (Bitmap) resource;
         Log.e("Onresume", "onResourceReady");
         BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
@@ -35,7 +35,7 @@ public class ImageStickerLoadTarget extends c.c.a.h.b.g_2 {
         // Relies on the sticker just added being the current one.
         _toolsActivity.stickerMatrix = ToolsActivity.stickerView.getCurrentSticker().matrix;
         // Adds an empty style entry alongside the image sticker.
-        EditorState.textStyleList.add(new TextStyle(null, null, 0, 0, 0, 100.0f, 0, 0.0f));
+        EditorState.textStyles.add(new TextStyle(null, null, 0, 0, 0, 100.0f, 0, 0.0f));
         GlobalData.selectedImage = null;
         // Undo is shown fully opaque once a sticker has been added.
         ToolsActivity.undoButton.setAlpha(1.0f);

@@ -1,5 +1,6 @@
 package app.editor.listeners;
 
+import app.mobile.ads.api.core.AdListener;
 import android.util.Log;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.AlbumImagesActivi
 /**
  * Every callback hides both the blast and more-app images started by BlastAnimationClickListener.
  */
-public class InterstitialAdListener extends c.i.b.a.a.b_2 {
+public class InterstitialAdListener extends AdListener {
     public final BlastAnimationClickListener outer;
 
     public InterstitialAdListener(BlastAnimationClickListener blastAnimationClickListener) {
@@ -20,7 +21,7 @@ public class InterstitialAdListener extends c.i.b.a.a.b_2 {
      * Logged as ad closed. Hides both images, then calls refreshAd.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         Log.e("ad closed", "ad closed");
         AlbumImagesActivity.blastImage.setVisibility(View.GONE);
         AlbumImagesActivity.moreAppImage.setVisibility(View.GONE);
@@ -32,7 +33,7 @@ public class InterstitialAdListener extends c.i.b.a.a.b_2 {
      * With an error code, hides both images but does not call refreshAd.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("fail", "fail");
         AlbumImagesActivity.blastImage.setVisibility(View.GONE);
         AlbumImagesActivity.moreAppImage.setVisibility(View.GONE);
@@ -42,7 +43,7 @@ public class InterstitialAdListener extends c.i.b.a.a.b_2 {
      * Logged as loaded. Also hides both images.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("loaded", "loaded");
         Boolean clickShow = Boolean.valueOf(false);
         AlbumImagesActivity.blastImage.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ public class MainProgressDialogListener implements DialogInterface.OnClickListen
         // The dialog is dismissed as soon as the a(...) call returns, so it shows only while that
         // call runs.
         activity.progressDialog = ProgressDialog.show(MainActivity.activityRef, "Please wait", "", true);
-        activity.billingProcessor.a(MainActivity.activityRef, activity.adsProductKey, "");
+        activity.billingProcessor.purchase(MainActivity.activityRef, activity.adsProductKey, "");
         activity.progressDialog.dismiss();
     }
 }

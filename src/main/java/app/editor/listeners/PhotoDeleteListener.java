@@ -20,7 +20,7 @@ public class PhotoDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The database entry is removed first, keyed by the pager's current item, before the size
         // check and before the file delete result is known.
-        activity.dbHelper.deleteImage(String.valueOf(FullScreenImageActivity.getImageList(activity).get(activity.viewPager.getCurrentItem())));
+        activity.dbHelper.deleteByPath(String.valueOf(FullScreenImageActivity.getImageList(activity).get(activity.viewpager.getCurrentItem())));
         android.util.Log.e("TAG", "al_my_photos.size():" + FullScreenImageActivity.getImageList(activity).size());
         if (FullScreenImageActivity.getImageList(activity).size() > 0) {
             // The file at the stored position is deleted, and the remaining steps run only if that
@@ -30,7 +30,7 @@ public class PhotoDeleteListener implements DialogInterface.OnClickListener {
             if (isDeleted) {
                 FullScreenImageActivity activity_object = activity;
                 activity_object.deleteImageFromMediaStore(FullScreenImageActivity.getImageList(activity).get(position).getAbsolutePath());
-                File file = new File(String.valueOf(FullScreenImageActivity.getImageList(activity).get(activity.viewPager.getCurrentItem())));
+                File file = new File(String.valueOf(FullScreenImageActivity.getImageList(activity).get(activity.viewpager.getCurrentItem())));
                 if (file.exists()) {
                     android.util.Log.e("TAG", "img:" + file);
                     file.delete();
@@ -43,11 +43,11 @@ public class PhotoDeleteListener implements DialogInterface.OnClickListener {
                     // rebuilt.
                     activity.onBackPressed();
                 }
-                activity.pagerAdapter.b();
-                activity.viewPager.setAdapter(activity.pagerAdapter);
+                activity.photoAdapter.notifyDataSetChanged();
+                activity.viewpager.setAdapter(activity.photoAdapter);
                 // At position 0 this requests page -1, which ViewPager clamps to the first page.
-                activity.viewPager.setCurrentItem(position - 1);
-                activity.updatePageText(activity, activity.viewPager.getCurrentItem());
+                activity.viewpager.setCurrentItem(position - 1);
+                activity.updatePageText(activity, activity.viewpager.getCurrentItem());
             }
         }
 

@@ -3,7 +3,9 @@ package app.editor.listeners;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-public class ProgressDialogFragment extends b.a.a.m {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ProgressDialogFragment extends AppCompatActivity {
     public ProgressDialog progressDialog;
 
     public ProgressDialogFragment() {

@@ -18,7 +18,7 @@ public class ProgressStartClickListener implements DialogInterface.OnClickListen
         // that call returns.
         activity.progressDialog = ProgressDialog.show(activity.activity, "Please wait", "", true);
 
-        activity.purchaseHelper.a(activity.activity, activity.adsProductKey, "");
+        activity.purchaseHelper.purchase(activity.activity, activity.adsProductKey, "");
         activity.progressDialog.dismiss();
     }
 }

@@ -25,7 +25,7 @@ public class SmileRatingListener implements SmileRating.d_2 {
                     case 3:
                     case 4:
                         // The dialog is handed to rateApp and is not dismissed here.
-                        activity.rateApp(activity, dialog);
+                        FullScreenImageActivity.accessRateAppAndDismiss(activity, dialog);
                         return;
                     case 2:
                         break;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import c.i.b.a.a.b_2;
+import app.mobile.ads.api.core.AdListener;
 import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.SplashHomeActivity;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.SplashscreenActivity;
@@ -12,7 +12,7 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.SplashscreenActiv
 /**
  * Ad callback listener for the splash screen.
  */
-public class SplashBannerListener extends b_2 {
+public class SplashBannerListener extends AdListener {
 
     public final SplashscreenActivity activity;
 
@@ -22,7 +22,7 @@ public class SplashBannerListener extends b_2 {
 
     // Called when the ad has been loaded.
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // The progress bar is hidden only after a successful load. A failed load only logs and
         // leaves it visible.
         activity.progressBar.setVisibility(View.GONE);
@@ -31,16 +31,16 @@ public class SplashBannerListener extends b_2 {
 
     // Called when the ad failed to load.
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e(activity.logTag, "onAdFailedToLoad: ");
     }
 
     // Releases the interstitial and opens the home screen.
     @Override
-    public void a() {
+    public void onAdClosed() {
         // interstitialAd must be non-null. Its listener is cleared before the field is nulled, and
         // the reload is requested before opening SplashHomeActivity.
-        LogoMakerApplicationClass.interstitialAd.a((b_2) null);
+        LogoMakerApplicationClass.interstitialAd.setAdListener((AdListener) null);
         LogoMakerApplicationClass.interstitialAd = null;
         LogoMakerApplicationClass.instance.adRequest = null;
         LogoMakerApplicationClass.instance.loadInterstitialAd();

@@ -29,16 +29,16 @@ public class SplashNextClickListener implements View.OnClickListener {
             storedAdIndex = 0;
         }
         // Start over once the stored index has run past both ad lists
-        if (storedAdIndex >= GlobalData.primaryAdList.size() && storedAdIndex >= GlobalData.secondaryAdList.size()) {
+        if (storedAdIndex >= GlobalData.imageFiles.size() && storedAdIndex >= GlobalData.moreAppItems.size()) {
             storedAdIndex = 0;
-            PrefsHelper.putInt(activity.getApplicationContext(), "ad_index", 0);
+            PrefsHelper.saveInt(activity.getApplicationContext(), "ad_index", 0);
         }
         Log.e("index", "index" + storedAdIndex);
         // Example: stored 2 with list sizes 3 and 1 uses index 2 and saves 3. Next time, 3 is past
         // both lists, so it wraps to 0.
-        GlobalData.adIndex = storedAdIndex;
+        GlobalData.selectedPosition = storedAdIndex;
         // The next index is saved before leaving, so each tap advances the rotation by one.
-        PrefsHelper.putInt(activity.getApplicationContext(), "ad_index", storedAdIndex + 1);
+        PrefsHelper.saveInt(activity.getApplicationContext(), "ad_index", storedAdIndex + 1);
 
         // Home is started first, so the ad activity started after it sits on top.
         Intent myIntent = new Intent(SplashHomeActivity.getContext(activity), MyHomeScreen.class);
@@ -48,11 +48,11 @@ public class SplashNextClickListener implements View.OnClickListener {
 
         // The ad screen opens only if either list has entries. Both branches start the same
         // activity.
-        if (GlobalData.primaryAdList.size() > 0) {
+        if (GlobalData.imageFiles.size() > 0) {
             Intent myIntent123 = new Intent(SplashHomeActivity.getContext(activity), FullScreenAdActivity.class);
             activity.startActivity(myIntent123);
 
-        } else if (GlobalData.secondaryAdList.size() > 0) {
+        } else if (GlobalData.moreAppItems.size() > 0) {
 
             Intent myIntent123 = new Intent(SplashHomeActivity.getContext(activity), FullScreenAdActivity.class);
             activity.startActivity(myIntent123);

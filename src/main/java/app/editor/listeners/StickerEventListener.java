@@ -34,13 +34,13 @@ public class StickerEventListener implements StickerView.StickerOperationListene
                     } else {
 
                         if (!EditorState.hideBottomBar) {
-                            if (ToolsActivity.bottomBarControl.isShown()) {
-                                ToolsActivity.bottomBarControl.setAnimation(ToolsActivity.bottomDownAnim);
-                                ToolsActivity.bottomBarControl.setVisibility(View.VISIBLE);
+                            if (ToolsActivity.bottomBar.isShown()) {
+                                ToolsActivity.bottomBar.setAnimation(ToolsActivity.bottomDownAnim);
+                                ToolsActivity.bottomBar.setVisibility(View.VISIBLE);
                             }
-                        } else if (ToolsActivity.bottomBarControl.isShown()) {
-                            ToolsActivity.bottomBarControl.setAnimation(ToolsActivity.bottomDownAnim);
-                            ToolsActivity.bottomBarControl.setVisibility(View.GONE);
+                        } else if (ToolsActivity.bottomBar.isShown()) {
+                            ToolsActivity.bottomBar.setAnimation(ToolsActivity.bottomDownAnim);
+                            ToolsActivity.bottomBar.setVisibility(View.GONE);
                         }
 
                         // Each panel is animated only when its visibility actually changes, so
@@ -82,9 +82,9 @@ public class StickerEventListener implements StickerView.StickerOperationListene
 
             // Text sticker: swap the general bottom bar for the text controls, then close the
             // image panels.
-            if (ToolsActivity.bottomBarControl.isShown()) {
-                ToolsActivity.bottomBarControl.startAnimation(ToolsActivity.bottomDownAnim);
-                ToolsActivity.bottomBarControl.setVisibility(View.GONE);
+            if (ToolsActivity.bottomBar.isShown()) {
+                ToolsActivity.bottomBar.startAnimation(ToolsActivity.bottomDownAnim);
+                ToolsActivity.bottomBar.setVisibility(View.GONE);
             }
 
             if (!ToolsActivity.bottomBarTextControl.isShown()) {

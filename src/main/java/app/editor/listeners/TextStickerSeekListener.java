@@ -28,7 +28,7 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
         Log.e("onSeeking: ", "opacityBar1 ==> " + ToolsActivity.opacitySeekBar);
         // Acts only when editing is enabled, a sticker is selected, it is labelled "textSticker"
         // and drawables is non-empty. The cast assumes the current sticker is a DrawableSticker.
-        if (!EditorState.disabled && ToolsActivity.stickerView.getStickerSize() != 0 && ToolsActivity.stickerView.getCurrentSticker() != null && ((DrawableSticker) ToolsActivity.stickerView.getCurrentSticker()).label.equals("textSticker") && ToolsActivity.drawables.size() != 0) {
+        if (!EditorState.updatingSeekBars && ToolsActivity.stickerView.getStickerSize() != 0 && ToolsActivity.stickerView.getCurrentSticker() != null && ((DrawableSticker) ToolsActivity.stickerView.getCurrentSticker()).label.equals("textSticker") && ToolsActivity.drawables.size() != 0) {
             Bitmap bitmap = null;
             Log.e("SIZE", "======> " + ToolsActivity.stickerView.getCurrentSticker().getWidth() + "" + "height=======> " + ToolsActivity.stickerView.getCurrentSticker().getHeight());
             Log.e("ToolsActivity", "onProgressChanged: " + EditorState.selectedIndex);
@@ -151,7 +151,7 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
 
             // Scales the rendered text to the stored sticker size. The replacement then keeps the
             // previous on-screen dimensions, however wide the new spacing makes the text.
-            Bitmap resizedBitmap = BitmapResizer.resizeBitmap(bitmap, ToolsActivity.stickerWidth, ToolsActivity.stickerHeight);
+            Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, ToolsActivity.stickerWidth, ToolsActivity.stickerHeight, true);
             BitmapDrawable resizedDrawable = new BitmapDrawable(toolsActivity.getResources(), resizedBitmap);
 
             DrawableSticker sticker = new DrawableSticker(resizedDrawable);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.dialog.GlobalData;
 import app.dialog.PrefsHelper;
-import c.i.b.a.a.b_2;
+import app.mobile.ads.api.core.AdListener;
 import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.FullScreenImageActivity;
@@ -16,7 +16,7 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
  * Shared callbacks for a ToolsActivity.SaveImageTask. Both d() and a() release the shared
  * interstitial, request a new one and open FullScreenImageActivity.
  */
-public class ToolsAdListener extends b_2 {
+public class ToolsAdListener extends AdListener {
     public final ToolsActivity.SaveImageTask owner;
 
     public ToolsAdListener(ToolsActivity.SaveImageTask owner) {
@@ -25,11 +25,11 @@ public class ToolsAdListener extends b_2 {
 
     // Called when the ad has been loaded.
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e("ToolsActivity", "onAdLoaded: ");
         // interstitialAd must be non-null here. Its listener is cleared before the field is
         // nulled, because the reverse order would throw NullPointerException.
-        LogoMakerApplicationClass.interstitialAd.a((b_2) null);
+        LogoMakerApplicationClass.interstitialAd.setAdListener((AdListener) null);
         LogoMakerApplicationClass.interstitialAd = null;
         // adRequest is dropped together with the ad, so loadInterstitialAd() runs with neither
         // set.
@@ -40,19 +40,19 @@ public class ToolsAdListener extends b_2 {
         intent.putExtra("avairy", "");
         owner. activity.startActivity(intent);
         owner. activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
-        GlobalData.fragmentName = "MyPhotosFragment";
+        GlobalData.fromFragment = "MyPhotosFragment";
         Toast.makeText(ToolsActivity.currentActivity, "Image save successfully", Toast.LENGTH_LONG).show();
     }
 
     // Called when the ad failed to load.
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("ToolsActivity", "onAdFailedToLoad: ");
     }
 
     // Updates the saved-image count (capped at 3), releases the ad and opens the saved image.
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         // The next count is the stored "count" plus one, capped at 3. A stored 1 gives 2, and a
         // stored 3 or more gives 3.
@@ -62,8 +62,8 @@ public class ToolsAdListener extends b_2 {
             owner. activity.imageSaveCount = 3;
         }
         // The capped value is written back, so after this runs the stored "count" is at most 3.
-        PrefsHelper.putInt(owner.activity, "count", owner. activity.imageSaveCount);
-        LogoMakerApplicationClass.interstitialAd.a((b_2) null);
+        PrefsHelper.saveInt(owner.activity, "count", owner. activity.imageSaveCount);
+        LogoMakerApplicationClass.interstitialAd.setAdListener((AdListener) null);
         LogoMakerApplicationClass.interstitialAd = null;
         LogoMakerApplicationClass.instance.adRequest = null;
         LogoMakerApplicationClass.instance.loadInterstitialAd();
@@ -73,7 +73,7 @@ public class ToolsAdListener extends b_2 {
         intent.putExtra("avairy", "");
         owner.  activity.startActivity(intent);
         owner. activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
-        GlobalData.fragmentName = "MyPhotosFragment";
+        GlobalData.fromFragment = "MyPhotosFragment";
         Toast.makeText(ToolsActivity.currentActivity, "Image save successfully", Toast.LENGTH_LONG).show();
     }
 }

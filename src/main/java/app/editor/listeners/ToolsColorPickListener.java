@@ -16,7 +16,7 @@ public class ToolsColorPickListener implements c.h.a.a.a_2 {
     @Override
     public void a(DialogInterface dialogInterface, int color, Integer[] colors) {
         // Record that a plain colour now fills the background.
-        EditorState.backgroundColorSet = true;
+        EditorState.backgroundChanged = true;
         // Drop the current background drawable, then apply the picked colour.
         ToolsActivity.parentLayout.setBackground(null);
         ToolsActivity.parentLayout.invalidate();

@@ -5,7 +5,7 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 /**
  * Keeps no reference to the activity passed in.
  */
-public class ToolsColorSelectListener implements c.h.a.g_2 {
+public class ToolsColorSelectListener implements colorpicker.ColorSelectListener {
     public ToolsColorSelectListener(ToolsActivity toolsActivity) {
     }
 
@@ -13,6 +13,6 @@ public class ToolsColorSelectListener implements c.h.a.g_2 {
      * The selected color is ignored.
      */
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
     }
 }

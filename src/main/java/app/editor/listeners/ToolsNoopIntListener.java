@@ -5,10 +5,10 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 /**
  * Takes no action for any value; the activity argument is not stored.
  */
-public class ToolsNoopIntListener implements c.h.a.g_2 {
+public class ToolsNoopIntListener implements colorpicker.ColorSelectListener {
     public ToolsNoopIntListener(ToolsActivity activity) {}
 
     @Override
-    public void a(int which) {
+    public void onColorSelected(int which) {
     }
 }

@@ -54,7 +54,7 @@ public class ToolsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
      */
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // Do nothing if the screen is locked or there is no selected sticker
-        if (!EditorState.isLocked && ToolsActivity.stickerView.getStickerSize() != 0 && ToolsActivity.stickerView.getCurrentSticker() != null) {
+        if (!EditorState.updatingSeekBars && ToolsActivity.stickerView.getStickerSize() != 0 && ToolsActivity.stickerView.getCurrentSticker() != null) {
             // Check if the selected sticker is a text sticker
             if (ToolsActivity.stickers.get(EditorState.selectedIndex).label == "textSticker") {
                 Bitmap createStickerBitmap = null;
@@ -110,7 +110,7 @@ public class ToolsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 copiedSticker.label = "textSticker";
                 // The view, the stickers list and the drawables list are all updated at the same
                 // index to keep them aligned.
-                ToolsActivity.stickerView.replace(ToolsActivity.copiedSticker);
+                ToolsActivity.stickerView.replaceStickerKeepState(ToolsActivity.copiedSticker);
                 // Replace the selected sticker with the new sticker
                 ToolsActivity.stickers.set(EditorState.selectedIndex, ToolsActivity.copiedSticker);
                 // Create a new TextStyle object with the updated text style information

@@ -1,5 +1,6 @@
 package app.gradient.gallery;
 
+import app.util.log.text.AssetNameBuilder;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.album.ShapeAdapter;
 
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
@@ -25,20 +26,20 @@ import java.util.Objects;
  * Lists the "frame" assets folder in a three-column grid; ShapeAdapter gets the names with
  * categoryId 4.
  */
-public class FrameFragment extends h {
+public class FrameFragment extends Fragment {
     public ArrayList<String> assetNames = new ArrayList<>();
     public RecyclerView recyclerView;
     public Activity activity;
     public int categoryId = 4;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragmnet_gradient, container, false)   ;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        activity = m();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        activity = getActivity();
         recyclerView = view.findViewById(R.id.rcView);
         // Started only after activity and recyclerView are set, since the task reads both.
         new FrameFragment.FrameLoadTask().execute();
@@ -62,7 +63,7 @@ public class FrameFragment extends h {
                 e.printStackTrace();
             }
 
-            app.AssetNameBuilder.logSize(assetNames ,app.AssetNameBuilder.newBuilder("doInBackground: "),"SIZE");
+            AssetNameBuilder.logSize(assetNames ,AssetNameBuilder.newBuilder("doInBackground: "),"SIZE");
             return (assetNames);
         }
 
@@ -73,10 +74,10 @@ public class FrameFragment extends h {
          */
         @Override
         public void onPostExecute(ArrayList<String> strings) {
-            final GridLayoutManager gridLayoutManager = new GridLayoutManager(p(), 3);
+            final GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
             recyclerView.setLayoutManager(gridLayoutManager);
 
-            ShapeAdapter shapeAdapter = new ShapeAdapter(p(), assetNames ,categoryId);
+            ShapeAdapter shapeAdapter = new ShapeAdapter(getContext(), assetNames ,categoryId);
             recyclerView.setAdapter(shapeAdapter);
         }
     }

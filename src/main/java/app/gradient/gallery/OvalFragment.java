@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.album.ShapeAdapter;
 import app.util.log.text.AssetNameBuilder;
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-public class OvalFragment extends h {
+public class OvalFragment extends Fragment {
     public RecyclerView recyclerView;
     public Activity activity;
     public ArrayList<String> assetNames = new ArrayList<>();
@@ -32,8 +32,8 @@ public class OvalFragment extends h {
 
     // Binds the grid and starts loading the asset list.
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        this.activity = m();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        this.activity = getActivity();
         this.recyclerView = view.findViewById(R.id.rcView);
         // This runs on AsyncTask's default serial executor, so loads from several of these
         // fragments run one after another.
@@ -42,7 +42,7 @@ public class OvalFragment extends h {
 
     // Inflates the fragment layout.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragmnet_gradient, container, false);
     }
 
@@ -69,10 +69,10 @@ public class OvalFragment extends h {
             // This reads assetNames, not o. It is called on the main thread once doInBackground
             // has finished.
             GridLayoutManager gridLayoutManager =
-                    new GridLayoutManager(p(), 3);
+                    new GridLayoutManager(getContext(), 3);
             recyclerView.setLayoutManager(gridLayoutManager);
             ShapeAdapter shapeAdapter =
-                    new ShapeAdapter(p(), assetNames, categoryId);
+                    new ShapeAdapter(getContext(), assetNames, categoryId);
             recyclerView.setAdapter(shapeAdapter);
         }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.album.ShapeAdapter;
 import app.util.log.text.AssetNameBuilder;
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-public class RoundFragment extends h {
+public class RoundFragment extends Fragment {
     public RecyclerView recyclerView;
     public Activity activity;
     public ArrayList<String> assetNames = new ArrayList<>();
@@ -31,17 +31,17 @@ public class RoundFragment extends h {
 
     // Binds the grid and starts loading the asset list.
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Order matters: doInBackground reads activity and onPostExecute reads recyclerView, and
         // both run after execute.
-        this.activity = m();
+        this.activity = getActivity();
         this.recyclerView = view.findViewById(R.id.rcView);
         new RoundLoadTask().execute(new String[0]);
     }
 
     // Inflates the fragment layout.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragmnet_gradient, container, false);
     }
 
@@ -67,10 +67,10 @@ public class RoundFragment extends h {
         public void onPostExecute(Object o) {
             // Three spans give three items per row. The layout manager is set before the adapter.
             GridLayoutManager gridLayoutManager =
-                    new GridLayoutManager(p(), 3);
+                    new GridLayoutManager(getContext(), 3);
             recyclerView.setLayoutManager(gridLayoutManager);
             ShapeAdapter shapeAdapter =
-                    new ShapeAdapter(p(), assetNames, categoryId);
+                    new ShapeAdapter(getContext(), assetNames, categoryId);
             recyclerView.setAdapter(shapeAdapter);
         }
 

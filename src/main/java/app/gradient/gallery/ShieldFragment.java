@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.album.ShapeAdapter;
 import app.util.log.text.AssetNameBuilder;
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-public class ShieldFragment extends h {
+public class ShieldFragment extends Fragment {
     public RecyclerView recyclerView;
     public Activity activity;
     public ArrayList<String> assetNames = new ArrayList<>();
@@ -32,17 +32,17 @@ public class ShieldFragment extends h {
 
     // Binds the grid and starts loading the asset list.
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Assigned before execute, since the background step reads activity and the post step
         // reads recyclerView.
-        this.activity = m();
+        this.activity = getActivity();
         this.recyclerView = view.findViewById(R.id.rcView);
         new ShieldLoadTask().execute(new String[0]);
     }
 
     // Inflates the fragment layout.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragmnet_gradient, container, false);
     }
 
@@ -70,10 +70,10 @@ public class ShieldFragment extends h {
             // The grid has three columns. Setting the layout manager before the adapter lets the
             // first layout pass use it.
             GridLayoutManager gridLayoutManager =
-                    new GridLayoutManager(p(), 3);
+                    new GridLayoutManager(getContext(), 3);
             recyclerView.setLayoutManager(gridLayoutManager);
             ShapeAdapter shapeAdapter =
-                    new ShapeAdapter(p(), assetNames, categoryId);
+                    new ShapeAdapter(getContext(), assetNames, categoryId);
             recyclerView.setAdapter(shapeAdapter);
         }
 

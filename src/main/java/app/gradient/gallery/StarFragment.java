@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.album.ShapeAdapter;
 import app.util.log.text.AssetNameBuilder;
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-public class StarFragment extends h {
+public class StarFragment extends Fragment {
     public RecyclerView recyclerView;
     public Activity activity;
     public ArrayList<String> assetNames = new ArrayList<>();
@@ -32,16 +32,16 @@ public class StarFragment extends h {
 
     // Binds the grid and starts loading the asset list.
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Set first, because both task steps read these fields after execute returns.
-        this.activity = m();
+        this.activity = getActivity();
         this.recyclerView = view.findViewById(R.id.rcView);
         new StarLoadTask().execute(new String[0]);
     }
 
     // Inflates the fragment layout.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragmnet_gradient, container, false);
     }
 
@@ -68,10 +68,10 @@ public class StarFragment extends h {
             // This runs on the main thread after doInBackground. It reads assetNames directly and
             // not o, and builds a three-column grid.
             GridLayoutManager gridLayoutManager =
-                    new GridLayoutManager(p(), 3);
+                    new GridLayoutManager(getContext(), 3);
             recyclerView.setLayoutManager(gridLayoutManager);
             ShapeAdapter shapeAdapter =
-                    new ShapeAdapter(p(), assetNames, categoryId);
+                    new ShapeAdapter(getContext(), assetNames, categoryId);
             recyclerView.setAdapter(shapeAdapter);
         }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.album.ShapeAdapter;
 import app.util.log.text.AssetNameBuilder;
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 import java.io.IOException;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-public class TagsFragment extends h {
+public class TagsFragment extends Fragment {
     public RecyclerView recyclerView;
     public Activity activity;
     public ArrayList<String> assetNames = new ArrayList<>();
@@ -37,17 +37,17 @@ public class TagsFragment extends h {
 
     // Binds the grid and starts loading the asset list.
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Set before execute, because doInBackground reads activity and onPostExecute reads
         // recyclerView.
-        this.activity = m();
+        this.activity = getActivity();
         this.recyclerView = view.findViewById(R.id.rcView);
         new TagsLoadTask().execute(new String[0]);
     }
 
     // Inflates the fragment layout.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragmnet_gradient, container, false);
     }
 
@@ -71,29 +71,29 @@ public class TagsFragment extends h {
 
         @Override
         public void onPostExecute(Object o) {
-            // The dialog is dismissed only while it is showing and m() is not finishing.
-            if (progressDialog.isShowing() && progressDialog != null && !m().isFinishing()) {
+            // The dialog is dismissed only while it is showing and getActivity() is not finishing.
+            if (progressDialog.isShowing() && progressDialog != null && !getActivity().isFinishing()) {
                 progressDialog.dismiss();
             }
             GridLayoutManager gridLayoutManager =
-                    new GridLayoutManager(p(), 3);
+                    new GridLayoutManager(getContext(), 3);
             recyclerView.setLayoutManager(gridLayoutManager);
             ShapeAdapter shapeAdapter =
-                    new ShapeAdapter(p(), assetNames, categoryId);
+                    new ShapeAdapter(getContext(), assetNames, categoryId);
             recyclerView.setAdapter(shapeAdapter);
         }
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(p());
+            progressDialog = new ProgressDialog(getContext());
             progressDialog.setMessage("Please Wait");
             // Because the dialog is not cancelable, the back key cannot close it while the list
             // loads.
             progressDialog.setCancelable(false);
-            // Not shown when m() is finishing. onPostExecute then finds it not showing and leaves
+            // Not shown when getActivity() is finishing. onPostExecute then finds it not showing and leaves
             // it alone.
-            if (!m().isFinishing()) {
+            if (!getActivity().isFinishing()) {
                 progressDialog.show();
             }
 

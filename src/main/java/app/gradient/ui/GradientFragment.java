@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 
 import app.adapter.album.ShapeAdapter2;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Lists one category of PNG file names for a three-column grid. Each branch builds names as prefix
  * + index + ".png"; for example, position 1 gives archi1.png through archi44.png.
  */
-public class GradientFragment extends h {
+public class GradientFragment extends Fragment {
 
     public int position;
     public RecyclerView recyclerView;
@@ -28,17 +28,17 @@ public class GradientFragment extends h {
     public List<String> images = new ArrayList<>();
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(com.pelnozo.icon.design.creator.graphics.maker.R.layout.fragmnet_gradient, viewGroup, false);
 
         this.recyclerView = (RecyclerView) view.findViewById(com.pelnozo.icon.design.creator.graphics.maker.R.id.rcView);
         // A missing "pos" argument reads as 0, which selects the animal list.
-        this.position = this.i_3.getInt("pos", 0);
+        this.position = getArguments().getInt("pos", 0);
         // With three columns, 48 animal names fill exactly 16 rows, while 44 names give 15 rows
         // with two in the last.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(p(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         this.recyclerView.setLayoutManager(gridLayoutManager);
-        gridLayoutManager.a(true);
+        gridLayoutManager.setAutoMeasureEnabled(true);
         this.recyclerView.setNestedScrollingEnabled(false);
         this.recyclerView.setHasFixedSize(true);
         System.gc();
@@ -407,7 +407,7 @@ public class GradientFragment extends h {
         System.gc();
         // A position below 0 or above 38 matches no branch, so the adapter receives the list as it
         // already stands, which is empty unless an earlier run filled it.
-        this.recyclerView.setAdapter(new ShapeAdapter2(p(), this.images));
+        this.recyclerView.setAdapter(new ShapeAdapter2(getContext(), this.images));
         return view;
     }
 }

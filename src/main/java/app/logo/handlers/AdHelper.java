@@ -1,10 +1,10 @@
 package app.logo.handlers;
 
-import c.g.k;
+import app.sdk.BannerAds;
 
 import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
 
-public class AdHelper extends k {
+public class AdHelper extends BannerAds {
 
     /**
      * The application argument is not stored by this constructor.

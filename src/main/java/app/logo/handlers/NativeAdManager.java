@@ -1,13 +1,13 @@
 package app.logo.handlers;
 
 import c.g.S;
-import c.g.W;
+import app.sdk.NativeAds;
 
 import app.dialog.PrefsHelper;
 
 import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
 
-public class NativeAdManager extends W {
+public class NativeAdManager extends NativeAds {
     public final LogoMakerApplicationClass application;
 
     public NativeAdManager(LogoMakerApplicationClass application) {

@@ -6,8 +6,8 @@ import android.os.StrictMode;
 import android.util.Base64;
 import android.util.Log;
 
-import app.image.loader.core.ImageLoader;
-import app.image.loader.core.LoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import app.logo.handlers.AdHelper;
 import app.logo.handlers.NativeAdManager;
 import app.dialog.GlobalData;
@@ -18,7 +18,7 @@ import app.sdk.BannerAds;
 import app.sdk.Initializer;
 import app.sdk.NativeAds;
 
-import support.app.BaseApplication;
+import android.app.Application;
 
 import com.facebook.ads.AudienceNetworkAds;
 
@@ -29,7 +29,7 @@ import java.security.NoSuchAlgorithmException;
  * Application holding the single static instance and the shared interstitial ad. onCreate starts
  * the ad SDKs and configures the image loader.
  */
-public class LogoMakerApplicationClass extends BaseApplication {
+public class LogoMakerApplicationClass extends Application {
     public static LogoMakerApplicationClass instance;
     public BannerAds bannerAdManager;
     public NativeAds nativeAdManager;
@@ -150,12 +150,12 @@ public class LogoMakerApplicationClass extends BaseApplication {
             AdsSdk.Companion.activate();
             this.bannerAdManager = new AdHelper(this);
             this.nativeAdManager = new NativeAdManager(this);
-            LoaderConfiguration.Builder builder = new LoaderConfiguration.Builder(getApplicationContext());
+            ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(getApplicationContext());
             // Decoded images are held to at most 480 x 800 pixels.
-            builder.setMaxImageSize(480, 800, null);
+            builder.diskCacheExtraOptions(480, 800, null);
             // 104857600 bytes = 100 * 1024 * 1024, a 100 MiB disk cache holding at most 100 files.
-            builder.setDiskCacheSize(104857600);
-            builder.setDiskCacheFileCount(100);
+            builder.diskCacheSize(104857600);
+            builder.diskCacheFileCount(100);
             ImageLoader.getInstance().init(builder.build());
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

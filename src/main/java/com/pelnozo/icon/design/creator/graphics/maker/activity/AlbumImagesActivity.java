@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.banner.ads.util.BannerLoader;
+import com.ads.banner.helper.BannerHelper;
 import app.adapter.album.GalleryImagesAdapter;
 import app.dialog.EditorState;
 import app.dialog.GlobalData;
@@ -21,7 +21,7 @@ import app.editor.listeners.BackPressClickListener;
 import app.editor.listeners.BlastAnimationClickListener;
 import app.mobile.ads.api.core.AdListener;
 
-import support.compat.app.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Shows one album's images in a 3-column grid. The static fields hold views of the most recently
  * created instance.
  */
-public class AlbumImagesActivity extends BaseActivity {
+public class AlbumImagesActivity extends AppCompatActivity {
     public static Activity activity;
     public static ImageView moreAppImage;
     public static ImageView blastImage;
@@ -54,7 +54,7 @@ public class AlbumImagesActivity extends BaseActivity {
         FirebaseAnalytics.getInstance(this);
         // All view setup runs only when the activity is ready. Otherwise recyclerView stays null,
         // and the static icons keep whatever an earlier instance stored in them.
-        if (GlobalData.isActivityReady(activity)) {
+        if (GlobalData.isStorageReady(activity)) {
             try {
                 // Missing extras throw here; the catch leaves the title unset, and the grid setup
                 // below still runs.
@@ -92,7 +92,7 @@ public class AlbumImagesActivity extends BaseActivity {
         if (GlobalData.isAdsEnabled(getApplicationContext())) {
             // The icon is hidden first, so it becomes visible only if refreshInterstitialAd finds
             // a loaded ad.
-            BannerLoader.load(this, R.id.fl_banner, BannerLoader.bannerSize);
+            BannerHelper.showBanner(this, R.id.fl_banner, BannerHelper.bannerType);
             moreAppImage.setVisibility(View.GONE);
             moreAppImage.setBackgroundResource(R.drawable.animation_list_filling);
             ((AnimationDrawable) moreAppImage.getBackground()).start();
@@ -147,8 +147,8 @@ public class AlbumImagesActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // 1 is SCREEN_ORIENTATION_PORTRAIT and 0 is LANDSCAPE. Pause and stop restore
-        // EditorState.isPortrait, while the other callbacks force portrait.
-        setRequestedOrientation(EditorState.isPortrait ? 1 : 0);
+        // EditorState.portrait, while the other callbacks force portrait.
+        setRequestedOrientation(EditorState.portrait ? 1 : 0);
     }
 
     @Override
@@ -161,6 +161,6 @@ public class AlbumImagesActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        setRequestedOrientation(EditorState.isPortrait ? 1 : 0);
+        setRequestedOrientation(EditorState.portrait ? 1 : 0);
     }
 }

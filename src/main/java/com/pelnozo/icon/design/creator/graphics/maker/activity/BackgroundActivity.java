@@ -23,12 +23,12 @@ import app.editor.listeners.CloseBackgroundClickListener;
 import app.editor.listeners.ProgressStartClickListener;
 import app.picker.PatternPickerFragment;
 
-import support.compat.app.BaseActivity;
-import support.core.app.ActivityCompat;
-import support.core.content.ContextCompat;
-import support.fragment.app.Fragment;
-import support.fragment.app.FragmentManager;
-import support.fragment.app.FragmentPagerAdapter;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
@@ -40,7 +40,7 @@ import java.util.List;
  * Tabbed picker of background categories, with a remove-ads purchase and a share action in the
  * header.
  */
-public class BackgroundActivity extends BaseActivity implements TabLayout.b_2, BillingProcessor.BillingListener, View.OnClickListener {
+public class BackgroundActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener, BillingProcessor.BillingListener, View.OnClickListener {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public ImageView removeAdsImage, shareImage;
@@ -205,15 +205,15 @@ public class BackgroundActivity extends BaseActivity implements TabLayout.b_2, B
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override

@@ -12,10 +12,10 @@ import app.gradient.ui.GradientFragment;
 import app.editor.listeners.CollectionBackListener;
 import app.editor.listeners.CollectionTabListener;
 
-import support.compat.app.BaseActivity;
-import support.fragment.app.Fragment;
-import support.fragment.app.FragmentManager;
-import support.fragment.app.FragmentPagerAdapter;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Reuses the background layout, with the remove-ads icon hidden.
  */
-public class CollectionActivity extends BaseActivity {
+public class CollectionActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public TextView headerText;

@@ -10,13 +10,13 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import b.a.a.l;
-import b.a.a.m;
-import b.j.a.D;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ads.banner.helper.BannerHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -27,7 +27,7 @@ import app.dialog.GlobalData;
 import app.editor.listeners.CropDialogCancelListener;
 import app.editor.listeners.PermissionSettingsListener;
 
-public class CropImageActivity1 extends m {
+public class CropImageActivity1 extends AppCompatActivity {
 
     public static final String TAG = "CropImageActivity1";
     public Activity activity;
@@ -44,12 +44,12 @@ public class CropImageActivity1 extends m {
         // Only on a fresh start, so recreation with saved state does not add a second CropFragment
         // to R.id.container.
         if (savedInstanceState == null) {
-            D transaction = n().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             CropFragment cropFragment = new CropFragment();
             Bundle createBundle = new Bundle();
-            cropFragment.f(createBundle);
-            ((b.j.a.a_2) transaction).a(R.id.container, cropFragment, null, 1);
-            transaction.a();
+            cropFragment.setArguments(createBundle);
+            transaction.add(R.id.container, cropFragment, null);
+            transaction.commit();
         }
     }
 
@@ -60,10 +60,10 @@ public class CropImageActivity1 extends m {
     public void startResultActivity(Bitmap bitmap) {
         Log.e("Crop", "startResultActivity has activity --> " + activity.getIntent().hasExtra("activity"));
         String saveCroppedImage = GlobalData.saveCroppedImage(this, bitmap, activity.getIntent().hasExtra("activity"));
-        Log.e(TAG, "nextActivity: " + EditorState.cropForSticker);
-        // EditorState.cropForSticker wins over the "activity" extra. With the flag set, the bitmap
+        Log.e(TAG, "nextActivity: " + EditorState.cropSticker);
+        // EditorState.cropSticker wins over the "activity" extra. With the flag set, the bitmap
         // is only stored and no editor is started.
-        if (activity.getIntent().hasExtra("activity") && !EditorState.cropForSticker) {
+        if (activity.getIntent().hasExtra("activity") && !EditorState.cropSticker) {
             Log.e("nextActivity: ", "cropfile --> " + saveCroppedImage);
             Intent intent = new Intent(CropImageActivity1.this, ImageEditorActivity.class);
             intent.putExtra("cropfile", saveCroppedImage);
@@ -76,14 +76,14 @@ public class CropImageActivity1 extends m {
             if (AlbumImagesActivity.activity != null)
                 AlbumImagesActivity.activity.finish();
 
-            if (GalleryActivity.activity != null)
-                GalleryActivity.activity.finish();
+            if (GalleryActivity.instance != null)
+                GalleryActivity.instance.finish();
 
-        } else if (EditorState.cropForSticker) {
+        } else if (EditorState.cropSticker) {
             // Nothing is started here. The bitmap reaches the caller only through
             // EditorState.cropBitmap, read after this screen finishes.
             EditorState.cropBitmap = bitmap;
-            Log.e(TAG, "nextActivity:cropSticker " + EditorState.cropForSticker);
+            Log.e(TAG, "nextActivity:cropSticker " + EditorState.cropSticker);
         } else {
             Log.e(TAG, "nextActivity:cropSticker else ");
             // Pending temp stickers are dropped. resumeEditor is only raised here, when
@@ -100,8 +100,8 @@ public class CropImageActivity1 extends m {
             if (AlbumImagesActivity.activity != null)
                 AlbumImagesActivity.activity.finish();
 
-            if (GalleryActivity.activity != null)
-                GalleryActivity.activity.finish();
+            if (GalleryActivity.instance != null)
+                GalleryActivity.instance.finish();
         }
         finish();
     }
@@ -148,19 +148,15 @@ public class CropImageActivity1 extends m {
             // permissionDialogShown limits the settings dialog to one showing per activity
             // instance.
             if (somePermissionsForeverDenied && !permissionDialogShown) {
-                l.a_2 alertDialogBuilder = new l.a_2(this);
-                alertDialogBuilder.a.f = "Permissions Required";
-                alertDialogBuilder.a.h = "Please allow permission for " + GlobalData.permissionName + ".";
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+                alertDialogBuilder.setTitle("Permissions Required");
+                alertDialogBuilder.setMessage("Please allow permission for " + GlobalData.permissionType + ".");
                 PermissionSettingsListener settingsListener = new PermissionSettingsListener(this);
-                AlertController.a_2 positiveParams = alertDialogBuilder.a;
-                positiveParams.i = "Ok";
-                positiveParams.k = settingsListener;
+                alertDialogBuilder.setPositiveButton("Ok", settingsListener);
                 CropDialogCancelListener cancelListener = new CropDialogCancelListener(this);
-                AlertController.a_2 negativeParams = alertDialogBuilder.a;
-                negativeParams.l = "Cancel";
-                negativeParams.n = cancelListener;
-                negativeParams.r = false;
-                alertDialogBuilder.a().show();
+                alertDialogBuilder.setNegativeButton("Cancel", cancelListener);
+                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.create().show();
                 permissionDialogShown = true;
             }
         } else {
@@ -175,8 +171,8 @@ public class CropImageActivity1 extends m {
         // Back clears resumeEditor, pendingBitmap and cropForSticker so none of them carries into
         // the next crop.
         GlobalData.resumeEditor = false;
-        GlobalData.pendingBitmap = null;
-        EditorState.cropForSticker = false;
+        GlobalData.selectedBitmap = null;
+        EditorState.cropSticker = false;
         finish();
     }
 
@@ -202,7 +198,7 @@ public class CropImageActivity1 extends m {
         // orientation from EditorState.portrait instead.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Log.e("CropImageActivity", "onResume");
-        if (GlobalData.isBannerEnabled(getApplicationContext())) {
+        if (GlobalData.isAdsEnabled(getApplicationContext())) {
             BannerHelper.showBanner(this, R.id.fl_banner, BannerHelper.bannerType);
         }
     }

@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.l;
-import b.a.a.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.h.a.e_2;
 
@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * ToolsActivity fields, not an activity result: stickerDrawable, drawableSticker, textStyles,
  * stickerWidth and stickerHeight.
  */
-public class FontActivity extends m implements View.OnClickListener {
+public class FontActivity extends AppCompatActivity implements View.OnClickListener {
     public RecyclerView fontList;
     public FontAdapter adapter;
     public ArrayList<NamedItem> fontItems = new ArrayList<>();
@@ -95,7 +95,7 @@ public class FontActivity extends m implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // When GlobalData.isOnline returns false, no layout is set and no view field is assigned.
         // The screen stays empty and no click handler is registered.
-        if (GlobalData.isOnline(FontActivity.this)) {
+        if (GlobalData.isNetworkAvailable(FontActivity.this)) {
             setContentView(R.layout.activity_font);
 
             FirebaseAnalytics.getInstance(this);
@@ -113,19 +113,19 @@ public class FontActivity extends m implements View.OnClickListener {
             if (EditorState.editingText) {
 
 
-                textInput.setText(EditorState.textStyles.get(EditorState.stickerPosition).name);
-                textInput.setTextColor(EditorState.textStyles.get(EditorState.stickerPosition).textSize);
-                textInput.setTypeface(EditorState.textStyles.get(EditorState.stickerPosition).typeface);
-                textInput.setShadowLayer(EditorState.textStyles.get(EditorState.stickerPosition).strokeColor, 0, 0, EditorState.textStyles.get(EditorState.stickerPosition).textColor);
-                textInput.setAlpha(EditorState.textStyles.get(EditorState.stickerPosition).letterSpacing);
+                textInput.setText(EditorState.textStyles.get(EditorState.selectedIndex).name);
+                textInput.setTextColor(EditorState.textStyles.get(EditorState.selectedIndex).textSize);
+                textInput.setTypeface(EditorState.textStyles.get(EditorState.selectedIndex).typeface);
+                textInput.setShadowLayer(EditorState.textStyles.get(EditorState.selectedIndex).strokeColor, 0, 0, EditorState.textStyles.get(EditorState.selectedIndex).textColor);
+                textInput.setAlpha(EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing);
                 EditText editText = textInput;
                 // Puts the cursor after the prefilled text.
                 editText.setSelection(editText.getText().length());
                 // setLetterSpacing exists only from API 21.
                 if (Build.VERSION.SDK_INT >= 21) {
-                    textInput.setLetterSpacing(EditorState.textStyles.get(EditorState.stickerPosition).lineSpacing);
+                    textInput.setLetterSpacing(EditorState.textStyles.get(EditorState.selectedIndex).lineSpacing);
                 }
-                Log.e("start position", "pos" + EditorState.stickerPosition);
+                Log.e("start position", "pos" + EditorState.selectedIndex);
             }
 
             // Three fonts per grid row.
@@ -160,20 +160,16 @@ public class FontActivity extends m implements View.OnClickListener {
     public void onClick(View view) {
         if (view == colorButton) {
             c.h.a.a.c_2 builder = new c.h.a.a.c_2(FontActivity.this);
-            builder.a.a.f = "Choose color";
+            builder.a.setTitle("Choose color");
             builder.a(e_2.a_2.FLOWER);
             builder.c_4.setDensity(12);
             builder.c_4.a(new FontPageListener(FontActivity.this));
             FontColorListener colorListener = new FontColorListener(FontActivity.this);
-            l.a_2 dialogBuilder = builder.a;
+            AlertDialog.Builder dialogBuilder = builder.a;
             c.h.a.a.b_2 positiveListener = new c.h.a.a.b_2(builder, colorListener);
-            AlertController.a_2 positiveParams = dialogBuilder.a;
-            positiveParams.i = "ok";
-            positiveParams.k = positiveListener;
+            dialogBuilder.setPositiveButton("ok", positiveListener);
             FontDialogClickListener cancelListener = new FontDialogClickListener(FontActivity.this);
-            AlertController.a_2 negativeParams = builder.a.a;
-            negativeParams.l = "cancel";
-            negativeParams.n = cancelListener;
+            builder.a.setNegativeButton("cancel", cancelListener);
             builder.a().show();
         } else if (view == closeButton) {
             onBackPressed();
@@ -187,21 +183,21 @@ public class FontActivity extends m implements View.OnClickListener {
             } else if (EditorState.editingText) {
                 Log.e("edit", "onClick edit" + EditorState.editingText);
                 Log.d("drawable_sticker ", "drawable_sticker_size is00000000000000000000" + ToolsActivity.stickers.size());
-                Log.e("Tag", " Share.STICKER_POSITION ------- > " + EditorState.stickerPosition);
+                Log.e("Tag", " Share.STICKER_POSITION ------- > " + EditorState.selectedIndex);
 
                 String text = textInput.getText().toString();
                 Bitmap bitmap = null;
                 if (Build.VERSION.SDK_INT >= 21) {
-                    bitmap = createTextBitmap(getApplicationContext(), textInput.getText().toString(), textInput.getCurrentTextColor(), textInput.getTypeface(), textInput.getShadowRadius(), textInput.getShadowColor(), textInput.getAlpha(), EditorState.textStyles.get(EditorState.stickerPosition).alignment, textInput.getLetterSpacing());
+                    bitmap = createTextBitmap(getApplicationContext(), textInput.getText().toString(), textInput.getCurrentTextColor(), textInput.getTypeface(), textInput.getShadowRadius(), textInput.getShadowColor(), textInput.getAlpha(), EditorState.textStyles.get(EditorState.selectedIndex).alignment, textInput.getLetterSpacing());
                 }
                 bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
                 // The sticker size is published from the rendered bitmap, so it matches the
                 // drawable set next.
                 ToolsActivity.stickerHeight = bitmap.getHeight();
                 ToolsActivity.stickerWidth = bitmap.getWidth();
-                EditorState.stickerDrawable = bitmapDrawable;
+                EditorState.textDrawable = bitmapDrawable;
                 if (!text.equals("")) {
-                    EditorState.textCreated = false;
+                    EditorState.addingText = false;
                     EditorState.editingText = true;
                     textInput.getText().toString();
                 }
@@ -211,13 +207,13 @@ public class FontActivity extends m implements View.OnClickListener {
                 if (EditorState.stickerColor == 0) {
                     EditorState.stickerColor = getResources().getColor(R.color.colorPrimary);
                 }
-                EditorState.drawableSticker = drawableSticker;
+                EditorState.editedSticker = drawableSticker;
 
                 // From API 21 the letter spacing comes from the input. Below that, the stored
                 // lineSpacing is kept.
-                TextStyle textStyle = Build.VERSION.SDK_INT >= 21 ? new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), Integer.valueOf(textInput.getCurrentTextColor()), EditorState.textStyles.get(EditorState.stickerPosition).strokeColor, Integer.valueOf(textInput.getShadowColor()), textInput.getAlpha(), EditorState.textStyles.get(EditorState.stickerPosition).alignment, textInput.getLetterSpacing()) : new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), Integer.valueOf(textInput.getCurrentTextColor()), EditorState.textStyles.get(EditorState.stickerPosition).strokeColor, Integer.valueOf(textInput.getShadowColor()), textInput.getAlpha(), EditorState.textStyles.get(EditorState.stickerPosition).alignment, EditorState.textStyles.get(EditorState.stickerPosition).lineSpacing);
+                TextStyle textStyle = Build.VERSION.SDK_INT >= 21 ? new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), Integer.valueOf(textInput.getCurrentTextColor()), EditorState.textStyles.get(EditorState.selectedIndex).strokeColor, Integer.valueOf(textInput.getShadowColor()), textInput.getAlpha(), EditorState.textStyles.get(EditorState.selectedIndex).alignment, textInput.getLetterSpacing()) : new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), Integer.valueOf(textInput.getCurrentTextColor()), EditorState.textStyles.get(EditorState.selectedIndex).strokeColor, Integer.valueOf(textInput.getShadowColor()), textInput.getAlpha(), EditorState.textStyles.get(EditorState.selectedIndex).alignment, EditorState.textStyles.get(EditorState.selectedIndex).lineSpacing);
                 // Editing replaces the entry in place, so textStyles keeps its size and order.
-                EditorState.textStyles.set(EditorState.stickerPosition, textStyle);
+                EditorState.textStyles.set(EditorState.selectedIndex, textStyle);
 
                 finish();
             } else {
@@ -226,9 +222,9 @@ public class FontActivity extends m implements View.OnClickListener {
                     Bitmap createTextBitmap = createTextBitmap(FontActivity.this, text, textInput.getCurrentTextColor(), textInput.getTypeface(), 0.0f, 0, 1.0f, 0, 0.0f);
 
                     bitmapDrawable = new BitmapDrawable(createTextBitmap);
-                    EditorState.stickerDrawable = bitmapDrawable;
+                    EditorState.textDrawable = bitmapDrawable;
                     if (text.trim().length() != 0) {
-                        EditorState.textCreated = true;
+                        EditorState.addingText = true;
                         EditorState.editingText = false;
                         finish();
                     }
@@ -236,7 +232,7 @@ public class FontActivity extends m implements View.OnClickListener {
                     if (EditorState.stickerColor == 0) {
                         EditorState.stickerColor = getResources().getColor(R.color.colorPrimary);
                     }
-                    EditorState.drawableSticker = drawableSticker2;
+                    EditorState.editedSticker = drawableSticker2;
 
                     TextStyle textStyle2 = new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), Integer.valueOf(textInput.getCurrentTextColor()), 0, 0, 1.0f, 0, 0);
                     // add appends, so the new style sits at index size() - 1, not necessarily at
@@ -247,7 +243,7 @@ public class FontActivity extends m implements View.OnClickListener {
                     try {
                         Log.e("Share.FONT_TEXT2", "----> " + EditorState.textStyles.size());
                         Log.e("Share.FONT_TEXT2 d_s", "----> " + ToolsActivity.stickers.size());
-                        if (!EditorState.textStyles.get(EditorState.stickerPosition).equals("")) {
+                        if (!EditorState.textStyles.get(EditorState.selectedIndex).equals("")) {
                             Log.e("TAG", "Share.FONT_TEXT" + EditorState.textStyles);
                             Log.e("TAG", "Share.FONT_TEXT 0 " + EditorState.textStyles.get(0).name);
                             Log.e("TAG", "Share.FONT_TEXT 1 " + EditorState.textStyles.get(1).name);
@@ -265,10 +261,10 @@ public class FontActivity extends m implements View.OnClickListener {
                             Log.e("TAG", "Share.FONT_TEXT 13 " + EditorState.textStyles.get(13).name);
                             Log.e("TAG", "Share.FONT_TEXT 14 " + EditorState.textStyles.get(14).name);
                             Log.e("TAG", "Share.FONT_TEXT 15 " + EditorState.textStyles.get(15).name);
-                            textInput.setText(EditorState.textStyles.get(EditorState.stickerPosition).name);
-                            textInput.setTextColor(EditorState.textStyles.get(EditorState.stickerPosition).textSize);
-                            textInput.setTypeface(EditorState.textStyles.get(EditorState.stickerPosition).typeface);
-                            int length = EditorState.textStyles.get(EditorState.stickerPosition).name.length();
+                            textInput.setText(EditorState.textStyles.get(EditorState.selectedIndex).name);
+                            textInput.setTextColor(EditorState.textStyles.get(EditorState.selectedIndex).textSize);
+                            textInput.setTypeface(EditorState.textStyles.get(EditorState.selectedIndex).typeface);
+                            int length = EditorState.textStyles.get(EditorState.selectedIndex).name.length();
                             textInput.setSelection(length);
                         }
                     } catch (Exception e) {
@@ -287,7 +283,7 @@ public class FontActivity extends m implements View.OnClickListener {
     public void onBackPressed() {
         super.onBackPressed();
         EditorState.editingText = false;
-        EditorState.textCreated = false;
+        EditorState.addingText = false;
         finish();
     }
 
@@ -352,7 +348,7 @@ public class FontActivity extends m implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        GlobalData.isOnline(FontActivity.this);
+        GlobalData.isNetworkAvailable(FontActivity.this);
     }
 
 }

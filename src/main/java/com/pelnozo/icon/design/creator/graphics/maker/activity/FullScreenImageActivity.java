@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import c.g.A;
@@ -49,7 +49,7 @@ import app.dialog.EditorState;
 import app.dialog.GlobalData;
 import app.dialog.PrefsHelper;
 import app.favourite.db.FavouriteStore;
-import ads.banner.BannerAdHelper;
+import com.ads.banner.helper.BannerHelper;
 
 import com.facebook.internal.m;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -94,11 +94,11 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
             // initViews runs only when the "from" extra is present and its gate passes: "home"
             // checks isAllowed, any other value checks isAllowedNotHome. Otherwise no views or
             // list are bound, and onResume repeats the same gate before touching them.
-            if (fromSource.equals("home") ? GlobalData.isAllowed(activity) : GlobalData.isAllowedNotHome(activity)) {
+            if (fromSource.equals("home") ? GlobalData.isAdsEnabled(activity) : GlobalData.isAdsEnabled(activity)) {
                 initViews();
             }
         }
-        if (GlobalData.isAllowed((Context) this) && GlobalData.ratingEnabled) {
+        if (GlobalData.isAdsEnabled((Context) this) && GlobalData.ratingEnabled) {
             int count = PrefsHelper.getInt(this, "count");
             Log.e("FROM", "onCreate: "+count );
             // The prompt needs the stored counter to be exactly 3 and the "BOOLEAN" flag unset.
@@ -134,7 +134,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         // The list comes from the photos folder when opened from MyPhotosFragment, and from the
         // favourites store in every other case.
         if (GlobalData.fromFragment.equalsIgnoreCase("MyPhotosFragment")) {
-            File imagesFolder = new File(GlobalData.myPhotosPath);
+            File imagesFolder = new File(GlobalData.saveFolder);
             Log.e("TAG", "PATH ===>" + imagesFolder);
             // imgFiles stays null when the folder is missing, and listFiles also returns null on
             // failure. Either way the list ends up empty.
@@ -229,7 +229,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
             if (GlobalData.fromFragment.equalsIgnoreCase("MyPhotosFragment")) {
                 viewpager.setCurrentItem(GlobalData.myPhotosPosition);
             } else {
-                viewpager.setCurrentItem(GlobalData.favouritePosition);
+                viewpager.setCurrentItem(GlobalData.selectedPosition);
             }
             Log.e("TAG", "GlobalData.my_photos_position=>" + GlobalData.myPhotosPosition);
         }
@@ -241,7 +241,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
             totalPageTV.setText("0" + String.valueOf(imageList.size()));
         else
             totalPageTV.setText(String.valueOf(imageList.size()));
-        viewpager.a(new FullScreenPageChangeListener(this));
+        viewpager.addOnPageChangeListener(new FullScreenPageChangeListener(this));
 
         closeButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
@@ -291,11 +291,11 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
             // The page index is captured when the dialog opens, so the yes listener deletes that
             // page even if the pager moves.
             int i = viewpager.getCurrentItem();
-            b.a.a.l.a_2 builder = new b.a.a.l.a_2(FullScreenImageActivity.this, R.style.MyAlertDialog);
-            builder.a.h = "Are you sure want to delete photo ?";
-            builder.b(getResources().getString(R.string.yes), new PhotoDeleteListener(this, i));
-            builder.a(getResources().getString(R.string.no), new CancelDialogListener(this));
-            builder.c();
+            AlertDialog.Builder builder = new AlertDialog.Builder(FullScreenImageActivity.this, R.style.MyAlertDialog);
+            builder.setMessage("Are you sure want to delete photo ?");
+            builder.setPositiveButton(getResources().getString(R.string.yes), new PhotoDeleteListener(this, i));
+            builder.setNegativeButton(getResources().getString(R.string.no), new CancelDialogListener(this));
+            builder.show();
         } else if (v == instagramButton) {
             Intent shareIntent;
             // When the app is missing, its store listing opens through the market: scheme. If that
@@ -418,18 +418,15 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
             if (GlobalData.fromFragment.equalsIgnoreCase("FavouriteFragment")) {
 
                 if (unfavButton.getVisibility() == View.VISIBLE) {
-                    b.a.a.l.a_2 builder = new b.a.a.l.a_2(FullScreenImageActivity.this, R.style.MyAlertDialog);
-                    AlertController.a_2 params = builder.a;
-                    params.h = "Are you sure you want to unfavourite it ?";
-                    params.r = false;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(FullScreenImageActivity.this, R.style.MyAlertDialog);
+                    builder.setMessage("Are you sure you want to unfavourite it ?");
+                    builder.setCancelable(false);
                     FullScreenDeleteListener yesListener = new FullScreenDeleteListener(this);
-                    params.i = "Yes";
-                    params.k = yesListener;
+                    builder.setPositiveButton("Yes", yesListener);
                     FullScreenVisibilityListener noListener = new FullScreenVisibilityListener(this);
-                    params.l = "No";
-                    params.n = noListener;
+                    builder.setNegativeButton("No", noListener);
 
-                    builder.a().show();
+                    builder.create().show();
                 }
 
             } else {
@@ -526,7 +523,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         return activity.unfavButton;
     }
 
-    public static ArrayList getImageList(FullScreenImageActivity activity) {
+    public static ArrayList<File> getImageList(FullScreenImageActivity activity) {
         return activity.imageList;
     }
 
@@ -614,8 +611,8 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         super.onResume();
         // The banner is shown only when allowed; otherwise its container is hidden so it takes no
         // space.
-        if (GlobalData.isAllowed(getApplicationContext())) {
-            BannerAdHelper.showBanner(this, R.id.fl_banner, BannerAdHelper.defaultBanner);
+        if (GlobalData.isAdsEnabled(getApplicationContext())) {
+            BannerHelper.showBanner(this, R.id.fl_banner, BannerHelper.bannerType);
         } else {
             findViewById(R.id.fl_banner).setVisibility(View.GONE);
         }
@@ -624,7 +621,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         try {
             if (getIntent() != null && getIntent().hasExtra("from")) {
                 fromSource = getIntent().getStringExtra("from");
-                if (fromSource.equals("home") ? GlobalData.isAllowed(activity) : GlobalData.isAllowedNotHome(activity)) {
+                if (fromSource.equals("home") ? GlobalData.isAdsEnabled(activity) : GlobalData.isAdsEnabled(activity)) {
                     updateFavVisibility();
                 }
             }

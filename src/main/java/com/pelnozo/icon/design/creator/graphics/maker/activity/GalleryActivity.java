@@ -1,5 +1,6 @@
 package com.pelnozo.icon.design.creator.graphics.maker.activity;
 
+import app.mobile.ads.api.core.AdListener;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.AnimationDrawable;
@@ -9,9 +10,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b.a.a.m;
-import b.j.a.D;
-import b.j.a.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.editor.listeners.GalleryAdClickListener;
 import app.editor.listeners.GalleryAdFailListener;
@@ -23,7 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
-public class GalleryActivity extends m {
+public class GalleryActivity extends AppCompatActivity {
     public static final String TAG = GalleryActivity.class.getSimpleName();
     public static ImageView moreAppImage;
     public static ImageView blastImage;
@@ -36,14 +37,13 @@ public class GalleryActivity extends m {
 
 
     private Boolean start;
-    public final void showFragment(h fragment) {
-        D fragmentTransaction = n().a();
-        b.j.a.a_2 backStackRecord = (b.j.a.a_2) fragmentTransaction;
-        backStackRecord.a(R.id.simpleFrameLayout, fragment, null, 2);
+    public final void showFragment(Fragment fragment) {
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.simpleFrameLayout, fragment, null);
 
         // 4097: fragment open transition
-        backStackRecord.g = 4097;
-        fragmentTransaction.a();
+        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -88,18 +88,18 @@ public class GalleryActivity extends m {
 
     // Shows the ad button when an interstitial is loaded, otherwise requests a new one.
     public final void refreshAd() {
-        if (LogoMakerApplicationClass.interstitialAd.a()) {
+        if (LogoMakerApplicationClass.interstitialAd.isLoaded()) {
             Log.e("if", "if");
             moreAppImage.setVisibility(View.VISIBLE);
         } else {
             // Detaches the listener from the old ad before it is dropped. loadInterstitialAd must
             // assign a new interstitialAd, because the next line calls into it and would throw on
             // null.
-            LogoMakerApplicationClass.interstitialAd.a((c.i.b.a.a.b_2) null);
+            LogoMakerApplicationClass.interstitialAd.setAdListener((AdListener) null);
             LogoMakerApplicationClass.interstitialAd = null;
             LogoMakerApplicationClass.instance.adRequest = null;
             LogoMakerApplicationClass.instance.loadInterstitialAd();
-            LogoMakerApplicationClass.interstitialAd.a(new GalleryAdFailListener(GalleryActivity.this));
+            LogoMakerApplicationClass.interstitialAd.setAdListener(new GalleryAdFailListener(GalleryActivity.this));
         }
     }
 
@@ -127,7 +127,7 @@ public class GalleryActivity extends m {
     @Override
     public void onPause() {
         super.onPause();
-        if (EditorState.isPortrait) {
+        if (EditorState.portrait) {
             Log.e(TAG, "onPause: portrait");
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
@@ -139,14 +139,14 @@ public class GalleryActivity extends m {
     public void onResume() {
         super.onResume();
         // Forces portrait while the gallery is visible. onPause and onStop then restore the
-        // orientation given by EditorState.isPortrait for the next screen.
+        // orientation given by EditorState.portrait for the next screen.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // showOnResume is unboxed here and must never be null.
         if (GlobalData.isNetworkAvailable(this.getApplicationContext()) && showOnResume) {
             refreshAd();
         }
         if (GlobalData.isNetworkAvailable(this.getApplicationContext())) {
-            c.q.a.a.h.a(this, R.id.fl_banner, c.q.a.a.h.e);
+            com.ads.banner.helper.BannerHelper.showBanner(this, R.id.fl_banner, com.ads.banner.helper.BannerHelper.bannerType);
         }
 
     }
@@ -154,7 +154,7 @@ public class GalleryActivity extends m {
     @Override
     public void onStop() {
         super.onStop();
-        if (EditorState.isPortrait) {
+        if (EditorState.portrait) {
             Log.e(TAG, "onStop: portrait");
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {

@@ -33,7 +33,7 @@ import app.editor.listeners.EditorBitmapSetupTask;
 import app.editor.listeners.EditorTabSelectedListener;
 import app.editor.listeners.EraserSizeSeekListener;
 import app.editor.listeners.MagicThresholdSeekListener;
-import app.editor.mode.EditMode;
+import app.view.EditMode;
 import app.logo.model.Marker;
 
 import com.google.android.material.tabs.TabLayout;
@@ -99,7 +99,7 @@ public class ImageEditorActivity extends AppCompatActivity implements Marker {
             // dialog cannot be dismissed with back while loading.
             ViewTreeObserver viewTreeObserver = mainLayout.getViewTreeObserver();
             if (viewTreeObserver.isAlive()) {
-                progressDialog = GlobalData.createProgressDialog(activityRef);
+                progressDialog = GlobalData.createProgressDialog(activityRef, "Please wait...");
                 progressDialog.setCancelable(false);
                 CropLoadLayoutListener layoutListener = new CropLoadLayoutListener(this);
                 viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
@@ -153,15 +153,15 @@ public class ImageEditorActivity extends AppCompatActivity implements Marker {
             restoreSeekBarSizes();
             // Always applies eraser_size, whatever the current mode, which overrides the
             // mode-based choice made in restoreSeekBarSizes.
-            eraserSeekBar.setProgress(PrefsHelper.getInt(getApplicationContext(), "eraser_size", 0));
-            editor.setMode(EditMode.MAGIC);
+            eraserSeekBar.setProgress(PrefsHelper.getInt(getApplicationContext(), "eraser_size"));
+            editor.setMode(EditMode.MODE_MAGIC);
             resetMagic();
             // The label shows half the progress: progress 50 displays "25".
             eraserSizeText.setText("" + (eraserSeekBar.getProgress() / 2));
 
             // With no saved offset the seek bar keeps its layout default.
             if (PrefsHelper.hasKey(ImageEditorActivity.this, "eraser_offset")) {
-                offsetSeekBar.setProgress(PrefsHelper.loadInt(ImageEditorActivity.this, "eraser_offset"));
+                offsetSeekBar.setProgress(PrefsHelper.getInt(ImageEditorActivity.this, "eraser_offset"));
             }
 
             Log.e("TAG", "sb_offset:==>" + (offsetSeekBar.getProgress() / 2));
@@ -203,13 +203,13 @@ public class ImageEditorActivity extends AppCompatActivity implements Marker {
         // Mode 0 loads eraser_size and REPAIR loads repair_size. Any other mode leaves the seek
         // bar unchanged.
         if (PrefsHelper.hasKey(ImageEditorActivity.this, "eraser_size") && editor.getMode() == 0) {
-            eraserSeekBar.setProgress(PrefsHelper.loadInt(ImageEditorActivity.this, "eraser_size"));
-        } else if (PrefsHelper.hasKey(ImageEditorActivity.this, "repair_size") && editor.getMode() == EditMode.REPAIR) {
-            eraserSeekBar.setProgress(PrefsHelper.loadInt(ImageEditorActivity.this, "repair_size"));
+            eraserSeekBar.setProgress(PrefsHelper.getInt(ImageEditorActivity.this, "eraser_size"));
+        } else if (PrefsHelper.hasKey(ImageEditorActivity.this, "repair_size") && editor.getMode() == EditMode.MODE_REPAIR) {
+            eraserSeekBar.setProgress(PrefsHelper.getInt(ImageEditorActivity.this, "repair_size"));
         }
 
-        Log.e("resetCircleSize", "ERASER_SIZE --> " + PrefsHelper.getInt(getApplicationContext(), "eraser_size", 0));
-        Log.e("resetCircleSize", "REPAIR_SIZE --> " + PrefsHelper.getInt(getApplicationContext(), "repair_size", 0));
+        Log.e("resetCircleSize", "ERASER_SIZE --> " + PrefsHelper.getInt(getApplicationContext(), "eraser_size"));
+        Log.e("resetCircleSize", "REPAIR_SIZE --> " + PrefsHelper.getInt(getApplicationContext(), "repair_size"));
     }
 
     /**
@@ -267,14 +267,14 @@ public class ImageEditorActivity extends AppCompatActivity implements Marker {
 
     /**
      * Sets isEditorOpen to false and finishes. The requested orientation follows
-     * EditorState.isPortrait: portrait when true, landscape otherwise.
+     * EditorState.portrait: portrait when true, landscape otherwise.
      */
     public void closeActivity(View view) {
         Log.e(TAG, "Image Editor close:==");
         onBackPressed();
         EditorState.isEditorOpen = false;
         finish();
-        if (EditorState.isPortrait)
+        if (EditorState.portrait)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         else
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -363,7 +363,7 @@ public class ImageEditorActivity extends AppCompatActivity implements Marker {
         isPaused = true;
         super.onPause();
         Log.e(TAG, "onPause: ");
-        if (EditorState.isPortrait)
+        if (EditorState.portrait)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         else
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -396,7 +396,7 @@ public class ImageEditorActivity extends AppCompatActivity implements Marker {
         Log.e(TAG, "onStop");
         if (eraserSeekBar != null && editor.getMode() == 0) {
             PrefsHelper.saveInt(ImageEditorActivity.this, "eraser_size", eraserSeekBar.getProgress());
-        } else if (eraserSeekBar != null && editor.getMode() == EditMode.REPAIR) {
+        } else if (eraserSeekBar != null && editor.getMode() == EditMode.MODE_REPAIR) {
             PrefsHelper.saveInt(ImageEditorActivity.this, "repair_size", eraserSeekBar.getProgress());
         }
 

@@ -28,8 +28,8 @@ import app.editor.listeners.MainBackClickListener;
 import app.editor.listeners.MainCancelDialogListener;
 import app.editor.listeners.MainProgressDialogListener;
 
-import c.b.a.a.a.d_2;
-import c.b.a.a.a.k;
+import app.billing.client.api.core.BillingProcessor;
+import app.billing.client.api.core.ProductDetails;
 
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
@@ -37,10 +37,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home screen listing the card sizes. It implements d_2.b_2, whose callbacks are the a, e and l
+ * Home screen listing the card sizes. It implements BillingProcessor.BillingListener, whose callbacks are the
  * overrides below.
  */
-public class MainActivity extends AppCompatActivity implements View.OnClickListener, d_2.b_2 {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, BillingProcessor.BillingListener {
     public RecyclerView recyclerView;
     public List<Integer> rightIcons = new ArrayList<>();
     public List<Integer> previewIcons = new ArrayList<>();
@@ -54,29 +54,29 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public String adsProductKey;
     public String licenseKey;
     public Animation bounceAnimation;
-    public d_2 billingProcessor;
+    public BillingProcessor billingProcessor;
 
     /**
-     * super runs once every time, and a second time when billingProcessor exists and its a(...)
+     * super runs once every time, and a second time when billingProcessor exists and its handleActivityResult(...)
      * returns false.
      */
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        d_2 billingProcessor2 = this.billingProcessor;
-        if (billingProcessor2 != null && !billingProcessor2.a(i, i2, intent)) {
+        BillingProcessor billingProcessor2 = this.billingProcessor;
+        if (billingProcessor2 != null && !billingProcessor2.handleActivityResult(i, i2, intent)) {
             super.onActivityResult(i, i2, intent);
         }
     }
 
     // Billing callback without any action here
     @Override
-    public void e() {
+    public void onPurchaseHistoryRestored() {
     }
 
     // Purchase completed: hide the remove-ads button and confirm to the user
     @Override
-    public void a(String str, k productDetails) {
+    public void onProductPurchased(String str, ProductDetails productDetails) {
         // Dismisses only a dialog that is still showing, so a dialog that was never shown or is
         // already gone is left alone.
         ProgressDialog progressDialog2 = this.progressDialog;
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Log.e("onProductPurchased", "Purchased");
         // The flag is saved before the icons are switched, so the stored state is updated even if
         // the UI steps fail.
-        PrefsHelper.saveBoolean(this, "is_ads_removed", true);
+        PrefsHelper.putBoolean(this, "is_ads_removed", true);
         this.removeAdsIcon.setVisibility(View.GONE);
         this.shareIcon.setVisibility(View.VISIBLE);
         GlobalData.showMessageDialog(activityRef, getString(R.string.app_name), getString(R.string.remove_ads_msg));
@@ -94,11 +94,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     // Billing callback without any action here
     @Override
-    public void l() {
+    public void onBillingInitialized() {
     }
 
     @Override
-    public void a(int i, Throwable th) {
+    public void onBillingError(int i, Throwable th) {
     }
 
     @Override
@@ -117,8 +117,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.backpress_image).setOnClickListener(new MainBackClickListener(this));
         this.shareIcon.setOnClickListener(this);
         this.removeAdsIcon.setOnClickListener(this);
-        this.billingProcessor = new d_2(activityRef, this.licenseKey, this);
-        this.billingProcessor.c();
+        this.billingProcessor = new BillingProcessor(activityRef, this.licenseKey, this);
+        this.billingProcessor.initialize();
 
         // The request is made only when both write and read are ungranted. If either one is
         // granted, nothing is asked. The request code is 1.
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         licenseKey = getString(R.string.licenseKey);
 
         // The shake animation plays once, because its repeat count is 0.
-        if (GlobalData.shouldShowRemoveAds(activityRef)) {
+        if (GlobalData.isAdsEnabled(activityRef)) {
             removeAdsIcon.setVisibility(View.VISIBLE);
             bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_anim);
             bounceAnimation.setRepeatCount(0);
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // Re-shows whichever icon applies, this time checked with the application context.
-        View view = GlobalData.shouldShowRemoveAds(getApplicationContext())? removeAdsIcon: shareIcon;
+        View view = GlobalData.isAdsEnabled(getApplicationContext())? removeAdsIcon: shareIcon;
         view.setVisibility(View.VISIBLE);
 
         // These five lists are parallel: index i in each describes the same card. They must keep

@@ -17,9 +17,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import b.a.a.m;
-import b.g.a.b_2;
-import b.g.b.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.editor.listeners.DismissDialogClickListener;
 import app.editor.listeners.ExitClickListener;
@@ -43,7 +43,7 @@ import java.io.InputStream;
  * back opens an exit dialog with a smiley rating. Each resume also makes sure the bundled
  * photoeffect.sql database file exists.
  */
-public class MyHomeScreen extends m implements View.OnClickListener {
+public class MyHomeScreen extends AppCompatActivity implements View.OnClickListener {
    /**
     * Handed from the asset open in onPreExecute to the copy step in the same method. It is set
     * afresh only when the database file is missing.
@@ -71,10 +71,10 @@ public class MyHomeScreen extends m implements View.OnClickListener {
     * outcome arrives in onRequestPermissionsResult.
     */
    public final boolean requestStoragePermission(int requestCode) {
-      if(a_2.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || a_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+      if(ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
          return true;
       } else {
-         b_2.a(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
+         ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
          return false;
       }
    }
@@ -168,7 +168,7 @@ public class MyHomeScreen extends m implements View.OnClickListener {
       this.btnStartMake.startAnimation(this.bottomAnimation);
       this.btnMoreApps.startAnimation(this.bottomAnimation);
       this.btnShare.startAnimation(this.bottomAnimation);
-      (new YoYo.AnimationComposer(Techniques.FadeInUp)).duration(2500L).repeat(0).playOn(this.findViewById(R.id.ic_logo));
+      YoYo.with(Techniques.FadeInUp).duration(2500L).repeat(0).playOn(this.findViewById(R.id.ic_logo));
       this.rightAnimation = AnimationUtils.loadAnimation(this, R.anim.right);
       this.btnMyLogos.startAnimation(this.rightAnimation);
       this.btnStartMake.setOnClickListener(this);
@@ -200,16 +200,16 @@ public class MyHomeScreen extends m implements View.OnClickListener {
             // A permission for which this check is true is requested again with the same code (34
             // camera, 35 storage). One whose check yields 0 is only logged. Any other is treated
             // as never-ask-again.
-            if(b_2.a(this.activity, permission)) {
+            if(ActivityCompat.shouldShowRequestPermissionRationale(this.activity, permission)) {
                Log.e("denied", permission);
                if(requestCode != 34) {
                   if(requestCode == 35) {
-                     b_2.a(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 35);
+                     ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 35);
                   }
                } else {
-                  b_2.a(this.activity, new String[]{"android.permission.CAMERA"}, 34);
+                  ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 34);
                }
-            } else if(a_2.a(this.activity, permission) == 0) {
+            } else if(ContextCompat.checkSelfPermission(this.activity, permission) == 0) {
                Log.e("allowed", permission);
             } else {
                Log.e("set to never ask again", permission);
@@ -315,7 +315,7 @@ public class MyHomeScreen extends m implements View.OnClickListener {
                // The helper is opened and closed before the asset is read. The copy below then
                // writes straight to the file path.
                MyHomeScreen.this.databaseHelper.openWritable();
-               MyHomeScreen.this.databaseHelper.closeDatabase();
+               MyHomeScreen.this.databaseHelper.close();
                System.out.println("Database is copying.....");
                MyHomeScreen.databaseInput = MyHomeScreen.this.getAssets().open("photoeffect.sql");
             } catch (Exception e) {

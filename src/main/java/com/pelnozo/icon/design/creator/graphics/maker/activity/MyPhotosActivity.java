@@ -9,13 +9,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.m;
-import b.j.a.D;
-import b.j.a.a_2;
-import b.j.a.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
-import ads.banner.BannerAdLoader;
-import app.editor.listeners.PhotoFileFilter;
+import com.ads.banner.helper.BannerHelper;
+import app.editor.listeners.ImageFileFilter;
 import app.dialog.GlobalData;
 import app.crop.AllPhotosFragment;
 import app.crop.FavouriteFragment;
@@ -31,7 +31,7 @@ import java.util.Collections;
  * Lists saved photos with All and Favourite tabs. Setup happens only when the intent carries
  * "from" and the matching check passes. Otherwise no views are bound and no fragment is shown.
  */
-public class MyPhotosActivity extends m implements View.OnClickListener {
+public class MyPhotosActivity extends AppCompatActivity implements View.OnClickListener {
    /**
     * Static and cleared on each loadPhotos, so it holds the latest scan across instances.
     */
@@ -43,17 +43,16 @@ public class MyPhotosActivity extends m implements View.OnClickListener {
    public ImageView deleteAllButton;
    public File[] photoFileArray;
    public ProgressBar progressBar;
-   public h currentFragment = null;
+   public Fragment currentFragment = null;
    public String source = "";
    public int permissionRequestCode = 23;
 
-   public final void showFragment(h fragment) {
-      D mFragmentTransaction = this.n().a();
-      a_2 ft = (a_2) mFragmentTransaction;
-      ft.a(R.id.simpleFrameLayout, fragment, null, 2);
+   public final void showFragment(Fragment fragment) {
+      FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+      mFragmentTransaction.replace(R.id.simpleFrameLayout, fragment, null);
       // 4097: fragment open transition
-      ft.g = 4097;
-      mFragmentTransaction.a();
+      mFragmentTransaction.setTransition(4097);
+      mFragmentTransaction.commit();
    }
 
    public void onCreate(Bundle savedInstanceState) {
@@ -66,7 +65,7 @@ public class MyPhotosActivity extends m implements View.OnClickListener {
          this.source = getIntent().getStringExtra("from");
          // "home" requires network. Any other source, such as "menu" from the home screen, uses
          // isAccessAllowed.
-         Boolean ready = this.source.equals("home") ? GlobalData.isNetworkAvailable(this.activity) : GlobalData.isAccessAllowed(this.activity);
+         Boolean ready = this.source.equals("home") ? GlobalData.isNetworkAvailable(this.activity) : GlobalData.isStorageReady(this.activity);
          if (ready) {
             this.backButton = findViewById(R.id.iv_back_my_photos);
             this.deleteAllButton = findViewById(R.id.iv_all_delete);
@@ -78,7 +77,7 @@ public class MyPhotosActivity extends m implements View.OnClickListener {
             this.deleteAllButton.setOnClickListener(this);
             // Must follow the findViewById calls, because loadPhotos uses deleteAllButton.
             loadPhotos();
-            h fragment = AllPhotosFragment.newInstance();
+            Fragment fragment = AllPhotosFragment.newInstance();
             showFragment(fragment);
          }
       }
@@ -101,7 +100,7 @@ public class MyPhotosActivity extends m implements View.OnClickListener {
             this.allTab.setBackgroundResource(R.drawable.back_txt_left_selected);
             // Calls D on the other tab's list only when that fragment has created one.
             if (FavouriteFragment.recyclerView != null) {
-               FavouriteFragment.recyclerView.D();
+               FavouriteFragment.recyclerView.stopScroll();
             }
             this.favTab.setTextColor(getResources().getColor(R.color.colorPrimary));
             this.favTab.setBackgroundResource(R.drawable.back_txt_right_unselected);
@@ -114,7 +113,7 @@ public class MyPhotosActivity extends m implements View.OnClickListener {
             this.favTab.setTextColor(getResources().getColor(R.color.white));
             this.favTab.setBackgroundResource(R.drawable.back_txt_right_selected);
             if (AllPhotosFragment.recyclerView != null) {
-               AllPhotosFragment.recyclerView.D();
+               AllPhotosFragment.recyclerView.stopScroll();
             }
             this.allTab.setTextColor(getResources().getColor(R.color.colorPrimary));
             this.allTab.setBackgroundResource(R.drawable.back_txt_left_unselected);
@@ -136,7 +135,7 @@ public class MyPhotosActivity extends m implements View.OnClickListener {
    public void onResume() {
       super.onResume();
       if (GlobalData.isNetworkAvailable(this.getApplicationContext())) {
-         BannerAdLoader.load(this, R.id.fl_banner, BannerAdLoader.defaultConfig);
+         BannerHelper.showBanner(this, R.id.fl_banner, BannerHelper.bannerType);
       }
 
    }
@@ -144,10 +143,10 @@ public class MyPhotosActivity extends m implements View.OnClickListener {
    public final void loadPhotos() {
       // The progress bar is hidden before scanning starts.
       this.progressBar.setVisibility(8);
-      File photoFolder = new File(GlobalData.photoFolderPath);
+      File photoFolder = new File(GlobalData.saveFolder);
       photoFiles.clear();
       if (photoFolder.exists()) {
-         this.photoFileArray = photoFolder.listFiles(new PhotoFileFilter(this));
+         this.photoFileArray = photoFolder.listFiles(new ImageFileFilter(this));
          if (this.photoFileArray.length > 0) {
             this.deleteAllButton.setAlpha(1.0F);
             this.deleteAllButton.setEnabled(true);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.listeners.CloseShapeClickListener;
 import app.adapter.album.AlbumPagerAdapter;
@@ -34,7 +34,7 @@ import com.pelnozo.icon.design.creator.graphics.maker.R;
 ///////   Shape Category Activity    ///////
 //////////////////////////////////////////
 
-public class ShapeActivity extends m implements TabLayout.b_2 {
+public class ShapeActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
 
     public TextView headerText;
 
@@ -55,7 +55,7 @@ public class ShapeActivity extends m implements TabLayout.b_2 {
         findViewById(R.id.ic_remove_ads).setVisibility(View.GONE);
 
         viewPager = (ViewPager) findViewById(R.id.mViewpager_ID);
-        AlbumPagerAdapter adapter = new AlbumPagerAdapter(n());
+        AlbumPagerAdapter adapter = new AlbumPagerAdapter(getSupportFragmentManager());
         // setupWithViewPager creates one tab per adapter page, so the order of these add calls is
         // the tab order. ColorFragment sits second.
         FaceFragment faceFragment = new FaceFragment();
@@ -107,17 +107,17 @@ public class ShapeActivity extends m implements TabLayout.b_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

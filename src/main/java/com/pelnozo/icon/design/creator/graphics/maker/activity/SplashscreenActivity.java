@@ -11,10 +11,10 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.a.a.d_2;
-import c.b.a.a.a.k;
+import app.billing.client.api.core.BillingProcessor;
+import app.billing.client.api.core.ProductDetails;
 import app.editor.listeners.SplashInterstitialListener;
 import app.editor.listeners.BillingServiceConnection;
 import app.editor.listeners.SplashLoadRunnable;
@@ -32,12 +32,12 @@ import com.pelnozo.icon.design.creator.graphics.maker.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SplashscreenActivity extends m implements d_2.b_2 {
+public class SplashscreenActivity extends AppCompatActivity implements BillingProcessor.BillingListener {
     public String logTag = "TAG";
     public Handler handler = new Handler();
     public ProgressBar progressBar;
     public boolean isFirstTimeScreen = false;
-    public d_2 billingProcessor;
+    public BillingProcessor billingProcessor;
     public String productKey = "";
     public String licenseKey = "";
     public IInAppBillingService billingService;
@@ -57,8 +57,8 @@ public class SplashscreenActivity extends m implements d_2.b_2 {
         LoadingDots pdots = (LoadingDots) findViewById(R.id.process_dots);
         productKey = getString(R.string.ads_product_key);
         licenseKey = getString(R.string.licenseKey);
-        billingProcessor = new d_2(this, licenseKey, this);
-        billingProcessor.c();
+        billingProcessor = new BillingProcessor(this, licenseKey, this);
+        billingProcessor.initialize();
 
         try {
             Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
@@ -80,9 +80,9 @@ public class SplashscreenActivity extends m implements d_2.b_2 {
         if (isFirstTimeScreen) {
             isFirstTimeScreen = false;
 
-            if (GlobalData.b(this)) {
+            if (GlobalData.isAdsEnabled(this)) {
                 if (LogoMakerApplicationClass.instance.showInterstitialAd()) {
-                    LogoMakerApplicationClass.interstitialHelper.setOnInterstitialDismissedListener(new SplashBannerListener(this));
+                    LogoMakerApplicationClass.interstitialAd.setAdListener(new SplashBannerListener(this));
                 } else {
                     Intent intent = new Intent(this, SplashHomeActivity.class);
                     startActivity(intent);
@@ -95,9 +95,9 @@ public class SplashscreenActivity extends m implements d_2.b_2 {
     }
 
     public final void navigateToNextScreen() {
-        if (GlobalData.b(this)) {
+        if (GlobalData.isAdsEnabled(this)) {
             if (LogoMakerApplicationClass.instance.showInterstitialAd()) {
-                LogoMakerApplicationClass.interstitialHelper.setOnInterstitialDismissedListener(new SplashInterstitialListener(this));
+                LogoMakerApplicationClass.interstitialAd.setAdListener(new SplashInterstitialListener(this));
             } else {
                 Intent intent = new Intent(this, SplashHomeActivity.class);
                 startActivity(intent);
@@ -111,7 +111,7 @@ public class SplashscreenActivity extends m implements d_2.b_2 {
     public final void checkPurchasedAds(boolean isLoadAds) {
         try {
 
-            Bundle ownedItems = billingService.a(3, getPackageName(), "inapp", null);
+            Bundle ownedItems = billingService.getPurchases(3, getPackageName(), "inapp", null);
 
             int response = ownedItems.getInt("RESPONSE_CODE");
             Log.e("checkLoadAds:", "response --> " + response);
@@ -145,11 +145,11 @@ public class SplashscreenActivity extends m implements d_2.b_2 {
                     }
 
                     if (productPurchased) {
-                        PrefsHelper.a(this, "is_ads_removed", true);
+                        PrefsHelper.putBoolean(this, "is_ads_removed", true);
                         scheduleQuickNavigation();
 
                     } else {
-                        PrefsHelper.a(this, "is_ads_removed", false);
+                        PrefsHelper.putBoolean(this, "is_ads_removed", false);
                         scheduleDelayedNavigation();
                     }
 
@@ -159,12 +159,12 @@ public class SplashscreenActivity extends m implements d_2.b_2 {
                     if (billingProcessor == null) {
                         Log.e("checkLoadAds:", "billingProcessor else load ads");
                         // load ads
-                        PrefsHelper.a(this, "is_ads_removed", false);
+                        PrefsHelper.putBoolean(this, "is_ads_removed", false);
                         scheduleDelayedNavigation();
                     } else {
-                        Log.e("checkLoadAds:", "isPurchased --> " + billingProcessor.a(productKey));
+                        Log.e("checkLoadAds:", "isPurchased --> " + billingProcessor.isPurchased(productKey));
                         List<String> listOwnedProducts = new ArrayList<>();
-                        listOwnedProducts.addAll(billingProcessor.g.d());
+                        listOwnedProducts.addAll(billingProcessor.listOwnedProducts());
                         Log.e("checkLoadAds: ", "listOwnedProducts list size --> " + listOwnedProducts.size());
 
                         for (int i = 0; i < listOwnedProducts.size(); ++i) {
@@ -173,20 +173,20 @@ public class SplashscreenActivity extends m implements d_2.b_2 {
 
                         listOwnedProducts.clear();
 
-                        listOwnedProducts.addAll(billingProcessor.h.d());
+                        listOwnedProducts.addAll(billingProcessor.listOwnedSubscriptions());
                         Log.e("checkLoadAds: ", "listOwnedSubscriptions list size --> " + listOwnedProducts.size());
 
                         for (int i = 0; i < listOwnedProducts.size(); ++i) {
                             Log.e("checkLoadAds: ", "listOwnedSubscriptions list --> " + listOwnedProducts.get(i));
                         }
 
-                        if (billingProcessor.a(productKey)) {
-                            PrefsHelper.a(this, "is_ads_removed", true);
+                        if (billingProcessor.isPurchased(productKey)) {
+                            PrefsHelper.putBoolean(this, "is_ads_removed", true);
                             scheduleQuickNavigation();
                         } else {
                             Log.e("checkLoadAds:", "isPurchased else load ads");
                             // load ads
-                            PrefsHelper.a(this, "is_ads_removed", false);
+                            PrefsHelper.putBoolean(this, "is_ads_removed", false);
                             scheduleDelayedNavigation();
                         }
                     }
@@ -229,9 +229,9 @@ public class SplashscreenActivity extends m implements d_2.b_2 {
 
     public final void checkInAppPurchase() {
         Log.e("checkLoadAds: ", "in-app purchase");
-        PrefsHelper.a(getApplicationContext(), "is_ads_removed");
+        PrefsHelper.getBoolean(getApplicationContext(), "is_ads_removed");
 
-        if (PrefsHelper.b(getApplicationContext(), "is_ads_removed")) {
+        if (PrefsHelper.getBoolean(getApplicationContext(), "is_ads_removed")) {
             scheduleQuickNavigation();
         } else {
             checkPurchasedAds(false);
@@ -239,24 +239,24 @@ public class SplashscreenActivity extends m implements d_2.b_2 {
     }
 
     @Override
-    public void l() {
+    public void onBillingInitialized() {
         Log.e("checkLoadAds:", "onBillingInitialized");
-        Log.e("checkLoadAds:", "onBillingInitialized isPurchased --> " + billingProcessor.a(productKey));
+        Log.e("checkLoadAds:", "onBillingInitialized isPurchased --> " + billingProcessor.isPurchased(productKey));
     }
 
     @Override
-    public void a(String productId, k details) {
+    public void onProductPurchased(String productId, ProductDetails details) {
         Log.e("checkLoadAds: ", "onProductPurchased");
     }
 
     @Override
-    public void e() {
+    public void onPurchaseHistoryRestored() {
         Log.e("checkLoadAds: ", "onPurchaseHistoryRestored");
-        Log.e("checkLoadAds: ", "onPurchaseHistoryRestored isPurchased --> " + billingProcessor.a(productKey));
+        Log.e("checkLoadAds: ", "onPurchaseHistoryRestored isPurchased --> " + billingProcessor.isPurchased(productKey));
     }
 
     @Override
-    public void a(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
         Log.e("checkLoadAds: ", "errorCode --> " + errorCode);
     }
 

@@ -57,54 +57,54 @@ import app.dialog.ColorPickerOkListener;
 import app.dialog.EditorState;
 import app.dialog.GlobalData;
 import app.dialog.PrefsHelper;
-import app.editor.listeners.BackgroundListFilter;
-import app.editor.listeners.BackgroundNoInternetListener;
 import app.editor.listeners.BackgroundPresenceFilter;
-import app.editor.listeners.BackgroundsCancelNoListener;
-import app.editor.listeners.BackgroundsCancelYesListener;
-import app.editor.listeners.BackgroundsNetworkOkListener;
-import app.editor.listeners.BackgroundsProgressDismissListener;
-import app.editor.listeners.CancelDownloadNoListener;
-import app.editor.listeners.CancelDownloadYesListener;
-import app.editor.listeners.CardPosition0PreDrawListener;
-import app.editor.listeners.CardPosition1PreDrawListener;
-import app.editor.listeners.CardPosition2PreDrawListener;
-import app.editor.listeners.CardPosition3PreDrawListener;
-import app.editor.listeners.CardPosition4PreDrawListener;
-import app.editor.listeners.CardPosition5PreDrawListener;
-import app.editor.listeners.CardPosition6PreDrawListener;
-import app.editor.listeners.CardPosition7PreDrawListener;
-import app.editor.listeners.CollectionListFilter;
-import app.editor.listeners.CollectionNoInternetListener;
+import app.editor.listeners.DismissDialogListener3;
+import app.editor.listeners.BackgroundPresenceFilter;
+import app.editor.listeners.ToolsDismissClickListener;
+import app.editor.listeners.ToolsConfirmExitClickListener;
+import app.editor.listeners.CancelToolsDialogClickListener;
+import app.editor.listeners.DismissProgressListener;
+import app.editor.listeners.ToolsDialogDismissListener2;
+import app.editor.listeners.ToolsExitListener;
+import app.editor.listeners.ToolsPreDrawIdleListener;
+import app.editor.listeners.ToolsPreDrawIdleListenerAlt;
+import app.editor.listeners.ToolsPreDrawIdleListenerB;
+import app.editor.listeners.ToolsPreDrawIdleListenerC;
+import app.editor.listeners.ToolsPreDrawSizeListener;
+import app.editor.listeners.ToolsPreDrawSizeListenerAlt;
+import app.editor.listeners.ToolsPreDrawSizeListenerB;
+import app.editor.listeners.ToolsPreDrawWaitListener;
 import app.editor.listeners.CollectionPresenceFilter;
-import app.editor.listeners.CollectionsCancelNoListener;
-import app.editor.listeners.CollectionsCancelYesListener;
-import app.editor.listeners.CollectionsNetworkOkListener;
-import app.editor.listeners.CollectionsProgressDismissListener;
-import app.editor.listeners.DownloadDialogDismissListener;
-import app.editor.listeners.ExitNoClickListener;
-import app.editor.listeners.ExitYesClickListener;
-import app.editor.listeners.ImageOpacitySeekBarListener;
-import app.editor.listeners.ImagePickerItemListener;
-import app.editor.listeners.LandscapeColorCancelListener;
-import app.editor.listeners.LandscapeColorListener;
-import app.editor.listeners.LandscapeColorOkListener;
-import app.editor.listeners.PermissionCancelListener;
-import app.editor.listeners.PermissionOkListener;
-import app.editor.listeners.PickedImageTarget;
-import app.editor.listeners.PortraitColorCancelListener;
-import app.editor.listeners.PortraitColorOkListener;
-import app.editor.listeners.PortraitColorSelectedListener;
-import app.editor.listeners.RateClickListener;
-import app.editor.listeners.SaveInterstitialAdListener;
-import app.editor.listeners.SavedImageScanListener;
-import app.editor.listeners.ShadowSeekBarListener;
-import app.editor.listeners.TallStickerPreDrawListener;
-import app.editor.listeners.TextOpacitySeekBarListener;
-import app.editor.listeners.ToolsStickerOperationListener;
-import app.editor.listeners.UnzipBackgroundsDismissListener;
-import app.editor.listeners.UnzipCollectionsDismissListener;
-import app.editor.listeners.WideStickerPreDrawListener;
+import app.editor.listeners.ToolsAlertOkListener;
+import app.editor.listeners.CollectionPresenceFilter;
+import app.editor.listeners.DismissProgressClickListener;
+import app.editor.listeners.ConfirmExitClickListener;
+import app.editor.listeners.CancelDialogClickListener;
+import app.editor.listeners.DismissDialogListener2;
+import app.editor.listeners.DialogDismissListener;
+import app.editor.listeners.ToolsDialogDismissListener;
+import app.editor.listeners.ExitToolsClickListener;
+import app.editor.listeners.ImageStickerSeekListener;
+import app.editor.listeners.ImageSourceChoiceListener;
+import app.editor.listeners.ToolsAlertNeutralListener;
+import app.editor.listeners.ToolsNoopIntListener;
+import app.editor.listeners.ToolsColorPickerListener;
+import app.editor.listeners.DismissDialogListener;
+import app.editor.listeners.AppSettingsClickListener;
+import app.editor.listeners.ImageStickerLoadTarget;
+import app.editor.listeners.ToolsAlertCancelListener;
+import app.editor.listeners.ToolsColorPickListener;
+import app.editor.listeners.ToolsColorSelectListener;
+import app.editor.listeners.RateAppClickListener;
+import app.editor.listeners.ToolsAdListener;
+import app.editor.listeners.MediaScanListener;
+import app.editor.listeners.ToolsSeekBarListener;
+import app.editor.listeners.ToolsLayoutPreDrawListener;
+import app.editor.listeners.TextStickerSeekListener;
+import app.editor.listeners.StickerEventListener;
+import app.editor.listeners.ToolsDismissListener2;
+import app.editor.listeners.ToolsDismissListener;
+import app.editor.listeners.ToolsElsePreDrawListener;
 import app.model.TextStyle;
 import app.sticker.DrawableSticker;
 import app.sticker.Sticker;
@@ -299,7 +299,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             file.mkdir();
         }
         if (file.exists()) {
-            this.collectionFiles = file.listFiles(new CollectionListFilter(this));
+            this.collectionFiles = file.listFiles(new CollectionPresenceFilter(this));
             if (this.collectionFiles != null && this.collectionFiles.length > 0) {
                 Log.e("SplashMenuActivity", "onPostExecute: allFont size is  " + this.collectionFiles.length);
                 for (int i = 0; i < this.collectionFiles.length; i++) {
@@ -318,7 +318,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             file.mkdir();
         }
         if (file.exists()) {
-            this.backgroundFiles = file.listFiles(new BackgroundListFilter(this));
+            this.backgroundFiles = file.listFiles(new BackgroundPresenceFilter(this));
             if (this.backgroundFiles != null && this.backgroundFiles.length > 0) {
                 Log.e("SplashMenuActivity", "onPostExecute: allFont size is  " + this.backgroundFiles.length);
                 for (int i = 0; i < this.backgroundFiles.length; i++) {
@@ -335,107 +335,107 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             case 0:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 parentLayout.setVisibility(View.VISIBLE);
-                b.r.a.a_2.a_3 percentLayoutInfo = ((PercentRelativeLayout.a_2) parentLayout.getLayoutParams()).a();
-                percentLayoutInfo.b = 0.62F;
-                percentLayoutInfo.a = 1.15F;
-                percentLayoutInfo.c = 0.04F;
+                androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
+                percentLayoutInfo.heightPercent = 0.62F;
+                percentLayoutInfo.widthPercent = 1.15F;
+                percentLayoutInfo.leftMarginPercent = 0.04F;
                 stickerView.getLayoutParams().height = parentLayout.getMeasuredHeight();
                 stickerView.getLayoutParams().width = parentLayout.getMeasuredWidth();
                 parentLayout.requestLayout();
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                onPreDrawListener = new CardPosition0PreDrawListener(this);
+                onPreDrawListener = new ToolsPreDrawIdleListener(this);
                 viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
                 break;
             case 1:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 parentLayout.setVisibility(View.VISIBLE);
-                b.r.a.a_2.a_3 percentLayoutInfo1 = ((PercentRelativeLayout.a_2) parentLayout.getLayoutParams()).a();
-                percentLayoutInfo1.b = 0.96F;
-                percentLayoutInfo1.a = 0.6F;
-                percentLayoutInfo1.c = 0.2F;
+                androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo1 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
+                percentLayoutInfo1.heightPercent = 0.96F;
+                percentLayoutInfo1.widthPercent = 0.6F;
+                percentLayoutInfo1.leftMarginPercent = 0.2F;
                 stickerView.getLayoutParams().height = parentLayout.getMeasuredHeight();
                 stickerView.getLayoutParams().width = parentLayout.getMeasuredWidth();
                 parentLayout.requestLayout();
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                onPreDrawListener = new CardPosition1PreDrawListener(this);
+                onPreDrawListener = new ToolsPreDrawIdleListenerAlt(this);
                 viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
                 break;
             case 2:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 parentLayout.setVisibility(View.VISIBLE);
-                b.r.a.a_2.a_3 percentLayoutInfo2 = ((PercentRelativeLayout.a_2) parentLayout.getLayoutParams()).a();
-                percentLayoutInfo2.b = 1.0F;
-                percentLayoutInfo2.a = 0.82F;
-                percentLayoutInfo2.d = 0.11F;
+                androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo2 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
+                percentLayoutInfo2.heightPercent = 1.0F;
+                percentLayoutInfo2.widthPercent = 0.82F;
+                percentLayoutInfo2.topMarginPercent = 0.11F;
                 parentLayout.requestLayout();
                 stickerView.getLayoutParams().height = parentLayout.getMeasuredHeight();
                 stickerView.getLayoutParams().width = parentLayout.getMeasuredWidth();
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                onPreDrawListener = new CardPosition2PreDrawListener(this);
+                onPreDrawListener = new ToolsPreDrawIdleListenerB(this);
                 viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
                 break;
             case 3:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 parentLayout.setVisibility(View.VISIBLE);
-                b.r.a.a_2.a_3 percentLayoutInfo3 = ((PercentRelativeLayout.a_2) parentLayout.getLayoutParams()).a();
-                percentLayoutInfo3.b = 0.91F;
-                percentLayoutInfo3.a = 0.8F;
+                androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo3 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
+                percentLayoutInfo3.heightPercent = 0.91F;
+                percentLayoutInfo3.widthPercent = 0.8F;
                 stickerView.getLayoutParams().height = parentLayout.getMeasuredHeight();
                 stickerView.getLayoutParams().width = parentLayout.getMeasuredWidth();
                 parentLayout.requestLayout();
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                onPreDrawListener = new CardPosition3PreDrawListener(this);
+                onPreDrawListener = new ToolsPreDrawIdleListenerC(this);
                 viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
                 break;
             case 4:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 parentLayout.setVisibility(View.VISIBLE);
-                b.r.a.a_2.a_3 percentLayoutInfo4 = ((PercentRelativeLayout.a_2) parentLayout.getLayoutParams()).a();
-                percentLayoutInfo4.b = 0.87F;
-                percentLayoutInfo4.a = 0.85F;
+                androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo4 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
+                percentLayoutInfo4.heightPercent = 0.87F;
+                percentLayoutInfo4.widthPercent = 0.85F;
                 stickerView.getLayoutParams().height = parentLayout.getMeasuredHeight();
                 stickerView.getLayoutParams().width = parentLayout.getMeasuredWidth();
                 parentLayout.requestLayout();
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                onPreDrawListener = new CardPosition4PreDrawListener(this);
+                onPreDrawListener = new ToolsPreDrawSizeListener(this);
                 viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
                 break;
             case 5:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 parentLayout.setVisibility(View.VISIBLE);
-                b.r.a.a_2.a_3 percentLayoutInfo5 = ((PercentRelativeLayout.a_2) parentLayout.getLayoutParams()).a();
-                percentLayoutInfo5.b = 0.95F;
-                percentLayoutInfo5.a = 0.85F;
+                androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo5 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
+                percentLayoutInfo5.heightPercent = 0.95F;
+                percentLayoutInfo5.widthPercent = 0.85F;
                 stickerView.getLayoutParams().height = parentLayout.getMeasuredHeight();
                 stickerView.getLayoutParams().width = parentLayout.getMeasuredWidth();
                 parentLayout.requestLayout();
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                onPreDrawListener = new CardPosition5PreDrawListener(this);
+                onPreDrawListener = new ToolsPreDrawSizeListenerAlt(this);
                 viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
                 break;
             case 6:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 parentLayout.setVisibility(View.VISIBLE);
-                b.r.a.a_2.a_3 percentLayoutInfo6 = ((PercentRelativeLayout.a_2) parentLayout.getLayoutParams()).a();
-                percentLayoutInfo6.b = 0.55F;
-                percentLayoutInfo6.a = 0.85F;
+                androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo6 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
+                percentLayoutInfo6.heightPercent = 0.55F;
+                percentLayoutInfo6.widthPercent = 0.85F;
                 parentLayout.requestLayout();
                 stickerView.getLayoutParams().height = parentLayout.getMeasuredHeight();
                 stickerView.getLayoutParams().width = parentLayout.getMeasuredWidth();
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                onPreDrawListener = new CardPosition6PreDrawListener(this);
+                onPreDrawListener = new ToolsPreDrawSizeListenerB(this);
                 viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
                 break;
             case 7:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 parentLayout.setVisibility(View.VISIBLE);
-                b.r.a.a_2.a_3 percentLayoutInfo7 = ((PercentRelativeLayout.a_2) parentLayout.getLayoutParams()).a();
-                percentLayoutInfo7.b = 0.9F;
-                percentLayoutInfo7.a = 1.0F;
-                percentLayoutInfo7.c = 0.04F;
+                androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo7 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
+                percentLayoutInfo7.heightPercent = 0.9F;
+                percentLayoutInfo7.widthPercent = 1.0F;
+                percentLayoutInfo7.leftMarginPercent = 0.04F;
                 parentLayout.requestLayout();
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                onPreDrawListener = new CardPosition7PreDrawListener(this);
+                onPreDrawListener = new ToolsPreDrawWaitListener(this);
                 viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
                 break;
             default:
@@ -450,7 +450,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         this.unzipProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.unzipProgressDialog.setCancelable(false);
         this.unzipProgressDialog.show();
-        this.unzipProgressDialog.setOnDismissListener(new UnzipBackgroundsDismissListener(this));
+        this.unzipProgressDialog.setOnDismissListener(new ToolsDismissListener2(this));
         try {
             Log.e("TAG", "unzip: ");
             UnzipBackgroundsTask unzipUnderlaysTask = this.new UnzipBackgroundsTask();
@@ -469,7 +469,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         this.unzipProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.unzipProgressDialog.setCancelable(false);
         this.unzipProgressDialog.show();
-        this.unzipProgressDialog.setOnDismissListener(new UnzipCollectionsDismissListener(this));
+        this.unzipProgressDialog.setOnDismissListener(new ToolsDismissListener(this));
         try {
             Log.e("TAG", "unzip: ");
             UnzipCollectionsTask unzipUnderlaysTask = this.new UnzipCollectionsTask();
@@ -510,11 +510,11 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         TextView txtCancel = dialog.findViewById(R.id.tv_no);
         TextView btnMore = dialog.findViewById(R.id.tv_yes);
 
-        btnRate.setOnClickListener(new RateClickListener(this));
+        btnRate.setOnClickListener(new RateAppClickListener(this));
 
-        txtCancel.setOnClickListener(new ExitNoClickListener(this, dialog));
+        txtCancel.setOnClickListener(new ToolsDialogDismissListener(this, dialog));
 
-        btnMore.setOnClickListener(new ExitYesClickListener(this, dialog));
+        btnMore.setOnClickListener(new ExitToolsClickListener(this, dialog));
 
         if (!currentActivity.isFinishing()) {
             dialog.show();
@@ -536,14 +536,14 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 this.alertBuilder = new AlertDialog.Builder(this);
                 this.alertBuilder.setCancelable(true);
                 this.alertBuilder.setMessage("Do you want to cancel downloading?");
-                this.alertBuilder.setPositiveButton("Yes", new CancelDownloadYesListener(this));
-                this.alertBuilder.setNegativeButton("No", new CancelDownloadNoListener(this));
+                this.alertBuilder.setPositiveButton("Yes", new ToolsExitListener(this));
+                this.alertBuilder.setNegativeButton("No", new ToolsDialogDismissListener2(this));
                 this.alertBuilder.setIcon(android.R.drawable.ic_dialog_alert);
                 kW.b_4 = this.alertBuilder.create();
                 DialogInterface.OnKeyListener onKeyListener = new BackKeyListener();
                 this.downloadProgressDialog.setOnKeyListener(onKeyListener);
                 this.downloadProgressDialog.show();
-                this.downloadProgressDialog.setOnDismissListener(new DownloadDialogDismissListener(this));
+                this.downloadProgressDialog.setOnDismissListener(new DialogDismissListener(this));
                 return this.downloadProgressDialog;
             default:
                 return null;
@@ -606,8 +606,8 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 final android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(this)
                         .setTitle("Permissions Required")
                         .setMessage("Please allow permission for " + msg + ".")
-                        .setPositiveButton("Cancel", new PermissionCancelListener(this))
-                        .setNegativeButton("Ok", new PermissionOkListener(this))
+                        .setPositiveButton("Cancel", new DismissDialogListener(this))
+                        .setNegativeButton("Ok", new AppSettingsClickListener(this))
                         .setCancelable(false)
                         .create();
                 alertDialog.show();
@@ -696,9 +696,9 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         imageOpacityButton.setOnClickListener(this);
         unlockButton.setOnClickListener(this);
         lockButton.setOnClickListener(this);
-        opacitySeekBar.setOnSeekBarChangeListener(new TextOpacitySeekBarListener(this));
-        imageOpacitySeekBar.setOnSeekBarChangeListener(new ImageOpacitySeekBarListener(this));
-        shadowSeekBar.setOnSeekBarChangeListener(new ShadowSeekBarListener(this));
+        opacitySeekBar.setOnSeekBarChangeListener(new TextStickerSeekListener(this));
+        imageOpacitySeekBar.setOnSeekBarChangeListener(new ImageStickerSeekListener(this));
+        shadowSeekBar.setOnSeekBarChangeListener(new ToolsSeekBarListener(this));
         copyButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
         redoButton.setOnClickListener(this);
@@ -711,7 +711,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         cardPosition = getIntent().getIntExtra("cardposition", 20);
         applyLayoutForOrientation();
 
-        stickerView.setOnStickerOperationListener(new ToolsStickerOperationListener(this));
+        stickerView.setOnStickerOperationListener(new StickerEventListener(this));
     }
 
     @Override
@@ -724,12 +724,12 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
 
                 parentLayout.getLayoutParams().height = getLayoutHeight(this);
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                viewTreeObserver.addOnPreDrawListener(new TallStickerPreDrawListener(this));
+                viewTreeObserver.addOnPreDrawListener(new ToolsLayoutPreDrawListener(this));
             } else {
                 Log.e("Image", "getWidth() > getHeight()");
                 parentLayout.getLayoutParams().height = getLayoutHeight(this);
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                viewTreeObserver.addOnPreDrawListener(new WideStickerPreDrawListener(this));
+                viewTreeObserver.addOnPreDrawListener(new ToolsElsePreDrawListener(this));
             }
         }
 
@@ -778,7 +778,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             recordStickerState();
             Log.e("Width==============>", "===>" + stickerWidth + "height===>" + stickerHeight);
             stickerView.replaceStickerKeepState(tempSticker);
-            stickers.set(EditorState.stickerPosition, tempSticker);
+            stickers.set(EditorState.selectedIndex, tempSticker);
             Log.d("drawable_sticker ", "drawable_sticker_size is" + stickers.size());
 
         }
@@ -797,15 +797,15 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             try {
                 EditorState.eraseBitmap = BitmapFactory.decodeStream(new FileInputStream(myImageFile));
                 BitmapDrawable eraseBitmapDrawable = new BitmapDrawable(EditorState.eraseBitmap);
-                eraseBitmapDrawable.setAlpha(stickers.get(EditorState.stickerPosition).drawable.getAlpha());
+                eraseBitmapDrawable.setAlpha(stickers.get(EditorState.selectedIndex).drawable.getAlpha());
                 DrawableSticker erasesticker = new DrawableSticker(eraseBitmapDrawable);
-                drawables.set(EditorState.stickerPosition, eraseBitmapDrawable);
-                stickers.set(EditorState.stickerPosition, erasesticker);
+                drawables.set(EditorState.selectedIndex, eraseBitmapDrawable);
+                stickers.set(EditorState.selectedIndex, erasesticker);
                 recordStickerState();
                 erasesticker.label = "ImageSticker";
                 stickerView.replaceStickerKeepState(erasesticker);
                 TextStyle erasedaddTextStyle = new TextStyle(null, null, 0, 0, 0, 100.0F, 0, 0.0F);
-                EditorState.textStyles.set(EditorState.stickerPosition, erasedaddTextStyle);
+                EditorState.textStyles.set(EditorState.selectedIndex, erasedaddTextStyle);
                 EditorState.eraseSticker = false;
                 EditorState.eraseBitmap = null;
                 undoButton.setAlpha(1.0f);
@@ -820,27 +820,27 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         if (EditorState.cropSticker) {
             Log.e("CROPSTICKER", "onResume: cropSticker " + EditorState.cropSticker);
 
-            BitmapDrawable CropBitmapDrawable = new BitmapDrawable(getResources(), EditorState.cropResultBitmap);
-            CropBitmapDrawable.setAlpha(stickers.get(EditorState.stickerPosition).drawable.getAlpha());
+            BitmapDrawable CropBitmapDrawable = new BitmapDrawable(getResources(), EditorState.cropBitmap);
+            CropBitmapDrawable.setAlpha(stickers.get(EditorState.selectedIndex).drawable.getAlpha());
             DrawableSticker Cropsticker = new DrawableSticker(CropBitmapDrawable);
-            drawables.set(EditorState.stickerPosition, CropBitmapDrawable);
-            stickers.set(EditorState.stickerPosition, Cropsticker);
+            drawables.set(EditorState.selectedIndex, CropBitmapDrawable);
+            stickers.set(EditorState.selectedIndex, Cropsticker);
             recordStickerState();
             Cropsticker.label = "ImageSticker";
             Cropsticker.matrix.set(EditorState.cropMatrix);
             stickerView.replaceStickerKeepState(Cropsticker);
             Log.e("ToolsActivity", "onResume:====> " + EditorState.cropMatrix);
             TextStyle CropaddTextStyle = new TextStyle(null, null, 0, 0, 0, 100.0F, 0, 0.0F);
-            EditorState.textStyles.set(EditorState.stickerPosition, CropaddTextStyle);
+            EditorState.textStyles.set(EditorState.selectedIndex, CropaddTextStyle);
             EditorState.cropSticker = false;
-            EditorState.cropResultBitmap = null;
+            EditorState.cropBitmap = null;
             undoButton.setAlpha(1.0f);
 
         }
 
-        if (GlobalData.overlayBitmap != null) {
-            Log.e("ToolsActivity", "onResume: Share.FONT_TEXT2.get(Share.STICKER_POSITION)" + EditorState.stickerPosition);
-            BitmapDrawable overlayBitmapDrawable = new BitmapDrawable(GlobalData.overlayBitmap);
+        if (GlobalData.selectedBitmap != null) {
+            Log.e("ToolsActivity", "onResume: Share.FONT_TEXT2.get(Share.STICKER_POSITION)" + EditorState.selectedIndex);
+            BitmapDrawable overlayBitmapDrawable = new BitmapDrawable(GlobalData.selectedBitmap);
             DrawableSticker sticker = new DrawableSticker(overlayBitmapDrawable);
             drawables.add(overlayBitmapDrawable);
             recordStickerState();
@@ -851,13 +851,13 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     imageOpacitySeekBar.getProgress(), 0, 0.0F);
             EditorState.textStyles.add(addTextStyle);
             imageOpacityValueText.setText(String.valueOf(imageOpacitySeekBar.getProgress()));
-            GlobalData.overlayBitmap = null;
+            GlobalData.selectedBitmap = null;
             undoButton.setAlpha(1.0f);
             System.gc();
         }
 
-        if (GlobalData.pendingBitmap != null) {
-            BitmapDrawable pendingOverlayBitmapDrawable = new BitmapDrawable(GlobalData.pendingBitmap);
+        if (GlobalData.selectedBitmap != null) {
+            BitmapDrawable pendingOverlayBitmapDrawable = new BitmapDrawable(GlobalData.selectedBitmap);
             DrawableSticker pendingSticker = new DrawableSticker(pendingOverlayBitmapDrawable);
             drawables.add(pendingOverlayBitmapDrawable);
             recordStickerState();
@@ -868,7 +868,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     100.0F, 0, 0.0F);
             EditorState.textStyles.add(pendingAddTextStyle);
             imageOpacityValueText.setText(String.valueOf(imageOpacitySeekBar.getProgress()));
-            GlobalData.pendingBitmap = null;
+            GlobalData.selectedBitmap = null;
             undoButton.setAlpha(1.0f);
             System.gc();
         }
@@ -883,6 +883,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public class DownloadBackgroundsTask extends AsyncTask {
+        public final ToolsActivity outer = ToolsActivity.this;
 
         public int readCount;
         public long totalBytes = 0L;
@@ -904,14 +905,14 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 ToolsActivity.this.alertBuilder = new AlertDialog.Builder(ToolsActivity.this);
                 ToolsActivity.this.alertBuilder.setCancelable(true);
                 ToolsActivity.this.alertBuilder.setMessage("Do you want to cancel downloading?");
-                ToolsActivity.this.alertBuilder.setPositiveButton("Yes", new BackgroundsCancelYesListener(DownloadBackgroundsTask.this));
-                ToolsActivity.this.alertBuilder.setNegativeButton("No", new BackgroundsCancelNoListener(DownloadBackgroundsTask.this));
+                ToolsActivity.this.alertBuilder.setPositiveButton("Yes", new ToolsConfirmExitClickListener(DownloadBackgroundsTask.this));
+                ToolsActivity.this.alertBuilder.setNegativeButton("No", new ToolsDismissClickListener(DownloadBackgroundsTask.this));
                 ToolsActivity.this.alertBuilder.setIcon(android.R.drawable.ic_dialog_alert);
                 kW.b_4 = ToolsActivity.this.alertBuilder.create();
                 BackKeyListener backKeyListener = new BackKeyListener();
                 ToolsActivity.this.downloadProgressDialog.setOnKeyListener(backKeyListener);
                 ToolsActivity.this.downloadProgressDialog.show();
-                ToolsActivity.this.downloadProgressDialog.setOnDismissListener(new BackgroundsProgressDismissListener(this));
+                ToolsActivity.this.downloadProgressDialog.setOnDismissListener(new DismissProgressListener(this));
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -921,7 +922,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         public Object doInBackground(Object[] objArr) {
             String[] str;
             try {
-                PrefsHelper.markFirstTime(ToolsActivity.currentActivity, "isFirsttimeforapp");
+                PrefsHelper.setFlag(ToolsActivity.currentActivity, "isFirsttimeforapp");
                 URL url = new URL("http://203.0.113.7/LogoMaker/backgrounds.zip".replaceAll(" ", "%20"));
                 Log.e("sourceUrl", String.valueOf(url));
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
@@ -981,11 +982,11 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             try {
                 ToolsActivity.this.downloadProgressDialog.dismiss();
                 ToolsActivity.this.downloadProgressDialog.setProgress(0);
-                if (!kW.a(ToolsActivity.currentActivity)) {
+                if (!GlobalData.isNetworkAvailable(ToolsActivity.currentActivity)) {
                     AlertDialog.Builder imgCopperrorBuilder = new AlertDialog.Builder(ToolsActivity.this);
                     imgCopperrorBuilder.setTitle("Network Require");
                     imgCopperrorBuilder.setMessage("Please Enable wifi/mobile data");
-                    imgCopperrorBuilder.setPositiveButton("ok", new BackgroundsNetworkOkListener(DownloadBackgroundsTask.this));
+                    imgCopperrorBuilder.setPositiveButton("ok", new CancelToolsDialogClickListener(DownloadBackgroundsTask.this));
                     imgCopperrorBuilder.show();
                 }
             } catch (Exception e) {
@@ -999,6 +1000,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public class DownloadCollectionsTask extends AsyncTask {
+        public final ToolsActivity outer = ToolsActivity.this;
         public int readCount;
         public long totalBytes = 0L;
         public int chunkCount = 0;
@@ -1019,14 +1021,14 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 ToolsActivity.this.alertBuilder = new AlertDialog.Builder(ToolsActivity.this);
                 ToolsActivity.this.alertBuilder.setCancelable(true);
                 ToolsActivity.this.alertBuilder.setMessage("Do you want to cancel downloading?");
-                ToolsActivity.this.alertBuilder.setPositiveButton("Yes", new CollectionsCancelYesListener(DownloadCollectionsTask.this));
-                ToolsActivity.this.alertBuilder.setNegativeButton("No", new CollectionsCancelNoListener(DownloadCollectionsTask.this));
+                ToolsActivity.this.alertBuilder.setPositiveButton("Yes", new ConfirmExitClickListener(DownloadCollectionsTask.this));
+                ToolsActivity.this.alertBuilder.setNegativeButton("No", new DismissProgressClickListener(DownloadCollectionsTask.this));
                 ToolsActivity.this.alertBuilder.setIcon(android.R.drawable.ic_dialog_alert);
                 kW.b_4 = ToolsActivity.this.alertBuilder.create();
                 BackKeyListener backKeyListener = new BackKeyListener();
                 ToolsActivity.this.downloadProgressDialog.setOnKeyListener(backKeyListener);
                 ToolsActivity.this.downloadProgressDialog.show();
-                ToolsActivity.this.downloadProgressDialog.setOnDismissListener(new CollectionsProgressDismissListener(this));
+                ToolsActivity.this.downloadProgressDialog.setOnDismissListener(new DismissDialogListener2(this));
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -1036,7 +1038,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         public Object doInBackground(Object[] objArr) {
             String[] str;
             try {
-                PrefsHelper.markFirstTime(ToolsActivity.currentActivity, "isFirsttimeforCollection");
+                PrefsHelper.setFlag(ToolsActivity.currentActivity, "isFirsttimeforCollection");
                 URL url = new URL("http://203.0.113.7/LogoMaker/collections.zip".replaceAll(" ", "%20"));
                 Log.e("sourceUrl", String.valueOf(url));
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
@@ -1099,11 +1101,11 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (!kW.a(ToolsActivity.currentActivity)) {
+            if (!GlobalData.isNetworkAvailable(ToolsActivity.currentActivity)) {
                 AlertDialog.Builder imgCopperrorBuilder = new AlertDialog.Builder(ToolsActivity.this);
                 imgCopperrorBuilder.setTitle("Network Require");
                 imgCopperrorBuilder.setMessage("Please Enable wifi/mobile data");
-                imgCopperrorBuilder.setPositiveButton("ok", new CollectionsNetworkOkListener(DownloadCollectionsTask.this));
+                imgCopperrorBuilder.setPositiveButton("ok", new CancelDialogClickListener(DownloadCollectionsTask.this));
                 imgCopperrorBuilder.show();
             }
             if (collectionsZip == null || !collectionsZip.exists() || (ToolsActivity.getDownloadCollectionsTask(ToolsActivity.this).isCancelled())) {
@@ -1221,6 +1223,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public class SaveImageTask extends AsyncTask<Void, Void, Void> {
+        public final ToolsActivity activity = ToolsActivity.this;
         public Dialog progressDialog;
         public Bitmap bitmap;
 
@@ -1263,7 +1266,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     fileOutputStream = new FileOutputStream(imageFile);
                     this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.close();
-                    MediaScannerConnection.scanFile(ToolsActivity.this.getApplicationContext(), new String[]{imageFile.getAbsolutePath()}, null, new SavedImageScanListener(this));
+                    MediaScannerConnection.scanFile(ToolsActivity.this.getApplicationContext(), new String[]{imageFile.getAbsolutePath()}, null, new MediaScanListener(this));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 } finally {
@@ -1289,16 +1292,16 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 this.progressDialog.dismiss();
                 Intent i;
                 if (EditorState.portrait) {
-                    if (GlobalData.isAdAllowed(ToolsActivity.this)) {
+                    if (GlobalData.isAdsEnabled(ToolsActivity.this)) {
                         if (LogoMakerApplicationClass.instance.showInterstitialAd()) {
-                            LogoMakerApplicationClass.interstitialAd.a(new SaveInterstitialAdListener(this));
+                            LogoMakerApplicationClass.interstitialAd.setAdListener(new ToolsAdListener(this));
                             return;
                         }
                         imageSaveCount = PrefsHelper.getInt(ToolsActivity.this, "count") + 1;
                         if (imageSaveCount > 3) {
                             imageSaveCount = 3;
                         }
-                        PrefsHelper.putInt(ToolsActivity.this, "count", imageSaveCount);
+                        PrefsHelper.saveInt(ToolsActivity.this, "count", imageSaveCount);
                         i = new Intent(ToolsActivity.currentActivity, FullScreenImageActivity.class);
                     } else {
                         i = new Intent(ToolsActivity.currentActivity, FullScreenImageActivity.class);
@@ -1308,14 +1311,14 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     if (imageSaveCount > 3) {
                         imageSaveCount = 3;
                     }
-                    PrefsHelper.putInt(ToolsActivity.this, "count", imageSaveCount);
+                    PrefsHelper.saveInt(ToolsActivity.this, "count", imageSaveCount);
                     i = new Intent(ToolsActivity.currentActivity, FullScreenImageActivity.class);
                 }
                 i.putExtra("from", "avairy");
                 i.putExtra("avairy", "");
                 startActivity(i);
                 ToolsActivity.this.overridePendingTransition(R.anim.right_in, R.anim.left_out);
-                GlobalData.lastFragment = "MyPhotosFragment";
+                GlobalData.fromFragment = "MyPhotosFragment";
                 Toast.makeText(ToolsActivity.currentActivity, "Image save successfully", Toast.LENGTH_LONG).show();
             }
         }
@@ -1324,11 +1327,11 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
     public void loadCopiedImage() {
         undoButton.setAlpha(1.0f);
         if (GlobalData.pendingImageUrl != null) {
-            c.c.a.c_2<String> bitmapRequest = c.c.a.l.a(this).a(GlobalData.pendingImageUrl).f();
-            bitmapRequest.a(c.c.a.d.b.b_2.NONE);
-            bitmapRequest.a(true);
-            bitmapRequest.b_5(300, 300);
-            bitmapRequest.a(new PickedImageTarget(this));
+            com.bumptech.glide.BitmapTypeRequest<String> bitmapRequest = com.bumptech.glide.Glide.with(this).load(GlobalData.pendingImageUrl).asBitmap();
+            bitmapRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            bitmapRequest.skipMemoryCache(true);
+            bitmapRequest.override(300, 300);
+            bitmapRequest.into(new ImageStickerLoadTarget(this));
         }
     }
 
@@ -1385,7 +1388,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
 
                 Log.e("CAMERA", "onActivityResult: " + GlobalData.cameraUri);
 
-                GlobalData.imageReady = true;
+                GlobalData.pendingLoad = true;
 
                 ToolsActivity activity = currentActivity;
                 Log.i(c.m.a.a_2.a, "getImageFromResult() called with: resultCode = [" + resultCode + "]");
@@ -1447,7 +1450,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 }
 
                 imageUri = u;
-                GlobalData.imageReady = true;
+                GlobalData.pendingLoad = true;
 
                 Log.e("value of u", "onActivityResult: " + imageUri);
 
@@ -1630,7 +1633,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(intent);
                     loadBackgroundFiles();
                 } else if (!hasBackgroundFiles()) {
-                    if (kW.a(currentActivity)) {
+                    if (GlobalData.isNetworkAvailable(currentActivity)) {
                         Log.e("SplashMenuActivity", "callapiforgif: Internet Connected");
                         try {
                             this.downloadBackgroundsTask = new DownloadBackgroundsTask();
@@ -1643,7 +1646,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                         AlertDialog.Builder imgCopperrorBuilder = new AlertDialog.Builder(this);
                         imgCopperrorBuilder.setCancelable(true);
                         imgCopperrorBuilder.setMessage("Please check your Internet Connection");
-                        imgCopperrorBuilder.setNegativeButton("OK", new BackgroundNoInternetListener(this));
+                        imgCopperrorBuilder.setNegativeButton("OK", new DismissDialogListener3(this));
                         imgCopperrorBuilder.show();
                     }
 
@@ -1668,7 +1671,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 } else {
                     Log.e("COLLECTION", "ELSE ");
                     if (!hasCollectionFiles()) {
-                        if (kW.a(currentActivity)) {
+                        if (GlobalData.isNetworkAvailable(currentActivity)) {
                             Log.e("SplashMenuActivity", "callapiforgif: Internet Connected");
                             try {
                                 this.downloadCollectionsTask = new DownloadCollectionsTask();
@@ -1681,7 +1684,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                             AlertDialog.Builder imgCopperrorBuilder = new AlertDialog.Builder(this);
                             imgCopperrorBuilder.setCancelable(true);
                             imgCopperrorBuilder.setMessage("Please check your Internet Connection");
-                            imgCopperrorBuilder.setNegativeButton("OK", new CollectionNoInternetListener(this));
+                            imgCopperrorBuilder.setNegativeButton("OK", new ToolsAlertOkListener(this));
                             imgCopperrorBuilder.show();
                         }
 
@@ -1714,9 +1717,9 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     colorPickerDialogBuilder.a("Choose color");
                     colorPickerDialogBuilder.a(c.h.a.e_2.a_2.FLOWER);
                     colorPickerDialogBuilder.a(12);
-                    colorPickerDialogBuilder.a(new PortraitColorSelectedListener(this));
-                    colorPickerDialogBuilder.a("ok", new PortraitColorOkListener(this));
-                    colorPickerDialogBuilder.a("cancel", new PortraitColorCancelListener(this));
+                    colorPickerDialogBuilder.a(new ToolsColorSelectListener(this));
+                    colorPickerDialogBuilder.a("ok", new ToolsColorPickListener(this));
+                    colorPickerDialogBuilder.a("cancel", new ToolsAlertCancelListener(this));
                     colorPickerDialogBuilder.a().show();
                 } else {
                     ColorPickerBuilder builder = new ColorPickerBuilder(currentActivity);
@@ -1725,9 +1728,9 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     c.h.a.b.c_2 renderer = O.a(c.h.a.e_2.a_2.FLOWER);
                     builder.colorPickerView.setRenderer(renderer);
                     builder.colorPickerView.setDensity(12);
-                    builder.colorPickerView.a(new LandscapeColorListener(this));
-                    builder.dialogBuilder.setPositiveButton("Ok", new ColorPickerOkListener(builder, new LandscapeColorOkListener(this)));
-                    builder.dialogBuilder.setNegativeButton("cancel", new LandscapeColorCancelListener(this));
+                    builder.colorPickerView.a(new ToolsNoopIntListener(this));
+                    builder.dialogBuilder.setPositiveButton("Ok", new ColorPickerOkListener(builder, new ToolsColorPickerListener(this)));
+                    builder.dialogBuilder.setNegativeButton("cancel", new ToolsAlertNeutralListener(this));
                     Context context = builder.dialogBuilder.getContext();
                     builder.colorPickerView.a(builder.initialColors, builder.getStartOffset(builder.initialColors).intValue());
                     if (builder.lightnessSliderEnabled) {
@@ -1890,8 +1893,8 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                         opacityView.setVisibility(View.GONE);
                         opacityView.startAnimation(leftToRightAnim);
                     } else {
-                        opacitySeekBar.setProgress(textOpacities.get(EditorState.stickerPosition));
-                        opacityValueText.setText(String.valueOf(textOpacities.get(EditorState.stickerPosition)));
+                        opacitySeekBar.setProgress(textOpacities.get(EditorState.selectedIndex));
+                        opacityValueText.setText(String.valueOf(textOpacities.get(EditorState.selectedIndex)));
                         opacityView.setVisibility(View.VISIBLE);
 
                         if (EditorState.portrait) {
@@ -1929,7 +1932,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     if (stickerView.getStickerSize() != 0 && stickerView.getCurrentSticker() != null && ((DrawableSticker) (stickerView.getCurrentSticker())).label == "ImageSticker") {
 
                         Log.e("ToolsActivity", "onClick: image sticker copy");
-                        Log.e("ToolsActivity", "onClick: Share.FONT_TEXT2.get(Share.STICKER_POSITION)" + EditorState.stickerPosition);
+                        Log.e("ToolsActivity", "onClick: Share.FONT_TEXT2.get(Share.STICKER_POSITION)" + EditorState.selectedIndex);
                         Log.e("ToolsActivity", "onClick: before " + stickers.size());
 
                         stickerMatrix = stickerView.getCurrentSticker().matrix;
@@ -1966,12 +1969,12 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                         recordStickerState();
 
 
-                        copiedText = EditorState.textStyles.get(EditorState.stickerPosition).name;
+                        copiedText = EditorState.textStyles.get(EditorState.selectedIndex).name;
                         TextStyle addTextStyle = new TextStyle(
-                                copiedText, EditorState.textStyles.get(EditorState.stickerPosition).typeface,
-                                EditorState.textStyles.get(EditorState.stickerPosition).textSize,
-                                EditorState.textStyles.get(EditorState.stickerPosition).textColor,
-                                EditorState.textStyles.get(EditorState.stickerPosition).strokeColor,
+                                copiedText, EditorState.textStyles.get(EditorState.selectedIndex).typeface,
+                                EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                                EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                                EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
                                 opacitySeekBar.getProgress(), 0, 0.0F
                         );
                         EditorState.textStyles.add(addTextStyle);
@@ -2008,9 +2011,9 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 if (stickerView.getCurrentSticker() != null) {
                     if (stickerView.getStickerSize() != 0 && stickerView.getCurrentSticker() != null) {
                         if (stickerView.getCurrentSticker().getTag().equals("ImageSticker")) {
-                            imageOpacitySeekBar.setProgress(opacities.get(EditorState.stickerPosition));
-                            imageOpacityValueText.setText(String.valueOf(opacities.get(EditorState.stickerPosition)));
-                            Log.e("OPACITY", "onClick: " + String.valueOf(opacities.get(EditorState.stickerPosition)));
+                            imageOpacitySeekBar.setProgress(opacities.get(EditorState.selectedIndex));
+                            imageOpacityValueText.setText(String.valueOf(opacities.get(EditorState.selectedIndex)));
+                            Log.e("OPACITY", "onClick: " + String.valueOf(opacities.get(EditorState.selectedIndex)));
                             EditorState.shadowEnabled = true;
                             EditorState.shadowEnabled = false;
                             if (imageOpacityView.isShown()) {
@@ -2048,7 +2051,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                         Log.e("ToolsActivity", "onClick: cropmatrix" + cropMatrix);
                         intent = new Intent(currentActivity, CropImageActivity1.class);
                         EditorState.cropSourceDrawable = ((DrawableSticker) StickerView.currentSticker).drawable;
-                        EditorState.cropSourceBitmap = ((BitmapDrawable) EditorState.cropSourceDrawable).getBitmap();
+                        EditorState.stickerBitmap = ((BitmapDrawable) EditorState.cropSourceDrawable).getBitmap();
                         startActivity(intent);
                     }
                 } else {
@@ -2076,7 +2079,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     stickerView.prepareForSave();
                 }
 
-                if (stickerView.getStickerSize() > 0 || EditorState.changed) {
+                if (stickerView.getStickerSize() > 0 || EditorState.backgroundChanged) {
                     Log.e("HELLOO", "onClick: ");
                     saveImage();
                 } else {
@@ -2119,7 +2122,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
 
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(currentActivity);
         alertBuilder.setTitle("Add Image");
-        alertBuilder.setItems(items, new ImagePickerItemListener(this, items));
+        alertBuilder.setItems(items, new ImageSourceChoiceListener(this, items));
         alertBuilder.show();
     }
 }

@@ -150,7 +150,7 @@ public class StickerView extends FrameLayout {
 
     /**
      * Scans from the end of the list, so the sticker drawn last (topmost) wins a hit. A hit
-     * unlocks the view and records its index in EditorState.stickerIndex. It also loads that
+     * unlocks the view and records its index in EditorState.selectedIndex. It also loads that
      * index's stored values into whichever panel is showing.
      */
     @SuppressLint("LongLogTag")
@@ -164,7 +164,7 @@ public class StickerView extends FrameLayout {
                 if (stickers.get(i).contains(downX, downY)) {
                     setLocked(false);
                     Log.e("SEEKBAR: ", "i --> "+i);
-                    EditorState.stickerIndex = i;
+                    EditorState.selectedIndex = i;
                     Sticker s = stickers.get(i);
                     if (ToolsActivity.opacityView.isShown()) {
                         // The flag is raised only while the seek bars are set from stored values,
@@ -325,9 +325,9 @@ public class StickerView extends FrameLayout {
             return super.onTouchEvent(event);
         }
         action = event.getActionMasked();
-        if(!ToolsActivity.bottomToolbar.isShown()) {
-            ToolsActivity.bottomToolbar.setAnimation(ToolsActivity.bottomUpAnim);
-            ToolsActivity.bottomToolbar.setVisibility(View.VISIBLE);
+        if(!ToolsActivity.bottomBar.isShown()) {
+            ToolsActivity.bottomBar.setAnimation(ToolsActivity.bottomUpAnim);
+            ToolsActivity.bottomBar.setVisibility(View.VISIBLE);
         }
         if(ToolsActivity.imageOpacityView.isShown())
         {
@@ -358,18 +358,18 @@ public class StickerView extends FrameLayout {
             if (action == MotionEvent.ACTION_UP) {
                 if (mode == StickerMode.DELETE && currentSticker != null) {
                     if (this.operationListener != null) {
-                        ((StickerEventListener) operationListener).onStickerDelete(currentSticker);
+                        ((StickerEventListener) operationListener).onStickerDeleted(currentSticker);
                     }
                     // These lists are kept parallel to stickers by index, so each is trimmed at
-                    // EditorState.stickerIndex, the index set when the sticker was picked or
+                    // EditorState.selectedIndex, the index set when the sticker was picked or
                     // replaced. The listener runs first, while the sticker is still in every list.
-                    ToolsActivity.stickers.remove(EditorState.stickerIndex);
-                    EditorState.stickerList.remove(EditorState.stickerIndex);
-                    ToolsActivity.textOpacities.remove(EditorState.stickerIndex);
-                    ToolsActivity.shadows.remove(EditorState.stickerIndex);
-                    ToolsActivity.opacities.remove(EditorState.stickerIndex);
+                    ToolsActivity.stickers.remove(EditorState.selectedIndex);
+                    EditorState.textStyles.remove(EditorState.selectedIndex);
+                    ToolsActivity.textOpacities.remove(EditorState.selectedIndex);
+                    ToolsActivity.shadows.remove(EditorState.selectedIndex);
+                    ToolsActivity.opacities.remove(EditorState.selectedIndex);
                     Log.e("Avail Sticker", "left sticker" + ToolsActivity.stickers.size());
-                    Log.e("Avail Sticker1", "left sticker" + EditorState.stickerList.size());
+                    Log.e("Avail Sticker1", "left sticker" + EditorState.textStyles.size());
                     if (ToolsActivity.stickers.size() == 0) {
                         Log.e("tagNull", "onTouchEvent: list nullllll");
                         invalidate();
@@ -394,7 +394,7 @@ public class StickerView extends FrameLayout {
                 }
                 if (mode == StickerMode.ZOOM_WITH_ICON || mode == StickerMode.ZOOM_WITH_TWO_FINGER) {
                     if (currentSticker != null && this.operationListener != null) {
-                        ((StickerEventListener) operationListener).onStickerZoom(currentSticker);
+                        ((StickerEventListener) operationListener).onStickerZoomFinished(currentSticker);
                     }
                 }
                 // A click is a DRAG that moved less than touchSlop (3 px) on both axes from the
@@ -402,13 +402,13 @@ public class StickerView extends FrameLayout {
                 if (mode == StickerMode.DRAG && Math.abs(event.getX() - downX) < ((float) this.touchSlop) && Math.abs(event.getY() - downY) < ((float) this.touchSlop) && currentSticker != null) {
                     mode = StickerMode.CLICK;
                     if (this.operationListener != null) {
-                        ((StickerEventListener) operationListener).onStickerClick(currentSticker);
+                        ((StickerEventListener) operationListener).onStickerClicked(currentSticker);
                         currentSticker.setAlpha(downX);
                         currentSticker.setRotation(downY);
                     }
                 }
                 if (mode == StickerMode.DRAG && currentSticker != null && this.operationListener != null) {
-                    ((StickerEventListener) operationListener).onStickerDragEnd(currentSticker);
+                    ((StickerEventListener) operationListener).onStickerDragFinished(currentSticker);
                 }
                 // Every ACTION_UP ends with mode NONE.
                 mode = StickerMode.NONE;
@@ -431,7 +431,7 @@ public class StickerView extends FrameLayout {
                 } else if (action == MotionEvent.ACTION_POINTER_UP) {
                     if (mode == StickerMode.ZOOM_WITH_TWO_FINGER && currentSticker != null) {
                         if (this.operationListener != null)
-                            ((StickerEventListener) operationListener).onStickerDragEnd(currentSticker);
+                            ((StickerEventListener) operationListener).onStickerDragFinished(currentSticker);
                     }
                     mode = StickerMode.NONE;
                 }
@@ -441,9 +441,9 @@ public class StickerView extends FrameLayout {
                 ToolsActivity.editImageLayout.startAnimation(ToolsActivity.bottomDownAnim);
                 ToolsActivity.editImageLayout.setVisibility(View.GONE);
             }
-            if(!ToolsActivity.bottomToolbar.isShown()) {
-                ToolsActivity.bottomToolbar.startAnimation(ToolsActivity.bottomUpAnim);
-                ToolsActivity.bottomToolbar.setVisibility(View.VISIBLE);
+            if(!ToolsActivity.bottomBar.isShown()) {
+                ToolsActivity.bottomBar.startAnimation(ToolsActivity.bottomUpAnim);
+                ToolsActivity.bottomBar.setVisibility(View.VISIBLE);
             }
             if(ToolsActivity.closeButton.isShown()) {
                 ToolsActivity.closeButton.startAnimation(ToolsActivity.bottomDownAnim);
@@ -494,14 +494,14 @@ public class StickerView extends FrameLayout {
                     Log.e("CLICKKKKK", "onTouchEvent:==>Else ");
                     ToolsActivity.undoButton.setAlpha(0.2f);
                 }
-                // Panels are chosen by the tag of the entry at EditorState.stickerIndex. Any
+                // Panels are chosen by the tag of the entry at EditorState.selectedIndex. Any
                 // exception from that lookup is printed and the touch carries on.
                 try {
                     if(ToolsActivity.stickers!=null && ToolsActivity.stickers.size()>0) {
-                        if(ToolsActivity.stickers.get(EditorState.stickerIndex)!=null) {
-                            if (ToolsActivity.stickers.get(EditorState.stickerIndex).getTag() != null &&
-                                    !ToolsActivity.stickers.get(EditorState.stickerIndex).getTag().equals("")) {
-                                if (ToolsActivity.stickers.get(EditorState.stickerIndex).getTag().equals("textSticker")) {
+                        if(ToolsActivity.stickers.get(EditorState.selectedIndex)!=null) {
+                            if (ToolsActivity.stickers.get(EditorState.selectedIndex).getTag() != null &&
+                                    !ToolsActivity.stickers.get(EditorState.selectedIndex).getTag().equals("")) {
+                                if (ToolsActivity.stickers.get(EditorState.selectedIndex).getTag().equals("textSticker")) {
                                     if(EditorState.textEditMode)
                                     {
                                         if(ToolsActivity.opacityView.isShown() || ToolsActivity.editImageLayout.isShown() || ToolsActivity.imageOpacityView.isShown())
@@ -526,9 +526,9 @@ public class StickerView extends FrameLayout {
                                                 ToolsActivity.shadowView.startAnimation(ToolsActivity.leftToRightAnim);
                                                 ToolsActivity.shadowView.setVisibility(View.GONE);
                                             }
-                                            if(!ToolsActivity.bottomToolbar.isShown()) {
-                                                ToolsActivity.bottomToolbar.startAnimation(ToolsActivity.bottomUpAnim);
-                                                ToolsActivity.bottomToolbar.setVisibility(View.VISIBLE);
+                                            if(!ToolsActivity.bottomBar.isShown()) {
+                                                ToolsActivity.bottomBar.startAnimation(ToolsActivity.bottomUpAnim);
+                                                ToolsActivity.bottomBar.setVisibility(View.VISIBLE);
                                             }
                                         }
                                     }
@@ -547,11 +547,11 @@ public class StickerView extends FrameLayout {
                                         ToolsActivity.closeButton.startAnimation(ToolsActivity.bottomDownAnim);
                                         ToolsActivity.closeButton.setVisibility(View.GONE);
                                     }
-                                    if(!ToolsActivity.bottomToolbar.isShown()){
-                                        ToolsActivity.bottomToolbar.startAnimation(ToolsActivity.bottomUpAnim);
-                                        ToolsActivity.bottomToolbar.setVisibility(View.VISIBLE);
+                                    if(!ToolsActivity.bottomBar.isShown()){
+                                        ToolsActivity.bottomBar.startAnimation(ToolsActivity.bottomUpAnim);
+                                        ToolsActivity.bottomBar.setVisibility(View.VISIBLE);
                                     }
-                                } else if (ToolsActivity.stickers.get(EditorState.stickerIndex).getTag().equals("ImageSticker")) {
+                                } else if (ToolsActivity.stickers.get(EditorState.selectedIndex).getTag().equals("ImageSticker")) {
                                     if(ToolsActivity.editImageLayout.isShown()) {
                                         ToolsActivity.editImageLayout.startAnimation(ToolsActivity.leftToRightAnim);
                                         ToolsActivity.editImageLayout.setVisibility(View.GONE);
@@ -560,9 +560,9 @@ public class StickerView extends FrameLayout {
                                         ToolsActivity.imageOpacityView.startAnimation(ToolsActivity.leftToRightAnim);
                                         ToolsActivity.imageOpacityView.setVisibility(View.GONE);
                                     }
-                                    if(!ToolsActivity.bottomToolbar.isShown()) {
-                                        ToolsActivity.bottomToolbar.startAnimation(ToolsActivity.bottomUpAnim);
-                                        ToolsActivity.bottomToolbar.setVisibility(View.VISIBLE);
+                                    if(!ToolsActivity.bottomBar.isShown()) {
+                                        ToolsActivity.bottomBar.startAnimation(ToolsActivity.bottomUpAnim);
+                                        ToolsActivity.bottomBar.setVisibility(View.VISIBLE);
                                     }
                                     if(ToolsActivity.imageOpacityView.isShown()) {
                                         ToolsActivity.imageOpacityView.startAnimation(ToolsActivity.bottomDownAnim);
@@ -578,9 +578,9 @@ public class StickerView extends FrameLayout {
                                     }
                                 }
                             } else {
-                                if (!ToolsActivity.bottomToolbar.isShown()) {
-                                    ToolsActivity.bottomToolbar.startAnimation(ToolsActivity.bottomUpAnim);
-                                    ToolsActivity.bottomToolbar.setVisibility(View.VISIBLE);
+                                if (!ToolsActivity.bottomBar.isShown()) {
+                                    ToolsActivity.bottomBar.startAnimation(ToolsActivity.bottomUpAnim);
+                                    ToolsActivity.bottomBar.setVisibility(View.VISIBLE);
                                 }
                                 if (ToolsActivity.bottomBarTextControl.isShown()) {
                                     ToolsActivity.bottomBarTextControl.startAnimation(ToolsActivity.leftToRightAnim);
@@ -723,7 +723,7 @@ public class StickerView extends FrameLayout {
             int index = stickers.indexOf(currentSticker);
             stickers.set(index, sticker);
             currentSticker = sticker;
-            EditorState.stickerIndex = index;
+            EditorState.selectedIndex = index;
         }
         // Redraws even when nothing was replaced.
         invalidate();
@@ -777,6 +777,19 @@ public class StickerView extends FrameLayout {
 
     public void clearCurrentSticker() {
         currentSticker = null;
+    }
+
+    /** Removes every sticker, as on leaving the editor. */
+    public void removeAllStickers() {
+        stickers.clear();
+        clearCurrentSticker();
+        invalidate();
+    }
+
+    /** Deselects the sticker, so its border and icons stay out of the saved picture. */
+    public void prepareForSave() {
+        clearCurrentSticker();
+        invalidate();
     }
 
     public Sticker getCurrentSticker() {
@@ -868,8 +881,25 @@ public class StickerView extends FrameLayout {
     }
 
     /**
-     * Has no methods, so callers rely on the StickerEventListener cast.
+     * Told what happens to the stickers. Flip and edit have no handler in the editor.
      */
     public interface StickerOperationListener {
+        void onStickerClicked(Sticker sticker);
+
+        void onStickerDeleted(Sticker sticker);
+
+        void onStickerAdded(Sticker sticker);
+
+        void onStickerDragFinished(Sticker sticker);
+
+        void onStickerTouchedDown(Sticker sticker);
+
+        void onStickerZoomFinished(Sticker sticker);
+
+        default void onStickerFlip(Sticker sticker) {
+        }
+
+        default void onStickerEdit(Sticker sticker) {
+        }
     }
 }

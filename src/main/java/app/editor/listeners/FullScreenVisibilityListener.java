@@ -1,0 +1,48 @@
+package app.editor.listeners;
+
+import android.content.DialogInterface;
+import android.util.Log;
+import android.view.View;
+
+import app.dialog.GlobalData;
+
+import com.pelnozo.icon.design.creator.graphics.maker.activity.FullScreenImageActivity;
+
+/**
+ * The "no" answer of the unfavourite dialog: onClick only refreshes the favourite and unfavourite
+ * buttons from the database and logs; nothing is deleted here.
+ */
+public class FullScreenVisibilityListener implements DialogInterface.OnClickListener {
+
+    // Create a reference to the FullScreenImageActivity
+    private final FullScreenImageActivity activity;
+
+    // Constructor to initialize the reference to FullScreenImageActivity
+    public FullScreenVisibilityListener(FullScreenImageActivity fullScreenImageActivity) {
+        this.activity = fullScreenImageActivity;
+    }
+
+    // This method is called when the user clicks on a button in the dialog.
+    // The "i" parameter contains the index of the button that was clicked.
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+        // Get the current image name from the database.
+        String string = activity.dbHelper.findImagePath(GlobalData.currentImagePath);
+
+        // If the current image name is the same as the image name in the database,
+        // show the favorite button and hide the unfavorite button.
+        if (GlobalData.currentImagePath.equalsIgnoreCase(string)) {
+            // The two buttons are always set as a pair: one visible, the other gone.
+            FullScreenImageActivity.getFavButton(activity).setVisibility(View.VISIBLE);
+            FullScreenImageActivity.getUnfavButton(activity).setVisibility(View.GONE);
+        } else {
+            // Otherwise, hide the favorite button and show the unfavorite button.
+            FullScreenImageActivity.getFavButton(activity).setVisibility(View.GONE);
+            FullScreenImageActivity.getUnfavButton(activity).setVisibility(View.VISIBLE);
+        }
+
+        // Log how many entries the database holds.
+        Log.e("dbhelper", "" + activity.dbHelper.getCount());
+    }
+}
