@@ -142,7 +142,9 @@ public class LogoMakerApplicationClass extends Application {
             loadInterstitialAd();
             Initializer.start(getApplicationContext());
             // Log the key hash of each signing certificate
-            for (Signature signature : getPackageManager().getPackageInfo(getPackageName(), 64).signatures) {
+            Signature[] signatures = getPackageManager().getPackageInfo(getPackageName(), 64).signatures;
+            // A package without signatures has no key hash to log.
+            for (Signature signature : signatures != null ? signatures : new Signature[0]) {
                 MessageDigest instance2 = MessageDigest.getInstance("SHA");
                 instance2.update(signature.toByteArray());
                 Log.e("KeyHash:", Base64.encodeToString(instance2.digest(), 0));
