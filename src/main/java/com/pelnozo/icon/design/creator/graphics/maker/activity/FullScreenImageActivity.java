@@ -120,7 +120,8 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         Log.e("FullScreenImageActivity", "FullScreenImageActivity");
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
-            for (Signature signature : info.signatures) {
+            // A package without signatures has no key hash to log.
+            for (Signature signature : info.signatures != null ? info.signatures : new Signature[0]) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
                 Log.e("KeyHash:", Base64.encodeToString(md.digest(), Base64.DEFAULT));
