@@ -300,7 +300,7 @@ public class MyHomeScreen extends AppCompatActivity implements View.OnClickListe
             pathBuilder.append(MyHomeScreen.this.getPackageName());
             pathBuilder.append("/databases/");
             pathBuilder.append("photoeffect.sql");
-            File databaseFile = new File(pathBuilder.toString());
+            File databaseFile = MyHomeScreen.this.getDatabasePath("photoeffect.sql");
             StringBuilder logText = new StringBuilder();
             logText.append("f  : ");
             logText.append(databaseFile);
@@ -329,7 +329,7 @@ public class MyHomeScreen extends AppCompatActivity implements View.OnClickListe
 
          // copy the bundled database out of the assets
          try {
-            FileOutputStream output = new FileOutputStream("/data/data/com.pelnozo.icon.design.creator.graphics.maker/databases/photoeffect.sql");
+            FileOutputStream output = new FileOutputStream(MyHomeScreen.this.getDatabasePath("photoeffect.sql"));
             byte[] buffer = new byte[1024];
             InputStream input = MyHomeScreen.databaseInput;
             int length;
