@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Environment;
 import android.util.Log;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,8 +30,8 @@ import java.util.List;
  * name here, whichever screen writes or reads it.
  */
 public class GlobalData {
-    /** Where the editor saves designs and where My photos and the viewer list them. */
-    public static String saveFolder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LogoMaker";
+    /** Where the editor saves designs and where My photos and the viewer list them; set at start. */
+    public static String saveFolder;
 
     /** Promotions: images on disk named after their package, else entries with a Base64 image. */
     public static List<File> imageFiles = new ArrayList<>();

@@ -173,8 +173,8 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
                     toolsActivity.copiedText,
                     EditorState.textStyles.get(EditorState.selectedIndex).typeface,
                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
-                    EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                    EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
                     EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing,
                     0,
                     0.0f

@@ -114,7 +114,7 @@ public class ToolsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // Replace the selected sticker with the new sticker
                 ToolsActivity.stickers.set(EditorState.selectedIndex, ToolsActivity.copiedSticker);
                 // Create a new TextStyle object with the updated text style information
-                TextStyle textStyle = new TextStyle(this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).textSize, EditorState.textStyles.get(EditorState.selectedIndex).strokeColor, EditorState.textStyles.get(EditorState.selectedIndex).textColor, EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing, EditorState.textStyles.get(EditorState.selectedIndex).alignment, EditorState.textStyles.get(EditorState.selectedIndex).lineSpacing);
+                TextStyle textStyle = new TextStyle(this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).textSize, EditorState.textStyles.get(EditorState.selectedIndex).textColor, EditorState.textStyles.get(EditorState.selectedIndex).strokeColor, EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing, EditorState.textStyles.get(EditorState.selectedIndex).alignment, EditorState.textStyles.get(EditorState.selectedIndex).lineSpacing);
                 // A fresh TextStyle is built from the fields just changed, so the new strokeColor
                 // and textColor are kept in the stored entry.
                 EditorState.textStyles.set(EditorState.selectedIndex, textStyle);

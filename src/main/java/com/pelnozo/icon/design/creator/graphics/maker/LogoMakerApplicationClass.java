@@ -2,6 +2,7 @@ package com.pelnozo.icon.design.creator.graphics.maker;
 
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.os.Environment;
 import android.os.StrictMode;
 import android.util.Base64;
 import android.util.Log;
@@ -135,6 +136,7 @@ public class LogoMakerApplicationClass extends Application {
         super.onCreate();
         try {
             instance = this;
+            GlobalData.saveFolder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LogoMaker";
             // An empty VmPolicy turns off all VM-level StrictMode checks for the process.
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
             AdsSdk.Companion.initialize(this, getResources().getString(R.string.admob_app_id));

@@ -756,7 +756,6 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             tempSticker.label = "textSticker";
             drawables.add(EditorState.textDrawable);
             recordStickerState();
-            textOpacities.add(100);
             stickerView.addSticker(tempSticker);
             stickers.add(tempSticker);
             stickerWidth = stickerView.getCurrentSticker().getWidth();
@@ -774,8 +773,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             Log.e("drawable_sticker ", "drawable_sticker_size is" + stickers.size());
             tempSticker = EditorState.editedSticker;
             tempSticker.label = "textSticker";
-            drawables.add(EditorState.textDrawable);
-            recordStickerState();
+            drawables.set(EditorState.selectedIndex, EditorState.textDrawable);
             Log.e("Width==============>", "===>" + stickerWidth + "height===>" + stickerHeight);
             stickerView.replaceStickerKeepState(tempSticker);
             stickers.set(EditorState.selectedIndex, tempSticker);

@@ -763,12 +763,14 @@ public class StickerView extends FrameLayout {
                 canvas.drawLine(x0, y0, x2, y2, this.borderPaint);
                 canvas.drawLine(x1, y1, x3, y3, this.borderPaint);
                 canvas.drawLine(x3, y3, x2, y2, this.borderPaint);
-                // The icons turn with the edge running from corner 3 to corner 2. Only the delete
-                // and zoom icons are placed here: delete at corner 0 and zoom at the opposite
+                // The icons turn with the edge running from corner 3 to corner 2: delete at corner
+                // 0, flip at corner 1 and zoom at the opposite
                 // corner 3.
                 float rotation = calculateAngle(x2, y2, x3, y3);
                 updateIconPosition(this.deleteIcon, x0, y0, rotation);
                 this.deleteIcon.drawCircle(canvas, this.borderPaint);
+                updateIconPosition(this.flipIcon, x1, y1, rotation);
+                this.flipIcon.drawCircle(canvas, this.borderPaint);
                 updateIconPosition(this.zoomIcon, x3, y3, rotation);
                 this.zoomIcon.drawCircle(canvas, this.borderPaint);
             }
