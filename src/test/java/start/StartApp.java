@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
+import app.dialog.GlobalData;
+import downloads.AssetZipServer;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the app as its host would: the launcher activity from the manifest, the splash's delay run
- * out, and each activity it reaches in turn, printing the texts each one shows.
+ * out, and each activity it reaches in turn, printing the texts each one shows. The editor's
+ * downloads point at the stand-in server in stubs/ on this machine.
  * Run it with: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +30,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        // The editor's downloads come from the stand-in server on this machine.
+        GlobalData.downloadServer = AssetZipServer.start().address();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

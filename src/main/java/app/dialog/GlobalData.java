@@ -33,6 +33,9 @@ public class GlobalData {
     /** Where the editor saves designs and where My photos and the viewer list them; set at start. */
     public static String saveFolder;
 
+    /** The server the editor downloads the background and clip-art sets from. */
+    public static String downloadServer = "http://203.0.113.7";
+
     /** Promotions: images on disk named after their package, else entries with a Base64 image. */
     public static List<File> imageFiles = new ArrayList<>();
     public static List<AppItem> moreAppItems = new ArrayList<>();

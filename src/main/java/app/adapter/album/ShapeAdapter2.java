@@ -1,5 +1,6 @@
 package app.adapter.album;
 
+import android.os.Environment;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public class ShapeAdapter2 extends RecyclerView.Adapter<ShapeAdapter2.ShapeHolde
         // The spinner is shown on every bind. BitmapLoadTarget hides it once the bitmap arrives.
         holder.loadingBar.setVisibility(View.VISIBLE);
         BitmapTypeRequest<String> thumbnailRequest = Glide.with(context)
-                .load(paths.get(position))
+                .load(Environment.getExternalStorageDirectory() + "/.Thumbnail/collections/" + paths.get(position))
                 .asBitmap();
         // With no disk or memory cache, each bind loads and decodes the image again.
         thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.NONE);

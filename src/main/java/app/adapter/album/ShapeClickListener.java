@@ -1,5 +1,6 @@
 package app.adapter.album;
 
+import android.os.Environment;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -23,7 +24,7 @@ public class ShapeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Decodes the whole file into the shared GlobalData.selectedBitmap. adapter.context must
         // be an Activity for the cast below.
-        GlobalData.selectedBitmap = ((BitmapDrawable) Drawable.createFromPath(adapter.paths.get(position)).getCurrent()).getBitmap();
+        GlobalData.selectedBitmap = ((BitmapDrawable) Drawable.createFromPath(Environment.getExternalStorageDirectory() + "/.Thumbnail/collections/" + adapter.paths.get(position)).getCurrent()).getBitmap();
         ((Activity)adapter.context).finish();
     }
 }

@@ -1,5 +1,6 @@
 package app.adapter.background;
 
+import android.os.Environment;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -40,7 +41,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     @Override
     public void onBindViewHolder(BackgroundViewHolder backgroundViewHolder, int i) {
         // The result goes to BackgroundBitmapTarget, which sets the row image itself.
-        com.bumptech.glide.BitmapTypeRequest<String> request = com.bumptech.glide.Glide.with(this.context).load(this.paths.get(i)).asBitmap();
+        com.bumptech.glide.BitmapTypeRequest<String> request = com.bumptech.glide.Glide.with(this.context).load(Environment.getExternalStorageDirectory() + "/.Assets/backgrounds/" + this.paths.get(i)).asBitmap();
         request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
         request.skipMemoryCache(true);
         request.into(new BackgroundBitmapTarget(this, backgroundViewHolder));

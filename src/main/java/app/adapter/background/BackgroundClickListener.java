@@ -1,5 +1,6 @@
 package app.adapter.background;
 
+import android.os.Environment;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -24,7 +25,7 @@ public class BackgroundClickListener implements View.OnClickListener {
         ToolsActivity.parentLayout.invalidate();
         // Drawable.createFromPath returns null when the file can't be decoded, which leaves the
         // background cleared. The context must be an Activity for the cast that follows.
-        ToolsActivity.parentLayout.setBackground(Drawable.createFromPath(this.adapter.paths.get(this.position)));
+        ToolsActivity.parentLayout.setBackground(Drawable.createFromPath(Environment.getExternalStorageDirectory() + "/.Assets/backgrounds/" + this.adapter.paths.get(this.position)));
         ((Activity) this.adapter.context).finish();
     }
 }

@@ -921,7 +921,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             String[] str;
             try {
                 PrefsHelper.setFlag(ToolsActivity.currentActivity, "isFirsttimeforapp");
-                URL url = new URL("http://203.0.113.7/LogoMaker/backgrounds.zip".replaceAll(" ", "%20"));
+                URL url = new URL((GlobalData.downloadServer + "/LogoMaker/backgrounds.zip").replaceAll(" ", "%20"));
                 Log.e("sourceUrl", String.valueOf(url));
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 con.setRequestMethod("GET");
@@ -1037,7 +1037,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             String[] str;
             try {
                 PrefsHelper.setFlag(ToolsActivity.currentActivity, "isFirsttimeforCollection");
-                URL url = new URL("http://203.0.113.7/LogoMaker/collections.zip".replaceAll(" ", "%20"));
+                URL url = new URL((GlobalData.downloadServer + "/LogoMaker/collections.zip").replaceAll(" ", "%20"));
                 Log.e("sourceUrl", String.valueOf(url));
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 con.setRequestMethod("GET");
