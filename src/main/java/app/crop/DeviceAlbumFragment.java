@@ -57,9 +57,9 @@ public class DeviceAlbumFragment extends Fragment {
         try {
             String[] projection = new String[]{"bucket_display_name", "_data", "_id"};
             Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            // The selection closes the WHERE clause early to group rows by the first two projected columns
+            // Every image row is read; the loop below groups them into albums by bucket name
             Cursor query = getActivity().getContentResolver()
-                    .query(images, projection, "1) GROUP BY 1,(2", null, "date_modified DESC");
+                    .query(images, projection, null, null, "date_modified DESC");
 
             // A null cursor and a cursor with zero rows both count as no photos.
             if (query == null || query.getCount() <= 0) {

@@ -799,7 +799,6 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 DrawableSticker erasesticker = new DrawableSticker(eraseBitmapDrawable);
                 drawables.set(EditorState.selectedIndex, eraseBitmapDrawable);
                 stickers.set(EditorState.selectedIndex, erasesticker);
-                recordStickerState();
                 erasesticker.label = "ImageSticker";
                 stickerView.replaceStickerKeepState(erasesticker);
                 TextStyle erasedaddTextStyle = new TextStyle(null, null, 0, 0, 0, 100.0F, 0, 0.0F);
@@ -823,7 +822,6 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             DrawableSticker Cropsticker = new DrawableSticker(CropBitmapDrawable);
             drawables.set(EditorState.selectedIndex, CropBitmapDrawable);
             stickers.set(EditorState.selectedIndex, Cropsticker);
-            recordStickerState();
             Cropsticker.label = "ImageSticker";
             Cropsticker.matrix.set(EditorState.cropMatrix);
             stickerView.replaceStickerKeepState(Cropsticker);

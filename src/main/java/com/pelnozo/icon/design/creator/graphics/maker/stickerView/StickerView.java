@@ -285,13 +285,16 @@ public class StickerView extends FrameLayout {
     }
 
     /**
-     * Resets every sticker to the view center at half the fit scale, discarding any drag, zoom or
-     * rotation. For example, a 1000x1600 view with a sticker 500 wide gives 1000/500 = 2, halved
-     * to 1.
+     * On the view's first sizing, centers every sticker at half the fit scale. For example, a
+     * 1000x1600 view with a sticker 500 wide gives 1000/500 = 2, halved to 1. A later resize keeps
+     * the stickers where the user put them.
      */
     @Override
     public void onSizeChanged(int w, int h, int oldW, int oldH) {
         super.onSizeChanged(w, h, oldW, oldH);
+        if (oldW > 0 && oldH > 0) {
+            return;
+        }
         for (int i = 0; i < stickers.size(); i++) {
             Sticker sticker = stickers.get(i);
             if (sticker != null) {

@@ -143,6 +143,29 @@ public class EditorTest {
         return new PointF(point[0], point[1]);
     }
 
+    /** A point on the sticker that no sticker above it covers, away from the selection's icons. */
+    static PointF onlyOn(StickerView view, int index) {
+        Sticker sticker = StickerView.stickers.get(index);
+        float[] box = view.getStickerPoints(sticker);
+        float[] icons = view.getStickerPoints(view.getCurrentSticker());
+        for (float fy = 0.1f; fy < 1; fy += 0.1f) {
+            for (float fx = 0.1f; fx < 1; fx += 0.1f) {
+                float x = box[0] + (box[2] - box[0]) * fx, y = box[1] + (box[5] - box[1]) * fy;
+                boolean free = sticker.contains(x, y);
+                for (int above = index + 1; above < StickerView.stickers.size(); above++) {
+                    free &= !StickerView.stickers.get(above).contains(x, y);
+                }
+                for (int corner : new int[]{0, 2, 6}) {
+                    free &= view.getCurrentSticker() == null || Math.hypot(icons[corner] - x, icons[corner + 1] - y) > 62;
+                }
+                if (free) {
+                    return new PointF(x, y);
+                }
+            }
+        }
+        throw new AssertionError("sticker " + index + " is covered");
+    }
+
     static void touch(StickerView view, int action, float x, float y) {
         view.onTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
     }
@@ -267,8 +290,11 @@ public class EditorTest {
         editor.get().findViewById(R.id.ic_redo).performClick();
         assertEquals(3, StickerView.stickers.size());
 
-        float[] hello = view.getStickerPoints(StickerView.stickers.get(0));
-        tap(view, new PointF(hello[4] + 5, hello[5] - 5));
+        frame(view);
+        float[] copy = view.getStickerPoints(StickerView.stickers.get(2));
+        drag(view, centre(StickerView.stickers.get(2)), 0, -(copy[5] - copy[1] + 4));
+        frame(view);
+        tap(view, onlyOn(view, 0));
         assertEquals(0, EditorState.selectedIndex);
         frame(view);
         float[] corner = view.getStickerPoints(view.getCurrentSticker());
