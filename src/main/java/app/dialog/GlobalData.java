@@ -75,7 +75,7 @@ public class GlobalData {
     /** The viewer: the list it was opened from, and the design shown. */
     public static String fromFragment;
     public static String currentImagePath;
-    public static boolean itemOpened, ratingEnabled;
+    public static boolean itemOpened;
     public static List<String> allImages = new ArrayList<>();
     public static List<File> favouriteImages = new ArrayList<>();
 

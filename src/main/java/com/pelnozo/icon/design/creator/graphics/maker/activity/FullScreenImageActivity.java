@@ -98,7 +98,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
                 initViews();
             }
         }
-        if (GlobalData.isAdsEnabled((Context) this) && GlobalData.ratingEnabled) {
+        if (GlobalData.isAdsEnabled((Context) this) && GlobalData.imageSaved) {
             int count = PrefsHelper.getInt(this, "count");
             Log.e("FROM", "onCreate: "+count );
             // The prompt needs the stored counter to be exactly 3 and the "BOOLEAN" flag unset.
