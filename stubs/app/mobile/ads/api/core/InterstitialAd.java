@@ -4,14 +4,14 @@ import android.content.Context;
 
 /**
  * Stand-in for the ad network's full-screen ad. No ad server is reached, so a request never
- * loads an ad and the app's no-ad paths run; a test can hand it an ad with {@link #deliver()},
- * and then show() reports the ad closed.
+ * loads an ad and the app's no-ad paths run. A test can hand it an ad with {@link #deliver()},
+ * which show() then shows until the test closes it with {@link #close()}.
  */
 public class InterstitialAd {
     private final Context context;
     private String adUnitId;
     private AdListener listener;
-    private boolean loaded;
+    private boolean loaded, showing;
 
     public InterstitialAd(Context context) {
         this.context = context;
@@ -41,13 +41,15 @@ public class InterstitialAd {
         }
     }
 
-    /** Shows the loaded ad; the person closes it at once. */
     public void show() {
-        if (!loaded) {
-            return;
-        }
+        showing = loaded;
         loaded = false;
-        if (listener != null) {
+    }
+
+    /** For tests: the person closes the ad on show. */
+    public void close() {
+        if (showing && listener != null) {
+            showing = false;
             listener.onAdClosed();
         }
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import com.pelnozo.icon.design.creator.graphics.maker.activity.FullScreenAdActivity;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.MyHomeScreen;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.SplashHomeActivity;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.SplashscreenActivity;
@@ -19,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 public class AppStartTest {
 
     @Test
-    public void startsOnTheStartPageWithAdsOnAndGoesOnToTheHomeMenu() {
+    public void startsOnTheStartPageWithAdsOnAndGoesOnToAPromotionOverTheHomeMenu() {
         ActivityController<SplashscreenActivity> splash = Robolectric.buildActivity(SplashscreenActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
@@ -27,6 +28,8 @@ public class AppStartTest {
 
         SplashHomeActivity start = Robolectric.buildActivity(SplashHomeActivity.class, next).setup().get();
         start.findViewById(R.id.btn_start).performClick();
+        assertEquals(FullScreenAdActivity.class.getName(),
+                shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertEquals(MyHomeScreen.class.getName(),
                 shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }

@@ -46,11 +46,14 @@ import org.robolectric.shadows.ShadowToast;
 public class StartAndHomeTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
+    /** The promotion feed fills these at start; the tests set them as each needs. */
+    @org.junit.Before
     @After
     public void clearLists() {
         GlobalData.imageFiles.clear();
         GlobalData.moreAppItems.clear();
         GlobalData.primaryAppList.clear();
+        GlobalData.secondaryAppList.clear();
     }
 
     private static void idle(int seconds) {
