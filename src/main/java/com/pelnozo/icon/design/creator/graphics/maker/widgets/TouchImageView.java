@@ -7,7 +7,7 @@ import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
 /**
- * An image that a pinch zooms, between its fitted size and four times that.
+ * An image that a pinch zooms, between its fitted size and four times that; a tap is a click.
  */
 public class TouchImageView extends ImageView {
     private final ScaleGestureDetector scaleDetector;
@@ -37,6 +37,9 @@ public class TouchImageView extends ImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
+        if (!scaleDetector.isInProgress()) {
+            super.onTouchEvent(event);
+        }
         return true;
     }
 }

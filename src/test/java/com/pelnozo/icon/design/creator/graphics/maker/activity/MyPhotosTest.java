@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -112,6 +113,12 @@ public class MyPhotosTest {
         assertEquals(View.VISIBLE, photos.findViewById(R.id.ll_no_photos).getVisibility());
     }
 
+    static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void viewerCountsPagesDeletesAndTurnsTheFavourite() {
         FullScreenImageActivity viewer = viewer("MyPhotosFragment", 1);
@@ -121,6 +128,11 @@ public class MyPhotosTest {
         pager.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("03 / ", ((TextView) viewer.findViewById(R.id.tv_current_page)).getText().toString());
+        View image = pager.getChildAt(0).findViewById(R.id.iv_my_photos);
+        tap(image);
+        assertEquals(View.INVISIBLE, viewer.findViewById(R.id.ll_pager_indicator).getVisibility());
+        tap(image);
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.ll_pager_indicator).getVisibility());
 
         viewer.findViewById(R.id.iv_unfav).performClick();
         assertEquals(designs[0].getPath(), favourites.findImagePath(designs[0].getPath()));
