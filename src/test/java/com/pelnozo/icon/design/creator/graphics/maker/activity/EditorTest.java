@@ -166,11 +166,11 @@ public class EditorTest {
         throw new AssertionError("sticker " + index + " is covered");
     }
 
-    static void touch(StickerView view, int action, float x, float y) {
+    static void touch(View view, int action, float x, float y) {
         view.onTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
-    static void tap(StickerView view, PointF at) {
+    static void tap(View view, PointF at) {
         touch(view, MotionEvent.ACTION_DOWN, at.x, at.y);
         touch(view, MotionEvent.ACTION_UP, at.x, at.y);
     }

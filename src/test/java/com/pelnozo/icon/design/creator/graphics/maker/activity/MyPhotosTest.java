@@ -1,6 +1,7 @@
 package com.pelnozo.icon.design.creator.graphics.maker.activity;
 
 import static com.pelnozo.icon.design.creator.graphics.maker.activity.EditorTest.layout;
+import static com.pelnozo.icon.design.creator.graphics.maker.activity.EditorTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,8 +13,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.PointF;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -113,12 +114,6 @@ public class MyPhotosTest {
         assertEquals(View.VISIBLE, photos.findViewById(R.id.ll_no_photos).getVisibility());
     }
 
-    static void tap(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void viewerCountsPagesDeletesAndTurnsTheFavourite() {
         FullScreenImageActivity viewer = viewer("MyPhotosFragment", 1);
@@ -129,9 +124,11 @@ public class MyPhotosTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("03 / ", ((TextView) viewer.findViewById(R.id.tv_current_page)).getText().toString());
         View image = pager.getChildAt(0).findViewById(R.id.iv_my_photos);
-        tap(image);
+        tap(image, new PointF(5, 5));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, viewer.findViewById(R.id.ll_pager_indicator).getVisibility());
-        tap(image);
+        tap(image, new PointF(5, 5));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.ll_pager_indicator).getVisibility());
 
         viewer.findViewById(R.id.iv_unfav).performClick();

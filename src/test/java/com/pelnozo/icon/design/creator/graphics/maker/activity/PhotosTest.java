@@ -27,7 +27,6 @@ import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -223,11 +222,6 @@ public class PhotosTest {
         return eraser;
     }
 
-    static void stroke(EditMode view, float x, float y) {
-        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void eraserClearsRepairsAndUndoesThenTheEditorShowsTheResult() throws Exception {
         File dir = app.getDir("imageDir", 0);
@@ -238,7 +232,7 @@ public class PhotosTest {
         float left = (eraser.eraserOffset - edited.getWidth()) / 2f;
         float top = (eraser.repairOffset - edited.getHeight()) / 2f;
 
-        stroke(view, left + 10, top + 10);
+        tap(view, new PointF(left + 10, top + 10));
         assertEquals(Color.TRANSPARENT, view.getBitmap().getPixel(10, 10));
         assertEquals(Color.TRANSPARENT, view.getBitmap().getPixel(edited.getWidth() / 4, edited.getHeight() / 2));
         assertEquals(Color.BLUE, view.getBitmap().getPixel(edited.getWidth() * 3 / 4, edited.getHeight() / 2));
@@ -248,14 +242,14 @@ public class PhotosTest {
         ((TabLayout) eraser.findViewById(R.id.simpleTabLayout)).getTabAt(1).select();
         assertEquals(0, view.getMode());
         float space = eraser.offsetSeekBar.getProgress();
-        stroke(view, left + edited.getWidth() * 3 / 4f, top + edited.getHeight() / 2f + space);
+        tap(view, new PointF(left + edited.getWidth() * 3 / 4f, top + edited.getHeight() / 2f + space));
         assertEquals(Color.TRANSPARENT, view.getBitmap().getPixel(edited.getWidth() * 3 / 4, edited.getHeight() / 2));
         ((TabLayout) eraser.findViewById(R.id.simpleTabLayout)).getTabAt(2).select();
-        stroke(view, left + edited.getWidth() * 3 / 4f, top + edited.getHeight() / 2f + space);
+        tap(view, new PointF(left + edited.getWidth() * 3 / 4f, top + edited.getHeight() / 2f + space));
         assertEquals(Color.BLUE, view.getBitmap().getPixel(edited.getWidth() * 3 / 4, edited.getHeight() / 2));
 
         ((TabLayout) eraser.findViewById(R.id.simpleTabLayout)).getTabAt(1).select();
-        stroke(view, left + 10, top + 10 + space);
+        tap(view, new PointF(left + 10, top + 10 + space));
         eraser.findViewById(R.id.btn_done_editor).performClick();
         assertTrue(eraser.isFinishing());
         openCard(0);
@@ -307,7 +301,7 @@ public class PhotosTest {
         ImageEditorActivity eraser = eraserScreen(shadowOf(editor.get()).getNextStartedActivity());
         EditMode view = eraser.editor;
         Bitmap edited = view.getBitmap();
-        stroke(view, (eraser.eraserOffset - edited.getWidth()) / 2f + 2, (eraser.repairOffset - edited.getHeight()) / 2f + 2);
+        tap(view, new PointF((eraser.eraserOffset - edited.getWidth()) / 2f + 2, (eraser.repairOffset - edited.getHeight()) / 2f + 2));
         eraser.findViewById(R.id.btn_done_editor).performClick();
         editor.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
