@@ -94,7 +94,7 @@ public class CropFragment extends Fragment {
                 request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
                 request.skipMemoryCache(true);
                 request.into(new PlainBitmapTarget(this));
-            } else if (GlobalData.cameraImageUri == null && GlobalData.galleryImagePath == null && EditorState.cropSticker && EditorState.cropSourceDrawable != null) {
+            } else if (EditorState.cropSticker && EditorState.cropSourceDrawable != null) {
                 Log.e(logTag, "onResume: cropsticker");
                 cropImageView.setImageBitmap(EditorState.stickerBitmap);
             } else if (GlobalData.cameraImageUri != null && !GlobalData.cameraImageUri.equals("") && !EditorState.cropSticker) {

@@ -277,6 +277,8 @@ public class PhotosTest {
     @Test
     public void croppingTheSelectedPhotoStickerPutsTheCropInItsPlace() throws Exception {
         ActivityController<ToolsActivity> editor = twoPhotosFirstSelected();
+        // A photo picked from an album earlier in the session leaves its path set.
+        GlobalData.galleryImagePath = photo(new File(app.getExternalFilesDir(null), "DCIM/b.png"), 90, 30).getPath();
         android.graphics.Matrix place = new android.graphics.Matrix(StickerView.stickers.get(0).matrix);
         editor.get().findViewById(R.id.cropImage).performClick();
         CropImageActivity1 crop = cropScreen(shadowOf(editor.get()).getNextStartedActivity());
