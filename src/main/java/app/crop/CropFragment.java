@@ -247,8 +247,9 @@ public class CropFragment extends Fragment {
 
     //Check for the required permissions
     public static boolean checkPermissions(CropFragment fragment) {
-        //Clearing the last able data from pending permission list
+        //Clearing the last able data from pending permission list and type
         fragment.pendingPermissions.clear();
+        GlobalData.permissionType = null;
 
         // Each call re-checks all three permissions, so the list always reflects the current grant
         // state.
@@ -256,8 +257,7 @@ public class CropFragment extends Fragment {
         int ReadStoragePermission = androidx.core.content.ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         int CameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.CAMERA);
 
-        // permissionType is never reset here, so a value from an earlier call survives even when
-        // everything is now granted.
+        // permissionType names the kind of the first permission still missing, or stays null.
         if (WriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
             GlobalData.permissionType = "storage";
             fragment.pendingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -65,6 +65,9 @@ public class DeviceAlbumFragment extends Fragment {
             if (query == null || query.getCount() <= 0) {
                 rcv_album.setVisibility(View.GONE);
                 iv_no_photo.setVisibility(View.VISIBLE);
+                if (query != null) {
+                    query.close();
+                }
             } else {
                 Log.i("DeviceImageManager", " query count=" + query.getCount());
 
@@ -132,6 +135,11 @@ public class DeviceAlbumFragment extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // With no album read, the placeholder shows instead of an empty grid.
+            if (this.albums.isEmpty()) {
+                rcv_album.setVisibility(View.GONE);
+                iv_no_photo.setVisibility(View.VISIBLE);
+            }
         }
         return view;
     }

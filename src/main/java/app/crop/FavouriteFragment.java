@@ -99,6 +99,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener 
                 this.photoContainer.setVisibility(View.VISIBLE);
                 this.noPhotosLayout.setVisibility(View.GONE);
             }
+            this.cursor.close();
             if (this.existingPhotos.size() > 0) {
                 // Reverse copy: rows A, B, C become C, B, A in photos.
                 for (int i = this.existingPhotos.size() - 1; i >= 0; i--) {

@@ -34,7 +34,7 @@ public class GlobalData {
     public static String saveFolder;
 
     /** The server the editor downloads the background and clip-art sets from. */
-    public static String downloadServer = "http://203.0.113.7";
+    public static String downloadServer = "https://203.0.113.7";
 
     /** Promotions: images on disk named after their package, else entries with a Base64 image. */
     public static List<File> imageFiles = new ArrayList<>();

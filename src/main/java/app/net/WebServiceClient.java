@@ -50,7 +50,7 @@ public class WebServiceClient {
                 Log.e("disconnect", "disconnect");
             }
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", "" + e.getLocalizedMessage());
         }
         return stripFile;
     }

@@ -32,10 +32,11 @@ public class DrawableSticker extends Sticker {
             canvas.concat(matrix);
             drawable.setBounds(bounds);
             drawable.draw(canvas);
-            canvas.restore();
         } catch (Exception exception) {
 
            exception.printStackTrace();
+        } finally {
+            canvas.restore();
         }
     }
 

@@ -57,7 +57,10 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardLi
 
         // For positions 0 to 5, even rows use cardsize and odd rows use cardsize1. Position 4 also
         // tints the size icon. From position 6 on, the row hides imageView and tints both the icon
-        // and the arrow with cardsize.
+        // and the arrow with cardsize. A reused row first drops what a later row set.
+        holder.imageView.setVisibility(View.VISIBLE);
+        holder.cardSizeIcon.clearColorFilter();
+        holder.arrow.clearColorFilter();
         switch (position) {
             case 0:
                 holder.sizeText.setTextColor(activity.getResources().getColor(R.color.cardsize));

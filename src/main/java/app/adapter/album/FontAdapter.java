@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.dialog.GlobalData;
 import app.model.NamedItem;
@@ -45,7 +46,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
         // Each row is 9% of the screen height. For example, 1920 px gives 172 (172.8 truncated).
         holder.itemView.getLayoutParams().height = (int) (((double) devicePixels) * 0.09d);
         // A typeface is created from assets on every bind, using the lowercased name plus ".ttf".
-        holder.fontName.setTypeface(Typeface.createFromAsset(this.context.getAssets(), GlobalData.fontName.toLowerCase() + ".ttf"));
+        holder.fontName.setTypeface(Typeface.createFromAsset(this.context.getAssets(), GlobalData.fontName.toLowerCase(Locale.ROOT) + ".ttf"));
         // Every row shows the same sample text so the fonts can be compared.
         holder.fontName.setText("Hello");
     }

@@ -3,6 +3,8 @@ package app.adapter.album;
 import android.graphics.Typeface;
 import android.view.View;
 
+import java.util.Locale;
+
 import com.pelnozo.icon.design.creator.graphics.maker.activity.FontActivity;
 
 import app.editor.listeners.FontActivityListener;
@@ -31,7 +33,7 @@ public class FontClickListener implements View.OnClickListener {
             // "roboto.ttf".
             Typeface typeface = Typeface.createFromAsset(
                     activity.getAssets(),
-                    FontActivity.getFontNames(activity)[this.fontIndex].toLowerCase() + ".ttf");
+                    FontActivity.getFontNames(activity)[this.fontIndex].toLowerCase(Locale.ROOT) + ".ttf");
 
             FontActivity.getTextInput(activity).setTypeface(typeface);
         }

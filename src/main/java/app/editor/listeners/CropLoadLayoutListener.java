@@ -13,7 +13,7 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.ImageEditorActivi
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Runs once after the main layout's first layout pass, records its height and loads the bitmap to
@@ -44,11 +44,11 @@ public class CropLoadLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         if (activity.getIntent().hasExtra("cropfile")) {
 
             File imgFile = new File(activity.getIntent().getStringExtra("cropfile"), "profile.png");
-            try {
+            try (FileInputStream in = new FileInputStream(imgFile)) {
                 // A missing file is only logged, and ImageEditorActivity.bitmap keeps whatever it
                 // held before.
-                ImageEditorActivity.bitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile));
-            } catch (FileNotFoundException e) {
+                ImageEditorActivity.bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             Log.e("TAG", "bitmap height:===>" + ImageEditorActivity.bitmap.getHeight());
@@ -61,9 +61,9 @@ public class CropLoadLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             ContextWrapper cw = new ContextWrapper(activity.getApplicationContext());
             File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
             File imgFile = new File(directory, "profile.png");
-            try {
-                ImageEditorActivity.bitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile));
-            } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(imgFile)) {
+                ImageEditorActivity.bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }

@@ -10,7 +10,7 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.ImageEditorActivi
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Runs once before the next draw to reload the cropped image into an emptied main layout.
@@ -39,10 +39,10 @@ public class CropReloadPreDrawListener implements ViewTreeObserver.OnPreDrawList
         // Unlike CropLoadLayoutListener, this has no fallback source, so the "cropfile" extra is
         // required.
         File imgFile = new File(activity.getIntent().getStringExtra("cropfile"), "profile.png");
-        try {
-            ImageEditorActivity.bitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile));
+        try (FileInputStream in = new FileInputStream(imgFile)) {
+            ImageEditorActivity.bitmap = BitmapFactory.decodeStream(in);
             Log.e("bitmap", "--> " + ImageEditorActivity.bitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

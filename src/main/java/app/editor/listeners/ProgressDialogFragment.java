@@ -12,11 +12,12 @@ public class ProgressDialogFragment extends AppCompatActivity {
     }
 
     /**
-     * Shows at most one dialog. Calls made while one exists are ignored, even with a new message.
+     * Shows at most one dialog. Calls made while one is showing are ignored, even with a new
+     * message.
      */
     public void showProgress(Activity activity, String msg) {
         try {
-            if (progressDialog == null) {
+            if (progressDialog == null || !progressDialog.isShowing()) {
                 progressDialog = new ProgressDialog(activity);
                 progressDialog.setMessage(msg);
                 progressDialog.setCancelable(false);

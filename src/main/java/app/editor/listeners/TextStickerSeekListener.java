@@ -167,8 +167,7 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
             ToolsActivity.stickerView.replaceStickerKeepState(sticker);
             ToolsActivity.stickers.set(EditorState.selectedIndex, sticker);
 
-            // Rebuilds the style from the updated fields. The last two arguments are fixed at 0
-            // and 0.0f, so any earlier values in those fields are overwritten on every change.
+            // Rebuilds the style from the updated fields, keeping the alignment and line spacing.
             TextStyle copiedStyle = new TextStyle(
                     toolsActivity.copiedText,
                     EditorState.textStyles.get(EditorState.selectedIndex).typeface,
@@ -176,8 +175,8 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
                     EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing,
-                    0,
-                    0.0f
+                    EditorState.textStyles.get(EditorState.selectedIndex).alignment,
+                    EditorState.textStyles.get(EditorState.selectedIndex).lineSpacing
             );
             EditorState.textStyles.set(EditorState.selectedIndex, copiedStyle);
 

@@ -88,9 +88,11 @@ public class FavouriteStore {
 
         if (cursor.moveToFirst()) {
             String link = cursor.getString(cursor.getColumnIndex("image_path"));
+            cursor.close();
             return link;
 
         }
+        cursor.close();
         return null;
     }
 
@@ -101,6 +103,7 @@ public class FavouriteStore {
 
         SQLiteStatement Statement = database.compileStatement(sql);
         long count = Statement.simpleQueryForLong();
+        Statement.close();
 
         return count;
     }

@@ -38,7 +38,7 @@ public class TagsFragment extends Fragment {
     // Binds the grid and starts loading the asset list.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Set before execute, because doInBackground reads activity and onPostExecute reads
+        // Set before execute, because both task steps read activity and onPostExecute reads
         // recyclerView.
         this.activity = getActivity();
         this.recyclerView = view.findViewById(R.id.rcView);
@@ -71,8 +71,8 @@ public class TagsFragment extends Fragment {
 
         @Override
         public void onPostExecute(Object o) {
-            // The dialog is dismissed only while it is showing and getActivity() is not finishing.
-            if (progressDialog.isShowing() && progressDialog != null && !getActivity().isFinishing()) {
+            // The dialog is dismissed while it is showing, unless its activity is already destroyed.
+            if (progressDialog.isShowing() && progressDialog != null && !activity.isDestroyed()) {
                 progressDialog.dismiss();
             }
             GridLayoutManager gridLayoutManager =

@@ -10,7 +10,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * Unpacks a downloaded zip into a folder, keeping the folders the archive holds.
+ * Unpacks a downloaded zip into a folder, keeping the folders the archive holds; an entry that
+ * would land outside the folder stops the unpacking.
  */
 public class a_2 {
     /** The archives are not encrypted, so the password is not needed. */
@@ -20,6 +21,9 @@ public class a_2 {
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
                 File out = new File(root, entry.getName());
+                if (!out.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator)) {
+                    throw new IOException("Entry outside the folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;

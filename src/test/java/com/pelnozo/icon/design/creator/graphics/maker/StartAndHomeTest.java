@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import app.adapter.album.CardListAdapter;
 import app.dialog.EditorState;
 import app.dialog.GlobalData;
 import app.dialog.PrefsHelper;
@@ -211,6 +212,11 @@ public class StartAndHomeTest {
         list.layout(0, 0, 480, 4000);
         assertEquals(7, list.getAdapter().getItemCount());
         assertEquals("Personal Photo", ((TextView) list.getChildAt(6).findViewById(R.id.tv_insta)).getText().toString());
+        CardListAdapter.CardListHolder reused = (CardListAdapter.CardListHolder) list.getChildViewHolder(list.getChildAt(6));
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(reused, 0);
+        assertEquals(View.VISIBLE, reused.imageView.getVisibility());
+        assertNull(reused.arrow.getColorFilter());
+        assertNull(reused.cardSizeIcon.getColorFilter());
 
         list.getChildAt(1).findViewById(R.id.parentView).performClick();
         Intent landscape = shadowOf(cards).getNextStartedActivity();

@@ -131,9 +131,15 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
             // Three fonts per grid row.
             GridLayoutManager layoutManager = new GridLayoutManager(FontActivity.this, 3);
             fontList.setLayoutManager(layoutManager);
-            // The grid fills what is left below the toolbar and the color row. For example,
-            // screenHeight 1920, toolbar 168 and color row 144 give 1608.
-            fontList.getLayoutParams().height = EditorState.screenHeight - toolbar.getHeight() - colorLayout.getHeight();
+            // The grid fills what is left below the toolbar and the color row, once they are laid
+            // out. For example, screenHeight 1920, toolbar 168 and color row 144 give 1608.
+            toolbar.post(new Runnable() {
+                @Override
+                public void run() {
+                    fontList.getLayoutParams().height = EditorState.screenHeight - toolbar.getHeight() - colorLayout.getHeight();
+                    fontList.requestLayout();
+                }
+            });
             textInput.setOnEditorActionListener(new FontEditorActionListener(FontActivity.this));
             colorButton.setOnClickListener(FontActivity.this);
             closeButton.setOnClickListener(FontActivity.this);
@@ -293,12 +299,11 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
         // letter spacing (applied from API 21 only).
         View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_bitmap, null);
         TextView textView = (TextView) inflate.findViewById(R.id.tv_custom_text1);
-        // Text under 60 characters is set whole. From 60 characters the first pass sets the first
-        // 60. With a step of 1000, more passes run only past 1000 characters, so a 75-character
-        // string is set as its first 60.
-        for (int i4 = 0; i4 < str.length(); i4 += 1000) {
+        // Text under 60 characters is set whole. From 60 characters it is set in pieces of 60,
+        // each on a new line, so a 75-character string becomes 60 and then 15.
+        for (int i4 = 0; i4 < str.length(); i4 += 60) {
             if (str.length() >= 60) {
-                if (i4 <= str.length() - 40) {
+                if (i4 <= str.length() - 60) {
                     if (i4 == 0) {
                         textView.setText(str.substring(0, 60));
                     } else {

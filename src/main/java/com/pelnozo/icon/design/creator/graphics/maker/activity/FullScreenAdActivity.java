@@ -103,7 +103,7 @@ public class FullScreenAdActivity extends Activity implements View.OnClickListen
                     // The store id comes from the image file name, so "com_example_app.jpg"
                     // becomes "com.example.app". Every underscore turns into a dot.
                     marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(
-                            "market://details?id=%1$s", GlobalData.imageFiles.get(GlobalData.selectedPosition).getName().replace("_", ".").replace(".jpg", ""))));
+                            "market://details?id=%1$s", GlobalData.imageFiles.get(GlobalData.selectedPosition).getName().replace(".jpg", "").replace("_", "."))));
                 } else {
                     marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(
                             "market://details?id=%1$s",
@@ -114,13 +114,12 @@ public class FullScreenAdActivity extends Activity implements View.OnClickListen
             } catch (Exception e) {
                 String packageName;
                 if (GlobalData.imageFiles != null && GlobalData.imageFiles.size() > 0) {
-                    packageName = GlobalData.imageFiles.get(GlobalData.selectedPosition).getName().replace("_", ".").replace(".jpg", "");
+                    packageName = GlobalData.imageFiles.get(GlobalData.selectedPosition).getName().replace(".jpg", "").replace("_", ".");
                 } else {
                     packageName = GlobalData.moreAppItems.get(GlobalData.selectedPosition).packageName;
                 }
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-                    startActivity(marketIntent);
                 } catch (ActivityNotFoundException anfe) {
                     // No store app installed: open the store page in a browser
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));

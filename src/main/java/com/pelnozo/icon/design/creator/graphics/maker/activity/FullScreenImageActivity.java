@@ -182,6 +182,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
                     iSize--;
                 }
             }
+            this.cursor.close();
         }
 
         viewpager = (ViewPager) findViewById(R.id.viewpager);

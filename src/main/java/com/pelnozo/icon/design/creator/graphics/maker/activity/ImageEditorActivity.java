@@ -370,8 +370,8 @@ public class ImageEditorActivity extends AppCompatActivity implements Marker {
     }
 
     /**
-     * Always forces portrait. When GlobalData.isFromHomeAgain is set, a pre-draw listener reloads
-     * the crop before the next frame is drawn.
+     * Always forces portrait. When GlobalData.isFromHomeAgain is set and the layout is shown, a
+     * pre-draw listener reloads the crop before the next frame is drawn.
      */
     @SuppressLint("LongLogTag")
     @Override
@@ -380,7 +380,7 @@ public class ImageEditorActivity extends AppCompatActivity implements Marker {
         Log.e("Start onResume", "Called");
         Log.e("GlobalData.isFromHomeAgain", "--> " + GlobalData.isFromHomeAgain);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        if (GlobalData.isFromHomeAgain) {
+        if (GlobalData.isFromHomeAgain && mainLayout != null) {
             mainLayout.getViewTreeObserver().addOnPreDrawListener(new CropReloadPreDrawListener(ImageEditorActivity.this));
         }
     }

@@ -121,7 +121,7 @@ public class MyHomeScreen extends AppCompatActivity implements View.OnClickListe
                Log.e("onClick: ", "more_apps_click");
                Intent moreAppsIntent = new Intent(this.activity, HomePageActivity.class);
                moreAppsIntent.setFlags(536870912);
-               moreAppsIntent.setFlags(67108864);
+               moreAppsIntent.addFlags(67108864);
                this.startActivity(moreAppsIntent);
             }
             return;

@@ -147,7 +147,7 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
       photoFiles.clear();
       if (photoFolder.exists()) {
          this.photoFileArray = photoFolder.listFiles(new ImageFileFilter(this));
-         if (this.photoFileArray.length > 0) {
+         if (this.photoFileArray != null && this.photoFileArray.length > 0) {
             this.deleteAllButton.setAlpha(1.0F);
             this.deleteAllButton.setEnabled(true);
 
@@ -162,7 +162,7 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
          }
       }
 
-      // Missing or empty folder: delete-all is dimmed to half opacity and disabled.
+      // Missing, unlistable or empty folder: delete-all is dimmed to half opacity and disabled.
       this.deleteAllButton.setAlpha(0.5F);
       this.deleteAllButton.setEnabled(false);
    }

@@ -117,7 +117,6 @@ import com.warkiz.widget.IndicatorSeekBar;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -792,8 +791,8 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             File myImageFile = new File(directory1, "profile.PNG");
 
             Log.e("abcd", "setBackgroundImage: " + myImageFile.toString());
-            try {
-                EditorState.eraseBitmap = BitmapFactory.decodeStream(new FileInputStream(myImageFile));
+            try (FileInputStream eraseStream = new FileInputStream(myImageFile)) {
+                EditorState.eraseBitmap = BitmapFactory.decodeStream(eraseStream);
                 BitmapDrawable eraseBitmapDrawable = new BitmapDrawable(EditorState.eraseBitmap);
                 eraseBitmapDrawable.setAlpha(stickers.get(EditorState.selectedIndex).drawable.getAlpha());
                 DrawableSticker erasesticker = new DrawableSticker(eraseBitmapDrawable);
@@ -807,7 +806,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 EditorState.eraseBitmap = null;
                 undoButton.setAlpha(1.0f);
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -1124,6 +1123,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 e.a.a.a.a_2.a(Environment.getExternalStorageDirectory().toString() + "/.Assets/backgrounds.zip", Environment.getExternalStorageDirectory().toString() + "/.Assets/", "");
             } catch (Exception e) {
                 e.printStackTrace();
+                return Boolean.valueOf(false);
             }
             return Boolean.valueOf(true);
         }
@@ -1136,7 +1136,9 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     ToolsActivity.this.unzipProgressDialog.dismiss();
                     Log.e("SplashMenuActivity", "onPostExecute: unzip all yhe files");
                 }
-                backgroundButton.performClick();
+                if (r) {
+                    backgroundButton.performClick();
+                }
                 ToolsActivity.refreshBackgrounds(ToolsActivity.this);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1157,6 +1159,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 e.a.a.a.a_2.a(Environment.getExternalStorageDirectory().toString() + "/.Thumbnail/collections.zip", Environment.getExternalStorageDirectory().toString() + "/.Thumbnail/", "");
             } catch (Exception e) {
                 e.printStackTrace();
+                return Boolean.valueOf(false);
             }
             return Boolean.valueOf(true);
         }
@@ -1174,7 +1177,9 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     ToolsActivity.this.unzipProgressDialog.dismiss();
                     Log.e("SplashMenuActivity", "onPostExecute: unzip all yhe files");
                 }
-                collectionButton.performClick();
+                if (r) {
+                    collectionButton.performClick();
+                }
                 ToolsActivity.refreshCollections(ToolsActivity.this);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1479,6 +1484,11 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     int lastIndex = StickerView.stickers.size() - 1;
                     redoStack.add(StickerView.stickers.remove(lastIndex));
                     EditorState.redoTextStyles.add(EditorState.textStyles.remove(lastIndex));
+                    stickers.remove(lastIndex);
+                    drawables.remove(lastIndex);
+                    textOpacities.remove(lastIndex);
+                    shadows.remove(lastIndex);
+                    opacities.remove(lastIndex);
                     StickerView.currentSticker = null;
                     refreshStickerView();
                 }
@@ -1520,6 +1530,9 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     int lastIndex = redoStack.size() - 1;
                     StickerView.stickers.add(redoStack.remove(lastIndex));
                     EditorState.textStyles.add(EditorState.redoTextStyles.remove(lastIndex));
+                    stickers.add((DrawableSticker) StickerView.stickers.get(StickerView.stickers.size() - 1));
+                    drawables.add(stickers.get(stickers.size() - 1).drawable);
+                    recordStickerState();
                     refreshStickerView();
                 }
                 if (redoStack.size() > 0) {

@@ -620,9 +620,9 @@ public class StickerView extends FrameLayout {
             } else if (isIconTouched(this.zoomIcon) && currentSticker != null) {
                 mode = StickerMode.ZOOM_WITH_ICON;
                 this.midPoint = getCurrentStickerCenter();
-                // distance from the sticker center is measured along the x axis only
-                double dx = (double) (this.midPoint.x - downX);
-                this.oldDistance = (float) Math.sqrt(dx * dx);
+                // distance from the sticker center to the touch
+                double dx = (double) (this.midPoint.x - downX), dy = (double) (this.midPoint.y - downY);
+                this.oldDistance = (float) Math.sqrt(dx * dx + dy * dy);
                 this.oldRotation = calculateAngle(this.midPoint.x, this.midPoint.y, downX, downY);
             } else if (isIconTouched(this.editIcon)) {
                 // The listener must be set and be a StickerEventListener here. currentSticker may
@@ -679,9 +679,9 @@ public class StickerView extends FrameLayout {
                     if (currentSticker == null) {
                         return;
                     }
-                    // distance from the sticker center is measured along the x axis only
-                    double width = (double) (this.midPoint.x - event.getX());
-                    float newDistance2 = (float) Math.sqrt(width * width);
+                    // distance from the sticker center to the touch
+                    double width = (double) (this.midPoint.x - event.getX()), height = (double) (this.midPoint.y - event.getY());
+                    float newDistance2 = (float) Math.sqrt(width * width + height * height);
                     float newRotation2 = calculateAngle(this.midPoint.x, this.midPoint.y, event.getX(), event.getY());
                     tempMatrix.set(savedMatrix);
                     tempMatrix.postScale(newDistance2 / this.oldDistance, newDistance2 / oldDistance, this.midPoint.x, this.midPoint.y);

@@ -17,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -222,6 +223,29 @@ public class EditorTest {
     }
 
     @Test
+    public void aLongTextIsRenderedWhole() {
+        ActivityController<ToolsActivity> editor = openCard(0);
+        String text = "Logo".repeat(19);
+        writeText(editor, openFonts(editor, R.id.ic_addText), text, 1);
+        Bitmap first60 = FontActivity.createTextBitmap(editor.get(), text.substring(0, 60), Color.RED, EditorState.textStyles.get(0).typeface, 0, 0, 1, 0, 0);
+        assertTrue(((BitmapDrawable) ToolsActivity.drawables.get(0)).getBitmap().getWidth() > first60.getWidth() * 1.2f);
+    }
+
+    @Test
+    public void theZoomIconScalesWithAnUpOrDownDrag() {
+        ActivityController<ToolsActivity> editor = openCard(0);
+        writeText(editor, openFonts(editor, R.id.ic_addText), "Logo", 1);
+        StickerView view = ToolsActivity.stickerView;
+        frame(view);
+        tap(view, centre(StickerView.stickers.get(0)));
+        frame(view);
+        float[] before = view.getStickerPoints(view.getCurrentSticker());
+        drag(view, new PointF(before[6], before[7]), 0, 40);
+        float[] after = view.getStickerPoints(view.getCurrentSticker());
+        assertTrue(Math.hypot(after[2] - after[0], after[3] - after[1]) > Math.hypot(before[2] - before[0], before[3] - before[1]) + 10);
+    }
+
+    @Test
     public void emptyTextIsRefused() {
         ActivityController<ToolsActivity> editor = openCard(0);
         FontActivity fonts = openFonts(editor, R.id.ic_addText);
@@ -287,8 +311,11 @@ public class EditorTest {
 
         editor.get().findViewById(R.id.ic_undo).performClick();
         assertEquals(2, StickerView.stickers.size());
+        assertEquals(StickerView.stickers, ToolsActivity.stickers);
+        assertEquals(2, ToolsActivity.textOpacities.size());
         editor.get().findViewById(R.id.ic_redo).performClick();
         assertEquals(3, StickerView.stickers.size());
+        assertEquals(StickerView.stickers, ToolsActivity.stickers);
 
         frame(view);
         float[] copy = view.getStickerPoints(StickerView.stickers.get(2));

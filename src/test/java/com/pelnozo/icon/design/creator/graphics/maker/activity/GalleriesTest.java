@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.dialog.EditorState;
 import app.dialog.GlobalData;
 import app.dialog.PrefsHelper;
+import app.gradient.gallery.TagsFragment;
 import c.i.b.a.h.a.kW;
 import com.google.android.material.tabs.TabLayout;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
@@ -115,6 +117,45 @@ public class GalleriesTest {
         assertEquals(14, ((TabLayout) backgrounds.findViewById(R.id.mTab_ID)).getTabCount());
         assertTrue(ToolsActivity.parentLayout.getBackground() instanceof BitmapDrawable);
         assertTrue(EditorState.backgroundChanged);
+    }
+
+    @Test
+    public void aBrokenBackgroundArchiveIsNotFetchedAgainByItself() throws Exception {
+        byte[] noise = new byte[4096];
+        new java.util.Random(1).nextBytes(noise);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("backgrounds/gradient1.jpg"));
+            zip.write(noise);
+        }
+        byte[] cut = java.util.Arrays.copyOf(bytes.toByteArray(), 2000);
+        com.sun.net.httpserver.HttpServer broken = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        broken.createContext("/LogoMaker/backgrounds.zip", exchange -> {
+            exchange.sendResponseHeaders(200, cut.length);
+            exchange.getResponseBody().write(cut);
+            exchange.close();
+        });
+        broken.start();
+        GlobalData.downloadServer = "http://127.0.0.1:" + broken.getAddress().getPort();
+        ActivityController<ToolsActivity> editor = openCard(1);
+        editor.get().findViewById(R.id.ic_background).performClick();
+        Object download = editor.get().downloadBackgroundsTask;
+        idleUntil(() -> editor.get().unzipProgressDialog != null && !editor.get().unzipProgressDialog.isShowing());
+        assertFalse(editor.get().unzipProgressDialog.isShowing());
+        assertSame(download, editor.get().downloadBackgroundsTask);
+        assertNull(shadowOf(editor.get()).getNextStartedActivity());
+        broken.stop(0);
+    }
+
+    @Test
+    public void closingTheShapesWhileATabLoadsLeavesNoCrash() throws Exception {
+        ActivityController<ShapeActivity> shapes = Robolectric.buildActivity(ShapeActivity.class).setup();
+        ((ViewPager) shapes.get().findViewById(R.id.mViewpager_ID)).setCurrentItem(14);
+        TagsFragment tags = (TagsFragment) shapes.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof TagsFragment).findFirst().get();
+        shapes.pause().stop().destroy();
+        idleUntil(() -> tags.recyclerView.getAdapter() != null);
+        assertEquals(2, tags.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

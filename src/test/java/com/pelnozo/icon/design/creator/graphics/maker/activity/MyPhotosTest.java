@@ -91,6 +91,7 @@ public class MyPhotosTest {
         photos.findViewById(R.id.tvFav).performClick();
         RecyclerView favourite = grid(photos);
         assertEquals(1, favourite.getAdapter().getItemCount());
+        assertTrue(((app.crop.FavouriteFragment) photos.getSupportFragmentManager().findFragmentById(R.id.simpleFrameLayout)).cursor.isClosed());
         favourite.getChildAt(0).performClick();
         assertEquals(FullScreenImageActivity.class.getName(), shadowOf(photos).getNextStartedActivity().getComponent().getClassName());
         assertEquals("FavouriteFragment", GlobalData.fromFragment);
@@ -111,6 +112,15 @@ public class MyPhotosTest {
         for (File design : designs) {
             assertFalse(design.exists());
         }
+        assertEquals(View.VISIBLE, photos.findViewById(R.id.ll_no_photos).getVisibility());
+    }
+
+    @Test
+    public void aSaveFolderThatCannotBeListedOpensEmpty() {
+        GlobalData.saveFolder = designs[0].getPath();
+        MyPhotosActivity photos = Robolectric.buildActivity(MyPhotosActivity.class, new Intent().putExtra("from", "menu")).setup().get();
+        grid(photos);
+        assertFalse(photos.findViewById(R.id.iv_all_delete).isEnabled());
         assertEquals(View.VISIBLE, photos.findViewById(R.id.ll_no_photos).getVisibility());
     }
 

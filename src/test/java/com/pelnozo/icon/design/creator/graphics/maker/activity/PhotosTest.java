@@ -61,6 +61,8 @@ public class PhotosTest {
         GlobalData.pendingLoad = false;
         EditorState.cropSticker = EditorState.eraseSticker = false;
         ToolsActivity.imageUri = null;
+        GlobalData.isFromHomeAgain = false;
+        MediaStoreProvider.rows = new MatrixCursor(new String[]{"bucket_display_name", "_data", "_id"});
     }
 
     /** A photo of two colours, left half red and right half blue. */
@@ -120,7 +122,7 @@ public class PhotosTest {
 
     /** The device's media store, as the gallery queries it; like the real one, it refuses SQL in the selection. */
     public static class MediaStoreProvider extends ContentProvider {
-        static final MatrixCursor rows = new MatrixCursor(new String[]{"bucket_display_name", "_data", "_id"});
+        static MatrixCursor rows;
 
         @Override
         public boolean onCreate() {
@@ -183,6 +185,15 @@ public class PhotosTest {
         Intent crop = shadowOf(images).getNextStartedActivity();
         assertEquals(CropImageActivity1.class.getName(), crop.getComponent().getClassName());
         assertEquals(second.getPath(), GlobalData.galleryImagePath);
+    }
+
+    @Test
+    public void anAlbumRowThatCannotBeReadLeavesTheNoPhotoPlaceholder() {
+        MediaStoreProvider.rows.addRow(new Object[]{"DCIM", null, 1});
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        assertEquals(android.view.View.VISIBLE, gallery.findViewById(R.id.iv_no_photo).getVisibility());
+        assertEquals(android.view.View.GONE, gallery.findViewById(R.id.rcv_album).getVisibility());
     }
 
     /** The crop screen for the photo; returns once the crop view shows it. */
@@ -257,6 +268,15 @@ public class PhotosTest {
         Bitmap shown = stickerBitmap(0);
         assertEquals(edited.getWidth(), shown.getWidth());
         assertEquals(Color.TRANSPARENT, shown.getPixel(10, 10));
+    }
+
+    @Test
+    public void offlineTheEraserReturningFromHomeOpensEmpty() {
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        GlobalData.isFromHomeAgain = true;
+        ImageEditorActivity eraser = Robolectric.buildActivity(ImageEditorActivity.class).setup().get();
+        assertNull(eraser.mainLayout);
+        assertNull(eraser.findViewById(R.id.btn_done_editor));
     }
 
     /** Two photo stickers, 120x80 and 180x90, the second moved aside; the first is selected. */
