@@ -1528,10 +1528,11 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             case R.id.ic_redo:
                 if (redoStack.size() > 0) {
                     int lastIndex = redoStack.size() - 1;
-                    StickerView.stickers.add(redoStack.remove(lastIndex));
+                    DrawableSticker redone = (DrawableSticker) redoStack.remove(lastIndex);
+                    StickerView.stickers.add(redone);
                     EditorState.textStyles.add(EditorState.redoTextStyles.remove(lastIndex));
-                    stickers.add((DrawableSticker) StickerView.stickers.get(StickerView.stickers.size() - 1));
-                    drawables.add(stickers.get(stickers.size() - 1).drawable);
+                    stickers.add(redone);
+                    drawables.add(redone.drawable);
                     recordStickerState();
                     refreshStickerView();
                 }
