@@ -18,9 +18,9 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import app.animation.api.b_2;
-import app.animation.api.c_2;
-import app.animation.api.d_2;
+import com.isseiaoki.simplecropview.callback.CropCallback;
+import com.isseiaoki.simplecropview.callback.LoadCallback;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,22 +31,22 @@ import java.io.OutputStream;
  */
 public class CropImageView extends ImageView {
     /** Crop modes: a fixed ratio, the image's own ratio, a free frame, or a circle. */
-    public enum a_2 { FIT_IMAGE, RATIO_4_3, RATIO_3_4, SQUARE, RATIO_16_9, RATIO_9_16, FREE, CUSTOM, CIRCLE, CIRCLE_SQUARE }
+    public enum CropMode { FIT_IMAGE, RATIO_4_3, RATIO_3_4, SQUARE, RATIO_16_9, RATIO_9_16, FREE, CUSTOM, CIRCLE, CIRCLE_SQUARE }
 
     /** Rotations, in degrees. */
-    public enum b_2 {
+    public enum RotateDegrees {
         ROTATE_90D(90), ROTATE_180D(180), ROTATE_270D(270), ROTATE_M90D(-90), ROTATE_M180D(-180), ROTATE_M270D(-270);
 
         public final int degrees;
 
-        b_2(int degrees) {
+        RotateDegrees(int degrees) {
             this.degrees = degrees;
         }
     }
 
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Bitmap bitmap;
-    private a_2 mode = a_2.FREE;
+    private CropMode mode = CropMode.FREE;
     private float ratioX = 1, ratioY = 1;
     /** The frame, in the bitmap's pixels. */
     private final RectF frame = new RectF();
@@ -79,19 +79,19 @@ public class CropImageView extends ImageView {
         return bitmap;
     }
 
-    public void setCropMode(a_2 mode) {
+    public void setCropMode(CropMode mode) {
         this.mode = mode;
         resetFrame();
     }
 
     /** A frame of the ratio x:y. */
-    public void b(int x, int y) {
+    public void setCustomRatio(int x, int y) {
         ratioX = x;
         ratioY = y;
-        setCropMode(a_2.CUSTOM);
+        setCropMode(CropMode.CUSTOM);
     }
 
-    public void a(b_2 rotation) {
+    public void rotateImage(RotateDegrees rotation) {
         if (bitmap == null) {
             return;
         }
@@ -101,29 +101,31 @@ public class CropImageView extends ImageView {
     }
 
     /** Loads the image at the Uri, then tells the callback. */
-    public void a(Uri source, c_2 callback) {
+    public void startLoad(Uri source, LoadCallback callback) {
         try (InputStream in = getContext().getContentResolver().openInputStream(source)) {
             setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (Exception e) {
             Log.e("CropImageView", "cannot load " + source, e);
+            callback.onError();
+            return;
         }
-        callback.a();
+        callback.onSuccess();
     }
 
     /** Crops the image to the frame, hands the result on, then writes it as PNG to the Uri. */
-    public void a(Uri saveUri, app.animation.api.b_2 cropCallback, d_2 saveCallback) {
+    public void startCrop(Uri saveUri, CropCallback cropCallback, SaveCallback saveCallback) {
         if (bitmap == null) {
-            cropCallback.a();
+            cropCallback.onError();
             return;
         }
         Bitmap cropped = crop();
-        cropCallback.a(cropped);
+        cropCallback.onSuccess(cropped);
         try (OutputStream out = getContext().getContentResolver().openOutputStream(saveUri)) {
             cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
-            saveCallback.a(saveUri);
+            saveCallback.onSuccess(saveUri);
         } catch (Exception e) {
             Log.e("CropImageView", "cannot save " + saveUri, e);
-            saveCallback.a();
+            saveCallback.onError();
         }
     }
 
@@ -132,7 +134,7 @@ public class CropImageView extends ImageView {
         int width = Math.max(1, Math.round(frame.width())), height = Math.max(1, Math.round(frame.height()));
         Bitmap cropped = Bitmap.createBitmap(bitmap, left, top,
                 Math.min(width, bitmap.getWidth() - left), Math.min(height, bitmap.getHeight() - top));
-        if (mode != a_2.CIRCLE) {
+        if (mode != CropMode.CIRCLE) {
             return cropped;
         }
         Bitmap circle = Bitmap.createBitmap(cropped.getWidth(), cropped.getHeight(), Bitmap.Config.ARGB_8888);
@@ -178,7 +180,7 @@ public class CropImageView extends ImageView {
         RectF shown = new RectF(frame);
         getImageMatrix().mapRect(shown);
         shown.offset(getPaddingLeft(), getPaddingTop());
-        if (mode == a_2.CIRCLE || mode == a_2.CIRCLE_SQUARE) {
+        if (mode == CropMode.CIRCLE || mode == CropMode.CIRCLE_SQUARE) {
             canvas.drawOval(shown, framePaint);
         }
         canvas.drawRect(shown, framePaint);

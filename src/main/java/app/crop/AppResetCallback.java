@@ -1,6 +1,6 @@
 package app.crop;
 
-import app.mobile.ads.api.core.AdListener;
+import com.google.android.gms.ads.AdListener;
 import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
 
 public class AppResetCallback extends AdListener {

@@ -3,10 +3,9 @@ package app.crop;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import app.animation.api.b_2;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.CropImageActivity1;
 
-public class CropCallback implements b_2 {
+public class CropCallback implements com.isseiaoki.simplecropview.callback.CropCallback {
     public final CropFragment fragment;
 
     public CropCallback(CropFragment cropFragment) {
@@ -17,7 +16,8 @@ public class CropCallback implements b_2 {
      * Hides the progress dialog, then passes the bitmap to the host, which must be a
      * CropImageActivity1, or the cast throws.
      */
-    public void a(Bitmap bitmap) {
+    @Override
+    public void onSuccess(Bitmap bitmap) {
         Log.e("TAG", "mCropCallback:==>" + bitmap);
         Log.e("mCropCallback", "mCropCallback");
         fragment.hideProgressDialog();
@@ -25,7 +25,7 @@ public class CropCallback implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onError() {
 
     }
 }

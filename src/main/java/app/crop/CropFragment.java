@@ -22,6 +22,7 @@ import app.dialog.GlobalData;
 import app.util.log.text.AssetNameBuilder;
 
 import com.isseiaoki.simplecropview.CropImageView;
+import com.isseiaoki.simplecropview.util.Utils;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.CropImageActivity1;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
@@ -52,9 +53,9 @@ public class CropFragment extends Fragment {
     public Button showCircleButton;
     public String logTag = "MainFragment";
     public final View.OnClickListener clickListener = new CropModeClickListener(this);
-    public final app.animation.api.c_2 cropCallback = new RefreshCallback(this);
-    public final app.animation.api.b_2 cropSuccessListener = new CropCallback(this);
-    public final app.animation.api.d_2 cropFailureListener = new SaveCallback(this);
+    public final LoadCallback loadCallback = new LoadCallback(this);
+    public final CropCallback cropCallback = new CropCallback(this);
+    public final SaveCallback saveCallback = new SaveCallback(this);
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -119,7 +120,7 @@ public class CropFragment extends Fragment {
         // Every crop writes to the same "cropped" file in the cache directory, so the previous
         // result is overwritten.
         Uri saveUri = Uri.fromFile(new File(getActivity().getCacheDir(), "cropped"));
-        cropImageView.a(saveUri, cropSuccessListener, cropFailureListener);
+        cropImageView.startCrop(saveUri, cropCallback, saveCallback);
     }
 
     public void hideProgressDialog() {
@@ -185,7 +186,7 @@ public class CropFragment extends Fragment {
         // stays fixed at 3:4.
         if (((CropImageActivity1) getActivity()).getIntent().hasExtra("activity")) {
             bottomBar.setVisibility(View.GONE);
-            cropImageView.setCropMode(CropImageView.a_2.RATIO_3_4);
+            cropImageView.setCropMode(CropImageView.CropMode.RATIO_3_4);
         }
 
         // The three branches depend on pendingLoad. The gallery image is loaded only when
@@ -235,13 +236,13 @@ public class CropFragment extends Fragment {
             if (!EditorState.cropSticker) {
                 showProgressDialog();
             }
-            cropImageView.a(result.getData(), cropCallback);
+            cropImageView.startLoad(result.getData(), loadCallback);
         } else if (requestCode == 10012 && resultCode == Activity.RESULT_OK) {
             if (!EditorState.cropSticker) {
                 showProgressDialog();
             }
-            Uri resultUri = c.k.a.c.b_2.a(getContext(), result);
-            cropImageView.a(resultUri, cropCallback);
+            Uri resultUri = Utils.ensureUriPermission(getContext(), result);
+            cropImageView.startLoad(resultUri, loadCallback);
         }
     }
 

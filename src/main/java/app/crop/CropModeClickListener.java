@@ -30,38 +30,38 @@ public class CropModeClickListener implements View.OnClickListener {
                 // All tints are reset first, so only the pressed button stays highlighted.
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.ratio16x9Button);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.RATIO_16_9);
+                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.RATIO_16_9);
                 return;
             case R.id.button1_1:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.ratio1x1Button);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.SQUARE);
+                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.SQUARE);
                 return;
             case R.id.button3_4:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.ratio3x4Button);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.RATIO_3_4);
+                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.RATIO_3_4);
                 return;
             case R.id.button4_3:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.ratio4x3Button);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.RATIO_4_3);
+                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.RATIO_4_3);
                 return;
             case R.id.button9_16:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.ratio9x16Button);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.RATIO_9_16);
+                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.RATIO_9_16);
                 return;
             case R.id.buttonCircle:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.circleButton);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.CIRCLE);
+                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.CIRCLE);
                 return;
             case R.id.buttonCustom:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.customButton);
                 // Custom passes 7 and 5 to b rather than a named crop mode.
-                CropFragment.getCropImageView(fragment).b(7, 5);
+                CropFragment.getCropImageView(fragment).setCustomRatio(7, 5);
                 return;
             case R.id.buttonDone:
                 // Crops only when checkPermissions passes. Otherwise getPendingPermissions is copied into
@@ -78,24 +78,24 @@ public class CropModeClickListener implements View.OnClickListener {
             case R.id.buttonFitImage:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.fitImageButton);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.FIT_IMAGE);
+                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.FIT_IMAGE);
                 return;
             case R.id.buttonFree:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.freeButton);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.FREE);
+                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.FREE);
                 return;
             case R.id.buttonRotateLeft:
                 // Rotation leaves the tints and the crop mode as they are.
-                CropFragment.getCropImageView(fragment).a(CropImageView.b_2.ROTATE_M90D);
+                CropFragment.getCropImageView(fragment).rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                 return;
             case R.id.buttonRotateRight:
-                CropFragment.getCropImageView(fragment).a(CropImageView.b_2.ROTATE_90D);
+                CropFragment.getCropImageView(fragment).rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                 return;
             case R.id.buttonShowCircleButCropAsSquare:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.showCircleButton);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.a_2.CIRCLE_SQUARE);
+                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
                 return;
             case R.id.tv_back:
                 // Clears the shared crop state, editing flag, pending Uri and bitmap, before

@@ -5,7 +5,7 @@ import android.media.MediaScannerConnection;
 import android.util.Log;
 import android.view.View;
 
-import c.g.A;
+import com.facebook.FacebookSdk;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ public class DeleteImagesClickListener implements DialogInterface.OnClickListene
             f.delete();
             ((File) AllPhotosFragment.getSelectedFiles(fragment).get(i_22)).delete();
             // Scanning the removed path lets the media store drop its entry for the file.
-            MediaScannerConnection.scanFile(A.c(), new String[]{f.getAbsolutePath()}, (String[]) null, new MediaScanCallback(this));
+            MediaScannerConnection.scanFile(FacebookSdk.getApplicationContext(), new String[]{f.getAbsolutePath()}, (String[]) null, new MediaScanCallback(this));
         }
         AllPhotosFragment.getSelectedFiles(this.fragment).clear();
         fragment.fileAdapter.notifyDataSetChanged();

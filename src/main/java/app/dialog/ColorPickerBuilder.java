@@ -5,6 +5,9 @@ import android.content.Context;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 /**
@@ -13,9 +16,9 @@ import com.pelnozo.icon.design.creator.graphics.maker.R;
  */
 public class ColorPickerBuilder {
     public AlertDialog.Builder dialogBuilder;
-    public c.h.a.c.b_2 alphaSlider;
-    public c.h.a.e_2 colorPickerView;
-    public c.h.a.c.c_2 lightnessSlider;
+    public AlphaSlider alphaSlider;
+    public ColorPickerView colorPickerView;
+    public LightnessSlider lightnessSlider;
     public EditText colorEdit;
     public LinearLayout pickerLayout;
     /**
@@ -51,7 +54,7 @@ public class ColorPickerBuilder {
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
         this.pickerLayout.setLayoutParams(layoutParams2);
         layoutParams2.weight = 0.97f;
-        this.colorPickerView = new c.h.a.e_2(context);
+        this.colorPickerView = new ColorPickerView(context);
         this.colorPickerView.setLayoutParams(layoutParams2);
         // addView with layoutParams overrides layoutParams2, so the picker gets weight 0.03 and
         // the column 0.97, summing to the 1.0 weightSum.

@@ -1,6 +1,8 @@
 package app.animation.api;
 
+import com.isseiaoki.simplecropview.callback.Callback;
+
 /**
- * Adds no methods; implementers need only what BaseController declares.
+ * Adds no methods; implementers need only what Callback declares.
  */
-public interface FadeController extends BaseController {}
+public interface FadeController extends Callback {}

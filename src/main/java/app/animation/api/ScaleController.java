@@ -1,6 +1,8 @@
 package app.animation.api;
 
+import com.isseiaoki.simplecropview.callback.Callback;
+
 /**
- * Adds no methods; implementers need only what BaseController declares.
+ * Adds no methods; implementers need only what Callback declares.
  */
-public interface ScaleController extends BaseController {}
+public interface ScaleController extends Callback {}

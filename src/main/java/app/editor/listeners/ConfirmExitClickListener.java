@@ -3,7 +3,7 @@ package app.editor.listeners;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import c.i.b.a.h.a.kW;
+import app.dialog.CancelDownloadDialog;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
@@ -20,9 +20,9 @@ public class ConfirmExitClickListener implements DialogInterface.OnClickListener
         ToolsActivity.cancelDownload(listener.outer);
         // Skip the dismiss when the activity is finishing or the dialog is absent or hidden.
         if (!ToolsActivity.currentActivity.isFinishing()) {
-            Dialog dialog = kW.b_4;
+            Dialog dialog = CancelDownloadDialog.dialog;
             if (dialog != null && dialog.isShowing()) {
-                kW.b_4.dismiss();
+                CancelDownloadDialog.dialog.dismiss();
             }
         }
     }

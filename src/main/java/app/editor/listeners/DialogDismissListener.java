@@ -2,7 +2,7 @@ package app.editor.listeners;
 
 import android.content.DialogInterface;
 
-import c.i.b.a.h.a.kW;
+import app.dialog.CancelDownloadDialog;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
@@ -14,8 +14,8 @@ public class DialogDismissListener implements DialogInterface.OnDismissListener 
     public void onDismiss(DialogInterface dialog) {
         try {
             // The null check and isShowing() guard keep dismiss() off an absent or hidden dialog.
-            if (null != kW.b_4 && kW.b_4.isShowing()) {
-                kW.b_4.dismiss();
+            if (null != CancelDownloadDialog.dialog && CancelDownloadDialog.dialog.isShowing()) {
+                CancelDownloadDialog.dialog.dismiss();
             }
         } catch (Exception e) {
             // Any failure is only logged, so this callback never throws.

@@ -2,7 +2,7 @@ package app.editor.listeners;
 
 import android.content.DialogInterface;
 
-import c.i.b.a.h.a.kW;
+import app.dialog.CancelDownloadDialog;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
@@ -12,11 +12,11 @@ public class DismissDialogListener2 implements DialogInterface.OnDismissListener
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        // Dismissing kW.b_4 is guarded by a null check and isShowing. Any exception is only
+        // Dismissing CancelDownloadDialog.dialog is guarded by a null check and isShowing. Any exception is only
         // printed.
         try {
-            if (kW.b_4 != null && kW.b_4.isShowing()) {
-                kW.b_4.dismiss();
+            if (CancelDownloadDialog.dialog != null && CancelDownloadDialog.dialog.isShowing()) {
+                CancelDownloadDialog.dialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

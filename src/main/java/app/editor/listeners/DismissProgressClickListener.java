@@ -2,7 +2,7 @@ package app.editor.listeners;
 
 import android.content.DialogInterface;
 
-import c.i.b.a.h.a.kW;
+import app.dialog.CancelDownloadDialog;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
@@ -11,10 +11,10 @@ public class DismissProgressClickListener implements DialogInterface.OnClickList
     }
 
     /**
-     * Dismisses the shared dialog in kW.b_4 rather than the dialog that received the click.
+     * Dismisses the shared dialog in CancelDownloadDialog.dialog rather than the dialog that received the click.
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        kW.b_4.dismiss();
+        CancelDownloadDialog.dialog.dismiss();
     }
 }

@@ -2,10 +2,10 @@ package app.editor.listeners;
 
 import android.content.DialogInterface;
 
-import c.h.a.a.a_2;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.FontActivity;
 
-public class FontColorListener implements a_2 {
+public class FontColorListener implements ColorPickerClickListener {
     public final FontActivity fontActivity;
 
     public FontColorListener(FontActivity fontActivity) {
@@ -14,7 +14,7 @@ public class FontColorListener implements a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialogInterface, int i, Integer[] numArr) {
+    public void onClick(DialogInterface dialogInterface, int i, Integer[] numArr) {
         // Applies the chosen color straight to the font activity's text input, and the color array
         // is not read.
         FontActivity.getTextInput(fontActivity).setTextColor(i);

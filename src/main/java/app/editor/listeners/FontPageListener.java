@@ -1,13 +1,13 @@
 package app.editor.listeners;
 
-import colorpicker.ColorSelectListener;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.FontActivity;
 
 /**
  * Receives a colour selection and ignores it. The activity argument is not stored.
  */
-public class FontPageListener implements ColorSelectListener {
+public class FontPageListener implements OnColorSelectedListener {
     public FontPageListener(FontActivity fontActivity) {
     }
 

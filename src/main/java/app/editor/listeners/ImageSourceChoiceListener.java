@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.dialog.GlobalData;
-import imagepicker.FileUtils;
 
+import com.mvc.imagepicker.ImagePicker;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.GalleryActivity;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
@@ -39,7 +39,7 @@ public class ImageSourceChoiceListener implements DialogInterface.OnClickListene
             GlobalData.isGallerySelected = false;
             ToolsActivity.echoText(activity, "camera");
             GlobalData.isCameraSource = true;
-            FileUtils.openCamera(ToolsActivity.currentActivity, "Select your image:");
+            ImagePicker.pickImage(ToolsActivity.currentActivity, "Select your image:");
         } else if (this.options[which].equals("Gallery")) {
             // If the clicked option is "Gallery", set the selected source to gallery
             // and open the gallery screen

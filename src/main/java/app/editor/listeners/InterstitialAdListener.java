@@ -1,6 +1,6 @@
 package app.editor.listeners;
 
-import app.mobile.ads.api.core.AdListener;
+import com.google.android.gms.ads.AdListener;
 import android.util.Log;
 import android.view.View;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.mobile.ads.api.core.AdListener;
+import com.google.android.gms.ads.AdListener;
 import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.SplashHomeActivity;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.SplashscreenActivity;

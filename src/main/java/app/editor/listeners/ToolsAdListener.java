@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.dialog.GlobalData;
 import app.dialog.PrefsHelper;
-import app.mobile.ads.api.core.AdListener;
+import com.google.android.gms.ads.AdListener;
 import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.FullScreenImageActivity;

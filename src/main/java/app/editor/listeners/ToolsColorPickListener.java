@@ -4,9 +4,10 @@ import android.content.DialogInterface;
 
 import app.dialog.EditorState;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
-public class ToolsColorPickListener implements c.h.a.a.a_2 {
+public class ToolsColorPickListener implements ColorPickerClickListener {
     public ToolsColorPickListener(ToolsActivity toolsActivity) {
     }
 
@@ -14,7 +15,7 @@ public class ToolsColorPickListener implements c.h.a.a.a_2 {
      * Applies the picked color to the editor's parent layout. The colors array is ignored.
      */
     @Override
-    public void a(DialogInterface dialogInterface, int color, Integer[] colors) {
+    public void onClick(DialogInterface dialogInterface, int color, Integer[] colors) {
         // Record that a plain colour now fills the background.
         EditorState.backgroundChanged = true;
         // Drop the current background drawable, then apply the picked colour.

@@ -3,7 +3,7 @@ package app.editor.listeners;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import c.i.b.a.h.a.kW;
+import app.dialog.CancelDownloadDialog;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
@@ -21,9 +21,9 @@ public class ToolsConfirmExitClickListener implements DialogInterface.OnClickLis
         // Skip the dismiss when the activity is finishing, or when the dialog is absent or not
         // showing.
         if (!ToolsActivity.currentActivity.isFinishing()) {
-            Dialog dialog = kW.b_4;
+            Dialog dialog = CancelDownloadDialog.dialog;
             if (dialog != null && dialog.isShowing()) {
-                kW.b_4.dismiss();
+                CancelDownloadDialog.dialog.dismiss();
             }
         }
     }

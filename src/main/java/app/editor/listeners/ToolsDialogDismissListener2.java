@@ -2,12 +2,12 @@ package app.editor.listeners;
 
 import android.content.DialogInterface;
 
-import c.i.b.a.h.a.kW;
+import app.dialog.CancelDownloadDialog;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
 /**
- * Dismisses the dialog held in kW.b_4, not the one passed in, whichever button was pressed.
+ * Dismisses the dialog held in CancelDownloadDialog.dialog, not the one passed in, whichever button was pressed.
  */
 public class ToolsDialogDismissListener2 implements DialogInterface.OnClickListener {
 
@@ -18,6 +18,6 @@ public class ToolsDialogDismissListener2 implements DialogInterface.OnClickListe
     // The "i" parameter contains the index of the button that was clicked.
     public void onClick(DialogInterface dialogInterface, int i) {
         // Dismiss the dialog.
-        kW.b_4.dismiss();
+        CancelDownloadDialog.dialog.dismiss();
     }
 }

@@ -3,12 +3,12 @@ package app.editor.listeners;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import c.i.b.a.h.a.kW;
+import app.dialog.CancelDownloadDialog;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
 /**
- * Cancels the download, then closes the kW.b_4 dialog if it is open.
+ * Cancels the download, then closes the shared cancel-download dialog if it is open.
  */
 public class ToolsExitListener implements DialogInterface.OnClickListener{
     // Create a reference to the parent ToolsActivity
@@ -28,9 +28,9 @@ public class ToolsExitListener implements DialogInterface.OnClickListener{
         // The download is cancelled regardless. The dialog is touched only while the activity is
         // not finishing and the dialog exists and is showing.
         if (!ToolsActivity.currentActivity.isFinishing()) {
-            Dialog dialog = kW.b_4;
+            Dialog dialog = CancelDownloadDialog.dialog;
             if (dialog != null && dialog.isShowing()) {
-                kW.b_4.dismiss();
+                CancelDownloadDialog.dialog.dismiss();
             }
         }
     }

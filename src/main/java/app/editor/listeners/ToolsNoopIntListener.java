@@ -1,11 +1,12 @@
 package app.editor.listeners;
 
+import com.flask.colorpicker.OnColorSelectedListener;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
 /**
  * Takes no action for any value; the activity argument is not stored.
  */
-public class ToolsNoopIntListener implements colorpicker.ColorSelectListener {
+public class ToolsNoopIntListener implements OnColorSelectedListener {
     public ToolsNoopIntListener(ToolsActivity activity) {}
 
     @Override

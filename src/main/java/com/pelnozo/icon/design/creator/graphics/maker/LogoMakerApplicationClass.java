@@ -9,18 +9,18 @@ import android.util.Log;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import app.logo.handlers.AdHelper;
-import app.logo.handlers.NativeAdManager;
+import app.logo.handlers.AppAccessTokenTracker;
+import app.logo.handlers.AppProfileTracker;
 import app.dialog.GlobalData;
-import app.mobile.ads.api.core.AdRequest;
-import app.mobile.ads.api.core.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import app.sdk.AdsSdk;
-import app.sdk.BannerAds;
 import app.sdk.Initializer;
-import app.sdk.NativeAds;
 
 import android.app.Application;
 
+import com.facebook.AccessTokenTracker;
+import com.facebook.ProfileTracker;
 import com.facebook.ads.AudienceNetworkAds;
 
 import java.security.MessageDigest;
@@ -32,8 +32,8 @@ import java.security.NoSuchAlgorithmException;
  */
 public class LogoMakerApplicationClass extends Application {
     public static LogoMakerApplicationClass instance;
-    public BannerAds bannerAdManager;
-    public NativeAds nativeAdManager;
+    public AccessTokenTracker accessTokenTracker;
+    public ProfileTracker profileTracker;
     /**
      * Activities read and replace this field directly. It stays null until onCreate calls
      * loadInterstitialAd.
@@ -89,12 +89,12 @@ public class LogoMakerApplicationClass extends Application {
         }
     }
 
-    public BannerAds getBannerAdManager() {
-        return this.bannerAdManager;
+    public AccessTokenTracker getAccessTokenTracker() {
+        return this.accessTokenTracker;
     }
 
-    public NativeAds getNativeAdManager() {
-        return this.nativeAdManager;
+    public ProfileTracker getProfileTracker() {
+        return this.profileTracker;
     }
 
     /**
@@ -152,8 +152,8 @@ public class LogoMakerApplicationClass extends Application {
                 Log.e("KeyHash:", Base64.encodeToString(instance2.digest(), 0));
             }
             AdsSdk.Companion.activate();
-            this.bannerAdManager = new AdHelper(this);
-            this.nativeAdManager = new NativeAdManager(this);
+            this.accessTokenTracker = new AppAccessTokenTracker(this);
+            this.profileTracker = new AppProfileTracker(this);
             ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(getApplicationContext());
             // Decoded images are held to at most 480 x 800 pixels.
             builder.diskCacheExtraOptions(480, 800, null);
@@ -171,8 +171,8 @@ public class LogoMakerApplicationClass extends Application {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        // Depends on onCreate having reached the lines that create both managers.
-        getNativeAdManager().release();
-        getBannerAdManager().release();
+        // Depends on onCreate having reached the lines that create both trackers.
+        getProfileTracker().stopTracking();
+        getAccessTokenTracker().stopTracking();
     }
 }

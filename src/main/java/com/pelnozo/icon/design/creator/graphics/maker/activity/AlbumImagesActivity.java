@@ -19,7 +19,7 @@ import app.dialog.GlobalData;
 import app.editor.listeners.AlbumAdListener;
 import app.editor.listeners.BackPressClickListener;
 import app.editor.listeners.BlastAnimationClickListener;
-import app.mobile.ads.api.core.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 

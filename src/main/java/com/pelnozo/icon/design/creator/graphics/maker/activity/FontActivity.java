@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.h.a.e_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 import app.adapter.album.FontAdapter;
 import app.dialog.EditorState;
@@ -165,18 +165,16 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         if (view == colorButton) {
-            c.h.a.a.c_2 builder = new c.h.a.a.c_2(FontActivity.this);
-            builder.a.setTitle("Choose color");
-            builder.a(e_2.a_2.FLOWER);
-            builder.c_4.setDensity(12);
-            builder.c_4.a(new FontPageListener(FontActivity.this));
+            ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(FontActivity.this);
+            builder.setTitle("Choose color");
+            builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+            builder.density(12);
+            builder.setOnColorSelectedListener(new FontPageListener(FontActivity.this));
             FontColorListener colorListener = new FontColorListener(FontActivity.this);
-            AlertDialog.Builder dialogBuilder = builder.a;
-            c.h.a.a.b_2 positiveListener = new c.h.a.a.b_2(builder, colorListener);
-            dialogBuilder.setPositiveButton("ok", positiveListener);
+            builder.setPositiveButton("ok", colorListener);
             FontDialogClickListener cancelListener = new FontDialogClickListener(FontActivity.this);
-            builder.a.setNegativeButton("cancel", cancelListener);
-            builder.a().show();
+            builder.setNegativeButton("cancel", cancelListener);
+            builder.build().show();
         } else if (view == closeButton) {
             onBackPressed();
         } else if (view == doneButton) {

@@ -33,8 +33,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
-import c.g.A;
-import c.g.l;
 import app.editor.listeners.CancelDialogListener;
 import app.editor.listeners.DialogDismissClickListener;
 import app.editor.listeners.FullScreenDeleteListener;
@@ -51,7 +49,10 @@ import app.dialog.PrefsHelper;
 import app.favourite.db.FavouriteStore;
 import com.ads.banner.helper.BannerHelper;
 
-import com.facebook.internal.m;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.share.widget.ShareDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.hsalf.smilerating.SmileRating;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
@@ -67,13 +68,13 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
     public ViewPager viewpager;
     public PhotoPagerAdapter photoAdapter;
     public ImageView deleteButton, closeButton, facebookButton, instagramButton, emailButton, whatsappButton, shareButton, favButton, unfavButton;
-    public com.facebook.share.c.a_2 shareDialog;
+    public ShareDialog shareDialog;
     public File[] imgFiles;
     public ArrayList<File> imageList = new ArrayList<>();
     public ArrayList<File> dbImageList = new ArrayList<>();
     public Activity activity;
     public String fromSource = "";
-    public l callbackManager;
+    public CallbackManager callbackManager;
     public TextView currentPageTV, totalPageTV;
     public RelativeLayout pagerIndicatorLayout;
     public boolean isPageIndicatorVisible = true;
@@ -116,7 +117,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
     public final void initViews() {
         FirebaseAnalytics.getInstance(this);
         dbHelper = new FavouriteStore(this);
-        A.c(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         Log.e("FullScreenImageActivity", "FullScreenImageActivity");
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
@@ -217,9 +218,9 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         whatsappButton = (ImageView) findViewById(R.id.iv_whatsup_share);
         shareButton = (ImageView) findViewById(R.id.iv_share_image);
 
-        shareDialog = new com.facebook.share.c.a_2(FullScreenImageActivity.this);
-        callbackManager = l.a_2.a();
-        shareDialog.a(callbackManager, new FullScreenImageListener(FullScreenImageActivity.this));
+        shareDialog = new ShareDialog(FullScreenImageActivity.this);
+        callbackManager = CallbackManager.Factory.create();
+        shareDialog.registerCallback(callbackManager, new FullScreenImageListener(FullScreenImageActivity.this));
 
         viewpager.setAdapter(photoAdapter);
 
@@ -271,13 +272,13 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Hand the result to the callback registered for this request code, else to the static one
-        m.a_2 callback = ((m) callbackManager).b.get(requestCode);
+        CallbackManagerImpl.Callback callback = ((CallbackManagerImpl) callbackManager).callbacks.get(requestCode);
         if (callback != null) {
-            callback.a(resultCode, data);
+            callback.onActivityResult(resultCode, data);
         } else {
-            m.a_2 staticCallback = m.a(Integer.valueOf(requestCode));
+            CallbackManagerImpl.Callback staticCallback = CallbackManagerImpl.getStaticCallback(requestCode);
             if (staticCallback != null) {
-                staticCallback.a(resultCode, data);
+                staticCallback.onActivityResult(resultCode, data);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.pelnozo.icon.design.creator.graphics.maker.activity;
 
-import app.mobile.ads.api.core.AdListener;
+import com.google.android.gms.ads.AdListener;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.AnimationDrawable;

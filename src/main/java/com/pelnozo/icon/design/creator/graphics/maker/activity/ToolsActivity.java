@@ -48,10 +48,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
-import b.t.O;
-
-import c.i.b.a.h.a.kW;
-
+import app.dialog.CancelDownloadDialog;
 import app.dialog.ColorPickerBuilder;
 import app.dialog.ColorPickerOkListener;
 import app.dialog.EditorState;
@@ -108,7 +105,17 @@ import app.editor.listeners.ToolsElsePreDrawListener;
 import app.model.TextStyle;
 import app.sticker.DrawableSticker;
 import app.sticker.Sticker;
+import app.util.ZipUtils;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.Utils;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
+import com.mvc.imagepicker.ImagePicker;
+import com.mvc.imagepicker.ImageRotator;
 import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 import com.pelnozo.icon.design.creator.graphics.maker.stickerView.StickerView;
@@ -538,7 +545,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 this.alertBuilder.setPositiveButton("Yes", new ToolsExitListener(this));
                 this.alertBuilder.setNegativeButton("No", new ToolsDialogDismissListener2(this));
                 this.alertBuilder.setIcon(android.R.drawable.ic_dialog_alert);
-                kW.b_4 = this.alertBuilder.create();
+                CancelDownloadDialog.dialog = this.alertBuilder.create();
                 DialogInterface.OnKeyListener onKeyListener = new BackKeyListener();
                 this.downloadProgressDialog.setOnKeyListener(onKeyListener);
                 this.downloadProgressDialog.show();
@@ -903,7 +910,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 ToolsActivity.this.alertBuilder.setPositiveButton("Yes", new ToolsConfirmExitClickListener(DownloadBackgroundsTask.this));
                 ToolsActivity.this.alertBuilder.setNegativeButton("No", new ToolsDismissClickListener(DownloadBackgroundsTask.this));
                 ToolsActivity.this.alertBuilder.setIcon(android.R.drawable.ic_dialog_alert);
-                kW.b_4 = ToolsActivity.this.alertBuilder.create();
+                CancelDownloadDialog.dialog = ToolsActivity.this.alertBuilder.create();
                 BackKeyListener backKeyListener = new BackKeyListener();
                 ToolsActivity.this.downloadProgressDialog.setOnKeyListener(backKeyListener);
                 ToolsActivity.this.downloadProgressDialog.show();
@@ -1019,7 +1026,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 ToolsActivity.this.alertBuilder.setPositiveButton("Yes", new ConfirmExitClickListener(DownloadCollectionsTask.this));
                 ToolsActivity.this.alertBuilder.setNegativeButton("No", new DismissProgressClickListener(DownloadCollectionsTask.this));
                 ToolsActivity.this.alertBuilder.setIcon(android.R.drawable.ic_dialog_alert);
-                kW.b_4 = ToolsActivity.this.alertBuilder.create();
+                CancelDownloadDialog.dialog = ToolsActivity.this.alertBuilder.create();
                 BackKeyListener backKeyListener = new BackKeyListener();
                 ToolsActivity.this.downloadProgressDialog.setOnKeyListener(backKeyListener);
                 ToolsActivity.this.downloadProgressDialog.show();
@@ -1120,7 +1127,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             String[] strArr = (String[]) objArr;
             Log.e("TAG", "doInBackground : ");
             try {
-                e.a.a.a.a_2.a(Environment.getExternalStorageDirectory().toString() + "/.Assets/backgrounds.zip", Environment.getExternalStorageDirectory().toString() + "/.Assets/", "");
+                ZipUtils.unzip(Environment.getExternalStorageDirectory().toString() + "/.Assets/backgrounds.zip", Environment.getExternalStorageDirectory().toString() + "/.Assets/", "");
             } catch (Exception e) {
                 e.printStackTrace();
                 return Boolean.valueOf(false);
@@ -1156,7 +1163,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             String[] strArr = (String[]) objArr;
             Log.e("TAG", "doInBackground : ");
             try {
-                e.a.a.a.a_2.a(Environment.getExternalStorageDirectory().toString() + "/.Thumbnail/collections.zip", Environment.getExternalStorageDirectory().toString() + "/.Thumbnail/", "");
+                ZipUtils.unzip(Environment.getExternalStorageDirectory().toString() + "/.Thumbnail/collections.zip", Environment.getExternalStorageDirectory().toString() + "/.Thumbnail/", "");
             } catch (Exception e) {
                 e.printStackTrace();
                 return Boolean.valueOf(false);
@@ -1199,8 +1206,8 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 return true;
             }
             Log.e("onKeyDown: ", "onKeyDown KEYCODE_BACK");
-            if (kW.b_4 != null && !kW.b_4.isShowing()) {
-                kW.b_4.show();
+            if (CancelDownloadDialog.dialog != null && !CancelDownloadDialog.dialog.isShowing()) {
+                CancelDownloadDialog.dialog.show();
             }
             return false;
         }
@@ -1392,10 +1399,10 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 GlobalData.pendingLoad = true;
 
                 ToolsActivity activity = currentActivity;
-                Log.i(c.m.a.a_2.a, "getImageFromResult() called with: resultCode = [" + resultCode + "]");
+                Log.i(ImagePicker.TAG, "getImageFromResult() called with: resultCode = [" + resultCode + "]");
                 final Bitmap bitmap;
                 if (resultCode == RESULT_OK && requestCode == 234) {
-                    File f = c.m.a.a_2.a(activity);
+                    File f = ImagePicker.getTemporalFile(activity);
                     if (data == null || data.getData() == null || data.getData().toString().contains(f.toString())) {
                         fromCamera = true;
                     }
@@ -1405,8 +1412,8 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     } else {
                         selectedImage = data.getData();
                     }
-                    Log.i(c.m.a.a_2.a, "selectedImage: " + selectedImage);
-                    bitmap = c.m.a.b_2.a(c.m.a.a_2.a(activity, selectedImage), c.m.a.b_2.a(activity, selectedImage, fromCamera));
+                    Log.i(ImagePicker.TAG, "selectedImage: " + selectedImage);
+                    bitmap = ImageRotator.rotate(ImagePicker.getImageResized(activity, selectedImage), ImageRotator.getRotation(activity, selectedImage, fromCamera));
                 } else {
                     bitmap = null;
                 }
@@ -1437,17 +1444,17 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             } else if (!isCameraSelected && isGallerySelected) {
 
                 ToolsActivity activity = currentActivity;
-                Log.i(c.m.a.a_2.a, "getImageFromResult() called with: resultCode = [" + resultCode + "]");
+                Log.i(ImagePicker.TAG, "getImageFromResult() called with: resultCode = [" + resultCode + "]");
                 if (resultCode == RESULT_OK && requestCode == 234) {
-                    File f = c.m.a.a_2.a(activity);
+                    File f = ImagePicker.getTemporalFile(activity);
 
                     if (data == null || data.getData() == null || data.getData().toString().contains(f.toString())) {
                         fromCamera = true;
                     }
                     u = fromCamera ? Uri.fromFile(f) : data.getData();
-                    Log.i(c.m.a.a_2.a, "selectedImage: " + u);
+                    Log.i(ImagePicker.TAG, "selectedImage: " + u);
                     // decoded result is not used here, the crop screen loads the image itself
-                    c.m.a.b_2.a(c.m.a.a_2.a(activity, u), c.m.a.b_2.a(activity, u, fromCamera));
+                    ImageRotator.rotate(ImagePicker.getImageResized(activity, u), ImageRotator.getRotation(activity, u, fromCamera));
                 }
 
                 imageUri = u;
@@ -1723,30 +1730,30 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     closeButton.setVisibility(View.GONE);
                 }
                 if (EditorState.portrait) {
-                    c.h.a.a.c_2 colorPickerDialogBuilder = c.h.a.a.c_2.a(currentActivity);
-                    colorPickerDialogBuilder.a("Choose color");
-                    colorPickerDialogBuilder.a(c.h.a.e_2.a_2.FLOWER);
-                    colorPickerDialogBuilder.a(12);
-                    colorPickerDialogBuilder.a(new ToolsColorSelectListener(this));
-                    colorPickerDialogBuilder.a("ok", new ToolsColorPickListener(this));
-                    colorPickerDialogBuilder.a("cancel", new ToolsAlertCancelListener(this));
-                    colorPickerDialogBuilder.a().show();
+                    ColorPickerDialogBuilder colorPickerDialogBuilder = ColorPickerDialogBuilder.with(currentActivity);
+                    colorPickerDialogBuilder.setTitle("Choose color");
+                    colorPickerDialogBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                    colorPickerDialogBuilder.density(12);
+                    colorPickerDialogBuilder.setOnColorSelectedListener(new ToolsColorSelectListener(this));
+                    colorPickerDialogBuilder.setPositiveButton("ok", new ToolsColorPickListener(this));
+                    colorPickerDialogBuilder.setNegativeButton("cancel", new ToolsAlertCancelListener(this));
+                    colorPickerDialogBuilder.build().show();
                 } else {
                     ColorPickerBuilder builder = new ColorPickerBuilder(currentActivity);
                     builder.dialogBuilder.setTitle("Choose color");
                     builder.initialColors[0] = -16711936;
-                    c.h.a.b.c_2 renderer = O.a(c.h.a.e_2.a_2.FLOWER);
+                    ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
                     builder.colorPickerView.setRenderer(renderer);
                     builder.colorPickerView.setDensity(12);
-                    builder.colorPickerView.a(new ToolsNoopIntListener(this));
+                    builder.colorPickerView.addOnColorSelectedListener(new ToolsNoopIntListener(this));
                     builder.dialogBuilder.setPositiveButton("Ok", new ColorPickerOkListener(builder, new ToolsColorPickerListener(this)));
                     builder.dialogBuilder.setNegativeButton("cancel", new ToolsAlertNeutralListener(this));
                     Context context = builder.dialogBuilder.getContext();
-                    builder.colorPickerView.a(builder.initialColors, builder.getStartOffset(builder.initialColors).intValue());
+                    builder.colorPickerView.setInitialColors(builder.initialColors, builder.getStartOffset(builder.initialColors).intValue());
                     if (builder.lightnessSliderEnabled) {
                         LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1,
                                 ColorPickerBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
-                        builder.lightnessSlider = new c.h.a.c.c_2(context);
+                        builder.lightnessSlider = new LightnessSlider(context);
                         builder.lightnessSlider.setLayoutParams(sliderParams);
                         builder.colorPickerView.setLightnessSlider(builder.lightnessSlider);
                         builder.lightnessSlider.setColor(builder.getStartColor(builder.initialColors));
@@ -1755,7 +1762,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     if (builder.alphaSliderEnabled) {
                         LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1,
                                 ColorPickerBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
-                        builder.alphaSlider = new c.h.a.c.b_2(context);
+                        builder.alphaSlider = new AlphaSlider(context);
                         builder.alphaSlider.setLayoutParams(sliderParams);
                         builder.colorPickerView.setAlphaSlider(builder.alphaSlider);
                         builder.alphaSlider.setColor(builder.getStartColor(builder.initialColors));
@@ -1772,7 +1779,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                         // "#AARRGGBB" with alpha, "#RRGGBB" without
                         int maxLength = builder.alphaSliderEnabled ? 9 : 7;
                         builder.colorEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-                        builder.colorEdit.setText(O.a(builder.getStartColor(builder.initialColors), builder.alphaSliderEnabled));
+                        builder.colorEdit.setText(Utils.getHexString(builder.getStartColor(builder.initialColors), builder.alphaSliderEnabled));
                         builder.colorPickerView.setColorEdit(builder.colorEdit);
                         builder.pickerLayout.addView(builder.colorEdit, editParams);
                     }
@@ -1793,7 +1800,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                                     .setImageDrawable(new ColorDrawable(-1));
                         }
                         builder.colorPreview.setVisibility(View.VISIBLE);
-                        builder.colorPickerView.a(builder.colorPreview, builder.getStartOffset(builder.initialColors));
+                        builder.colorPickerView.setColorPreview(builder.colorPreview, builder.getStartOffset(builder.initialColors));
                         builder.rootLayout.addView(builder.colorPreview);
                     }
                     builder.dialogBuilder.create().show();

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.dialog.GlobalData;
 import app.dialog.PrefsHelper;
-import app.logo.handlers.NativeAdManager;
-import c.g.S;
+import app.logo.handlers.AppProfileTracker;
+import com.facebook.Profile;
 import com.google.android.material.tabs.TabLayout;
 import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
@@ -52,7 +52,7 @@ public class AdsAndPromotionsTest {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        app.mobile.ads.api.core.InterstitialAd ad = LogoMakerApplicationClass.interstitialAd;
+        com.google.android.gms.ads.InterstitialAd ad = LogoMakerApplicationClass.interstitialAd;
         ad.deliver();
         editor.get().findViewById(R.id.ic_save).performClick();
         EditorTest.idleUntil(() -> !ad.isLoaded());
@@ -112,7 +112,7 @@ public class AdsAndPromotionsTest {
 
     @Test
     public void theProfileTrackerKeepsTheProfileAndTheViewerMakesAShareDialog() {
-        new NativeAdManager(LogoMakerApplicationClass.instance).a(null, new S("1234"));
+        new AppProfileTracker(LogoMakerApplicationClass.instance).onCurrentProfileChanged(null, new Profile("1234"));
         assertEquals("1234", PrefsHelper.getPrefs(app).getString("ProfileId", null));
         GlobalData.fromFragment = "MyPhotosFragment";
         FullScreenImageActivity viewer = Robolectric.buildActivity(FullScreenImageActivity.class, new Intent().putExtra("from", "menu")).setup().get();

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.EditorState;
 import app.dialog.GlobalData;
 import app.sticker.Sticker;
-import c.h.a.e_2;
+import com.flask.colorpicker.ColorPickerView;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 import com.pelnozo.icon.design.creator.graphics.maker.stickerView.StickerView;
 import java.io.File;
@@ -106,7 +106,7 @@ public class EditorTest {
     /** Taps the colour wheel of the open dialog at the given share of its radius, to the right. */
     static void pickOnWheel(float radius) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        e_2 wheel = find(dialog.getWindow().getDecorView(), e_2.class);
+        ColorPickerView wheel = find(dialog.getWindow().getDecorView(), ColorPickerView.class);
         layout(wheel, 400, 400);
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200 + 200 * radius, 200, 0));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -369,7 +369,7 @@ public class EditorTest {
         ActivityController<ToolsActivity> landscape = openCard(3);
         landscape.get().findViewById(R.id.ic_customebgcolor).performClick();
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        e_2 wheel = find(dialog.getWindow().getDecorView(), e_2.class);
+        ColorPickerView wheel = find(dialog.getWindow().getDecorView(), ColorPickerView.class);
         layout(wheel, 400, 400);
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 399.5f, 200, 0));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

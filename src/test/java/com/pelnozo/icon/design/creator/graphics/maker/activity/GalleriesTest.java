@@ -29,7 +29,7 @@ import app.dialog.EditorState;
 import app.dialog.GlobalData;
 import app.dialog.PrefsHelper;
 import app.gradient.gallery.TagsFragment;
-import c.i.b.a.h.a.kW;
+import app.dialog.CancelDownloadDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 import com.pelnozo.icon.design.creator.graphics.maker.stickerView.StickerView;
@@ -179,14 +179,14 @@ public class GalleriesTest {
         editor.get().findViewById(R.id.ic_background).performClick();
         ProgressDialog progress = editor.get().downloadProgressDialog;
         progress.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(kW.b_4.isShowing());
-        ((androidx.appcompat.app.AlertDialog) kW.b_4).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(CancelDownloadDialog.dialog.isShowing());
+        ((androidx.appcompat.app.AlertDialog) CancelDownloadDialog.dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(kW.b_4.isShowing());
+        assertFalse(CancelDownloadDialog.dialog.isShowing());
         assertTrue(progress.isShowing());
 
         progress.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        ((androidx.appcompat.app.AlertDialog) kW.b_4).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((androidx.appcompat.app.AlertDialog) CancelDownloadDialog.dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Download cancel", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.get().downloadBackgroundsTask.isCancelled());

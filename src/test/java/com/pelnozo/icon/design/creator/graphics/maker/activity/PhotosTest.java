@@ -96,7 +96,7 @@ public class PhotosTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(editor.get()).getNextStartedActivityForResult();
         assertEquals(234, asked.requestCode);
         Intent chooser = asked.intent;
-        photo(c.m.a.a_2.a(editor.get()), width, height);
+        photo(com.mvc.imagepicker.ImagePicker.getTemporalFile(editor.get()), width, height);
         shadowOf(editor.get()).receiveResult(chooser, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,7 +1,0 @@
-package c.g;
-
-/**
- * Stand-in for the social network's access token: no one signs in, so there is none.
- */
-public class b_2 {
-}

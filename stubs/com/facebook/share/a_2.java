@@ -1,7 +1,0 @@
-package com.facebook.share;
-
-/**
- * Stand-in for the social network's sharer type.
- */
-public interface a_2 {
-}

@@ -1,0 +1,7 @@
+package com.facebook.share.model;
+
+/**
+ * Stand-in for the social network's share content.
+ */
+public class ShareContent {
+}
