@@ -292,52 +292,50 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     // Renders the text through the row_bitmap layout into a bitmap.
-    public static Bitmap createTextBitmap(Context context, String str, int i, Typeface typeface, float f, int i2, float f2, int i3, float f3) {
-        // Argument order: i text color, f shadow radius, i2 shadow color, f2 alpha, i3 gravity, f3
-        // letter spacing (applied from API 21 only).
-        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_bitmap, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_custom_text1);
+    public static Bitmap createTextBitmap(Context context, String text, int textColor, Typeface typeface, float shadowRadius, int shadowColor, float alpha, int gravity, float letterSpacing) {
+        // The letter spacing is applied from API 21 only.
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_bitmap, null);
+        TextView textView = view.findViewById(R.id.tv_custom_text1);
         // Text under 60 characters is set whole. From 60 characters it is set in pieces of 60,
         // each on a new line, so a 75-character string becomes 60 and then 15.
-        for (int i4 = 0; i4 < str.length(); i4 += 60) {
-            if (str.length() >= 60) {
-                if (i4 <= str.length() - 60) {
-                    if (i4 == 0) {
-                        textView.setText(str.substring(0, 60));
+        for (int start = 0; start < text.length(); start += 60) {
+            if (text.length() >= 60) {
+                if (start <= text.length() - 60) {
+                    if (start == 0) {
+                        textView.setText(text.substring(0, 60));
                     } else {
                         textView.append("\n");
-                        textView.append(str.substring(i4, i4 + 60));
+                        textView.append(text.substring(start, start + 60));
                     }
                 } else {
                     textView.append("\n");
-                    textView.append(str.substring(i4, str.length()));
+                    textView.append(text.substring(start, text.length()));
                 }
             } else {
-                textView.setText(str);
+                textView.setText(text);
             }
         }
-        textView.setTextColor(i);
+        textView.setTextColor(textColor);
         textView.setTypeface(typeface);
-        textView.setShadowLayer(f, 0.0f, 0.0f, i2);
-        textView.setAlpha(f2);
-        textView.setGravity(i3);
+        textView.setShadowLayer(shadowRadius, 0.0f, 0.0f, shadowColor);
+        textView.setAlpha(alpha);
+        textView.setGravity(gravity);
         if (Build.VERSION.SDK_INT >= 21) {
-            textView.setLetterSpacing(f3);
+            textView.setLetterSpacing(letterSpacing);
         }
         // Text without a newline is forced onto one line. Otherwise at most 5 lines are shown.
-        if (!str.contains("\n")) {
+        if (!text.contains("\n")) {
             textView.setSingleLine(true);
         }
         textView.setMaxLines(5);
-        inflate.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        // Mode 0 is MeasureSpec.UNSPECIFIED, so the view takes its natural wrap-content size and
-        // the bitmap matches it. Bitmap.createBitmap throws IllegalArgumentException if either
-        // measured size is 0.
-        inflate.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
-        inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());
-        Bitmap createBitmap = Bitmap.createBitmap(inflate.getMeasuredWidth(), inflate.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-        inflate.draw(new Canvas(createBitmap));
-        return createBitmap;
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        // The view takes its natural wrap-content size and the bitmap matches it.
+        // Bitmap.createBitmap throws IllegalArgumentException if either measured size is 0.
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     public static String[] getFontNames(FontActivity activity) {

@@ -255,40 +255,39 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         opacities.add(100);
     }
 
-    public static Bitmap createStickerBitmap(Context context, String str, int i, Typeface typeface, float f, float f2, int i2, int i3) {
-        View inflate = ((LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_bitmap, null);
-        TextView textView = inflate.findViewById(R.id.tv_custom_text1);
-        for (int i4 = 0; i4 < str.length(); i4 += 1000) {
-            if (str.length() >= 60) {
-                if (i4 <= str.length() - 60) {
-                    if (i4 == 0) {
-                        textView.setText(str.substring(0, 60));
+    public static Bitmap createStickerBitmap(Context context, String text, int textColor, Typeface typeface, float alpha, float shadowRadius, int shadowColor, int gravity) {
+        View view = ((LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_bitmap, null);
+        TextView textView = view.findViewById(R.id.tv_custom_text1);
+        for (int start = 0; start < text.length(); start += 1000) {
+            if (text.length() >= 60) {
+                if (start <= text.length() - 60) {
+                    if (start == 0) {
+                        textView.setText(text.substring(0, 60));
                     } else {
                         textView.append("\n");
-                        textView.append(str.substring(i4, i4 + 60));
+                        textView.append(text.substring(start, start + 60));
                     }
                 } else {
                     textView.append("\n");
-                    textView.append(str.substring(i4, str.length()));
+                    textView.append(text.substring(start, text.length()));
                 }
             } else {
-                textView.append(str);
+                textView.append(text);
             }
         }
-        textView.setText(str);
-        textView.setTextColor(i);
+        textView.setText(text);
+        textView.setTextColor(textColor);
         textView.setTypeface(typeface);
-        textView.setShadowLayer(f2, 2.0f, -2.0f, i2);
-        textView.setAlpha(f);
-        textView.setGravity(i3);
-        Log.e("radius and color", "shadow radius and color" + f2 + i2);
-        inflate.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        new Matrix().setScale((float) inflate.getMeasuredWidth(), (float) inflate.getMeasuredHeight(), 0.0f, 0.0f);
-        inflate.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
-        inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());
-        Bitmap createBitmap = Bitmap.createBitmap(inflate.getMeasuredWidth(), inflate.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-        inflate.draw(new Canvas(createBitmap));
-        return createBitmap;
+        textView.setShadowLayer(shadowRadius, 2.0f, -2.0f, shadowColor);
+        textView.setAlpha(alpha);
+        textView.setGravity(gravity);
+        Log.e("radius and color", "shadow radius and color" + shadowRadius + shadowColor);
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
 
