@@ -18,7 +18,7 @@ public class ToolsDismissListener implements DialogInterface.OnDismissListener {
         try {
             // Stops the collection download when the dialog goes away; an exception from the
             // lookup or the cancel is printed, not thrown.
-            ToolsActivity.getDownloadCollectionsTask(activity).cancel(true);
+            activity.downloadCollectionsTask.cancel(true);
         } catch (Exception e) {
             e.printStackTrace();
 

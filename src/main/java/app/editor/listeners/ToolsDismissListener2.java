@@ -24,7 +24,7 @@ public class ToolsDismissListener2  implements DialogInterface.OnDismissListener
         // cancelling the task is printed and swallowed, so dismissal always completes.
         try {
             // Cancel the download task
-            ToolsActivity.getDownloadBackgroundsTask(this.activity).cancel(true);
+            this.activity.downloadBackgroundsTask.cancel(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

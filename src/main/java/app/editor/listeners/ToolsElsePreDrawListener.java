@@ -25,16 +25,16 @@ public class ToolsElsePreDrawListener implements ViewTreeObserver.OnPreDrawListe
         // Removed before anything else so the sizing runs only once.
         ToolsActivity.parentLayout.getViewTreeObserver().removeOnPreDrawListener(this);
         // Get the measured height of the parent layout
-        ToolsActivity.setLayoutHeight(this.activity, ToolsActivity.parentLayout.getMeasuredHeight());
+        this.activity.layoutHeight = ToolsActivity.parentLayout.getMeasuredHeight();
         // Get the measured width of the parent layout and set it to the temporary position
-        ToolsActivity.setTempPosition(this.activity, ToolsActivity.parentLayout.getMeasuredWidth());
+        this.activity.layoutWidth = ToolsActivity.parentLayout.getMeasuredWidth();
         // The parent gets EditorState.layoutWidth, while the sticker view gets the measured width
         // read above. The two can differ.
         ToolsActivity.parentLayout.getLayoutParams().width = EditorState.layoutWidth;
         // Log the height and width of the parent layout
-        Log.e("TAG", "else finalWidth :" + ToolsActivity.getTempPosition(this.activity) + " else finalHeight :" + ToolsActivity.getLayoutHeight(this.activity));
+        Log.e("TAG", "else finalWidth :" + this.activity.layoutWidth + " else finalHeight :" + this.activity.layoutHeight);
         // Create a new FrameLayout LayoutParams with the width and height of the parent layout
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ToolsActivity.getTempPosition(this.activity), ToolsActivity.getLayoutHeight(this.activity));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.activity.layoutWidth, this.activity.layoutHeight);
         // Set the layout parameters of the sticker view to the new LayoutParams
         ToolsActivity.stickerView.setLayoutParams(layoutParams);
         // Returning true lets the current frame draw.

@@ -25,21 +25,21 @@ public class ToolsLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLis
         // Remove the listener to prevent it from being called again
         ToolsActivity.parentLayout.getViewTreeObserver().removeOnPreDrawListener(this);
         // Get the measured height of the parent layout
-        ToolsActivity.setLayoutHeight(this.activity, ToolsActivity.parentLayout.getMeasuredHeight());
+        this.activity.layoutHeight = ToolsActivity.parentLayout.getMeasuredHeight();
         // Get the measured width of the parent layout and set it to the temporary position
-        ToolsActivity.setTempPosition(this.activity, ToolsActivity.parentLayout.getMeasuredWidth());
+        this.activity.layoutWidth = ToolsActivity.parentLayout.getMeasuredWidth();
         // Log the height and width of the parent layout
-        Log.e("TAG", "if finalHeight :" + ToolsActivity.getLayoutHeight(this.activity));
-        Log.e("TAG", "if finalWidth :" + ToolsActivity.getTempPosition(this.activity));
+        Log.e("TAG", "if finalHeight :" + this.activity.layoutHeight);
+        Log.e("TAG", "if finalWidth :" + this.activity.layoutWidth);
         // Only logs; taller and wider layouts follow the same path.
-        if (ToolsActivity.getLayoutHeight(this.activity) > ToolsActivity.getTempPosition(this.activity)) {
+        if (this.activity.layoutHeight > this.activity.layoutWidth) {
             // Log if the image is taller than wide
             Log.e("Image", "Taller");
         }
         // Set the width of the parent layout to the temporary position
-        ToolsActivity.parentLayout.getLayoutParams().width = ToolsActivity.getTempPosition(this.activity);
+        ToolsActivity.parentLayout.getLayoutParams().width = this.activity.layoutWidth;
         // Create a new FrameLayout LayoutParams with the width and height of the parent layout
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ToolsActivity.getTempPosition(this.activity), ToolsActivity.getLayoutHeight(this.activity));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.activity.layoutWidth, this.activity.layoutHeight);
         // Set the layout parameters of the sticker view to the new LayoutParams
         ToolsActivity.stickerView.setLayoutParams(layoutParams);
         // Returning true lets the current frame draw.

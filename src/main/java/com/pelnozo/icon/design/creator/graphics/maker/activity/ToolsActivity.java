@@ -170,7 +170,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
     public ProgressDialog unzipProgressDialog;
     public ProgressDialog downloadProgressDialog;
     public int layoutHeight;
-    public int tempPosition;
+    public int layoutWidth;
     public ViewTreeObserver viewTreeObserver;
     public Matrix stickerMatrix, cropMatrix;
     public ImageView unlockButton, lockButton, saveButton;
@@ -215,40 +215,6 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    public static int getLayoutHeight(ToolsActivity toolsActivity) {
-        return toolsActivity.layoutHeight;
-    }
-
-    public static int setLayoutHeight(ToolsActivity toolsActivity, int i) {
-        toolsActivity.layoutHeight = i;
-        return i;
-    }
-
-    public static int setTempPosition(ToolsActivity toolsActivity, int i) {
-        toolsActivity.tempPosition = i;
-        return i;
-    }
-
-    public static DownloadCollectionsTask getDownloadCollectionsTask(ToolsActivity toolsActivity) {
-        return toolsActivity.downloadCollectionsTask;
-    }
-
-    public static void refreshCollections(ToolsActivity toolsActivity) {
-        toolsActivity.loadCollectionFiles();
-    }
-
-    public static int getTempPosition(ToolsActivity toolsActivity) {
-        return toolsActivity.tempPosition;
-    }
-
-    public static DownloadBackgroundsTask getDownloadBackgroundsTask(ToolsActivity toolsActivity) {
-        return toolsActivity.downloadBackgroundsTask;
-    }
-
-    public static void refreshBackgrounds(ToolsActivity toolsActivity) {
-        toolsActivity.loadBackgroundFiles();
-    }
-
     public static void recordStickerState() {
         textOpacities.add(opacitySeekBar.getProgress());
         shadows.add(shadowSeekBar.getProgress());
@@ -288,11 +254,6 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
-    }
-
-
-    public static String echoText(ToolsActivity toolsActivity, String str) {
-        return str;
     }
 
     public final void loadCollectionFiles() {
@@ -458,8 +419,8 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         this.unzipProgressDialog.setOnDismissListener(new ToolsDismissListener2(this));
         try {
             Log.e("TAG", "unzip: ");
-            UnzipBackgroundsTask unzipUnderlaysTask = this.new UnzipBackgroundsTask();
-            unzipUnderlaysTask.execute(new String[]{Environment.getExternalStorageDirectory().toString() + "/.CardAssets/assets.zip", Environment.getExternalStorageDirectory().toString()});
+            UnzipBackgroundsTask unzipTask = new UnzipBackgroundsTask();
+            unzipTask.execute(new String[]{Environment.getExternalStorageDirectory().toString() + "/.CardAssets/assets.zip", Environment.getExternalStorageDirectory().toString()});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -477,8 +438,8 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         this.unzipProgressDialog.setOnDismissListener(new ToolsDismissListener(this));
         try {
             Log.e("TAG", "unzip: ");
-            UnzipCollectionsTask unzipUnderlaysTask = this.new UnzipCollectionsTask();
-            unzipUnderlaysTask.execute(new String[]{Environment.getExternalStorageDirectory().toString() + "/.Thumbnail/collections.zip", Environment.getExternalStorageDirectory().toString()});
+            UnzipCollectionsTask unzipTask = new UnzipCollectionsTask();
+            unzipTask.execute(new String[]{Environment.getExternalStorageDirectory().toString() + "/.Thumbnail/collections.zip", Environment.getExternalStorageDirectory().toString()});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -727,12 +688,12 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
 
                 Log.e("Image", "getHeight() > getWidth()");
 
-                parentLayout.getLayoutParams().height = getLayoutHeight(this);
+                parentLayout.getLayoutParams().height = layoutHeight;
                 viewTreeObserver = parentLayout.getViewTreeObserver();
                 viewTreeObserver.addOnPreDrawListener(new ToolsLayoutPreDrawListener(this));
             } else {
                 Log.e("Image", "getWidth() > getHeight()");
-                parentLayout.getLayoutParams().height = getLayoutHeight(this);
+                parentLayout.getLayoutParams().height = layoutHeight;
                 viewTreeObserver = parentLayout.getViewTreeObserver();
                 viewTreeObserver.addOnPreDrawListener(new ToolsElsePreDrawListener(this));
             }
@@ -822,14 +783,14 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         if (EditorState.cropSticker) {
             Log.e("CROPSTICKER", "onResume: cropSticker " + EditorState.cropSticker);
 
-            BitmapDrawable CropBitmapDrawable = new BitmapDrawable(getResources(), EditorState.cropBitmap);
-            CropBitmapDrawable.setAlpha(stickers.get(EditorState.selectedIndex).drawable.getAlpha());
-            DrawableSticker Cropsticker = new DrawableSticker(CropBitmapDrawable);
-            drawables.set(EditorState.selectedIndex, CropBitmapDrawable);
-            stickers.set(EditorState.selectedIndex, Cropsticker);
-            Cropsticker.label = "ImageSticker";
-            Cropsticker.matrix.set(EditorState.cropMatrix);
-            stickerView.replaceStickerKeepState(Cropsticker);
+            BitmapDrawable croppedDrawable = new BitmapDrawable(getResources(), EditorState.cropBitmap);
+            croppedDrawable.setAlpha(stickers.get(EditorState.selectedIndex).drawable.getAlpha());
+            DrawableSticker croppedSticker = new DrawableSticker(croppedDrawable);
+            drawables.set(EditorState.selectedIndex, croppedDrawable);
+            stickers.set(EditorState.selectedIndex, croppedSticker);
+            croppedSticker.label = "ImageSticker";
+            croppedSticker.matrix.set(EditorState.cropMatrix);
+            stickerView.replaceStickerKeepState(croppedSticker);
             Log.e("ToolsActivity", "onResume:====> " + EditorState.cropMatrix);
             TextStyle CropaddTextStyle = new TextStyle(null, null, 0, 0, 0, 100.0F, 0, 0.0F);
             EditorState.textStyles.set(EditorState.selectedIndex, CropaddTextStyle);
@@ -921,14 +882,13 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
 
         @Override
         public Object doInBackground(Object[] objArr) {
-            String[] str;
             try {
                 PrefsHelper.setFlag(ToolsActivity.currentActivity, "isFirsttimeforapp");
                 URL url = new URL((GlobalData.downloadServer + "/LogoMaker/backgrounds.zip").replaceAll(" ", "%20"));
                 Log.e("sourceUrl", String.valueOf(url));
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 con.setRequestMethod("GET");
-                int lenghtOfFile = con.getContentLength();
+                int lengthOfFile = con.getContentLength();
                 con.connect();
                 BufferedInputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
                 File path = new File(Environment.getExternalStorageDirectory().toString() + "/.Assets");
@@ -942,10 +902,9 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 FileOutputStream outputStream = new FileOutputStream(backgroundsZip);
                 byte[] data = new byte[1024];
                 while ((this.readCount = inputStream.read(data)) != -1) {
-                    this.totalBytes += (long) this.readCount;
+                    this.totalBytes += this.readCount;
                     this.chunkCount++;
-                    str = new String[]{"" + ((int) ((this.totalBytes * 100L) / ((long) lenghtOfFile)))};
-                    publishProgress(str);
+                    publishProgress(new String[]{"" + (int) (this.totalBytes * 100L / lengthOfFile)});
                     outputStream.write(data, 0, this.readCount);
                 }
                 outputStream.flush();
@@ -958,17 +917,17 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     if (backgroundsZip != null && backgroundsZip.exists()) {
                         backgroundsZip.delete();
                     }
-                } catch (Exception EX1) {
-                    EX1.printStackTrace();
-                    Log.e("SplashMenuActivity", "doInBackground: Catch_Ex1" + EX1.getMessage());
+                } catch (Exception deleteError) {
+                    deleteError.printStackTrace();
+                    Log.e("SplashMenuActivity", "doInBackground: Catch_Ex1" + deleteError.getMessage());
                 }
             }
             return null;
         }
 
         @Override
-        public void onProgressUpdate(Object[] onProgressUpdateparams) {
-            String[] progress = (String[]) onProgressUpdateparams;
+        public void onProgressUpdate(Object[] values) {
+            String[] progress = (String[]) values;
             try {
                 ToolsActivity.this.downloadProgressDialog.setProgress(Integer.parseInt(progress[0]));
             } catch (NumberFormatException e) {
@@ -978,22 +937,21 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
 
         @Override
         public void onPostExecute(Object o) {
-            String r = (String) o;
-            super.onPostExecute(r);
+            super.onPostExecute(o);
             try {
                 ToolsActivity.this.downloadProgressDialog.dismiss();
                 ToolsActivity.this.downloadProgressDialog.setProgress(0);
                 if (!GlobalData.isNetworkAvailable(ToolsActivity.currentActivity)) {
-                    AlertDialog.Builder imgCopperrorBuilder = new AlertDialog.Builder(ToolsActivity.this);
-                    imgCopperrorBuilder.setTitle("Network Require");
-                    imgCopperrorBuilder.setMessage("Please Enable wifi/mobile data");
-                    imgCopperrorBuilder.setPositiveButton("ok", new CancelToolsDialogClickListener(DownloadBackgroundsTask.this));
-                    imgCopperrorBuilder.show();
+                    AlertDialog.Builder networkErrorBuilder = new AlertDialog.Builder(ToolsActivity.this);
+                    networkErrorBuilder.setTitle("Network Require");
+                    networkErrorBuilder.setMessage("Please Enable wifi/mobile data");
+                    networkErrorBuilder.setPositiveButton("ok", new CancelToolsDialogClickListener(DownloadBackgroundsTask.this));
+                    networkErrorBuilder.show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (backgroundsZip == null || !backgroundsZip.exists() || (ToolsActivity.getDownloadBackgroundsTask(ToolsActivity.this).isCancelled())) {
+            if (backgroundsZip == null || !backgroundsZip.exists() || downloadBackgroundsTask.isCancelled()) {
                 return;
             }
             unzipBackgrounds();
@@ -1037,14 +995,13 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
 
         @Override
         public Object doInBackground(Object[] objArr) {
-            String[] str;
             try {
                 PrefsHelper.setFlag(ToolsActivity.currentActivity, "isFirsttimeforCollection");
                 URL url = new URL((GlobalData.downloadServer + "/LogoMaker/collections.zip").replaceAll(" ", "%20"));
                 Log.e("sourceUrl", String.valueOf(url));
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 con.setRequestMethod("GET");
-                int lenghtOfFile = con.getContentLength();
+                int lengthOfFile = con.getContentLength();
                 con.connect();
                 BufferedInputStream inputStream = new BufferedInputStream(url.openStream(), 10000);
                 File path = new File(Environment.getExternalStorageDirectory().toString() + "/.Thumbnail");
@@ -1058,10 +1015,9 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 FileOutputStream outputStream = new FileOutputStream(collectionsZip);
                 byte[] data = new byte[1024];
                 while ((this.readCount = inputStream.read(data)) != -1) {
-                    this.totalBytes += (long) this.readCount;
+                    this.totalBytes += this.readCount;
                     this.chunkCount++;
-                    str = new String[]{"" + ((int) ((this.totalBytes * 100L) / ((long) lenghtOfFile)))};
-                    publishProgress(str);
+                    publishProgress(new String[]{"" + (int) (this.totalBytes * 100L / lengthOfFile)});
                     outputStream.write(data, 0, this.readCount);
                 }
                 outputStream.flush();
@@ -1074,9 +1030,9 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     if (collectionsZip != null && collectionsZip.exists()) {
                         collectionsZip.delete();
                     }
-                } catch (Exception EX1) {
-                    EX1.printStackTrace();
-                    Log.e("SplashMenuActivity", "doInBackground: Catch_Ex1" + EX1.getMessage());
+                } catch (Exception deleteError) {
+                    deleteError.printStackTrace();
+                    Log.e("SplashMenuActivity", "doInBackground: Catch_Ex1" + deleteError.getMessage());
                 }
             }
             return null;
@@ -1094,8 +1050,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
 
         @Override
         public void onPostExecute(Object o) {
-            String r = (String) o;
-            super.onPostExecute(r);
+            super.onPostExecute(o);
             try {
                 ToolsActivity.this.downloadProgressDialog.dismiss();
                 ToolsActivity.this.downloadProgressDialog.setProgress(0);
@@ -1103,13 +1058,13 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 e.printStackTrace();
             }
             if (!GlobalData.isNetworkAvailable(ToolsActivity.currentActivity)) {
-                AlertDialog.Builder imgCopperrorBuilder = new AlertDialog.Builder(ToolsActivity.this);
-                imgCopperrorBuilder.setTitle("Network Require");
-                imgCopperrorBuilder.setMessage("Please Enable wifi/mobile data");
-                imgCopperrorBuilder.setPositiveButton("ok", new CancelDialogClickListener(DownloadCollectionsTask.this));
-                imgCopperrorBuilder.show();
+                AlertDialog.Builder networkErrorBuilder = new AlertDialog.Builder(ToolsActivity.this);
+                networkErrorBuilder.setTitle("Network Require");
+                networkErrorBuilder.setMessage("Please Enable wifi/mobile data");
+                networkErrorBuilder.setPositiveButton("ok", new CancelDialogClickListener(DownloadCollectionsTask.this));
+                networkErrorBuilder.show();
             }
-            if (collectionsZip == null || !collectionsZip.exists() || (ToolsActivity.getDownloadCollectionsTask(ToolsActivity.this).isCancelled())) {
+            if (collectionsZip == null || !collectionsZip.exists() || downloadCollectionsTask.isCancelled()) {
                 return;
             }
             Log.e("WEAREUNZIP", "onPostExecute: ");
@@ -1123,15 +1078,14 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
 
         @Override
         public Object doInBackground(Object[] objArr) {
-            String[] strArr = (String[]) objArr;
             Log.e("TAG", "doInBackground : ");
             try {
                 ZipUtils.unzip(Environment.getExternalStorageDirectory().toString() + "/.Assets/backgrounds.zip", Environment.getExternalStorageDirectory().toString() + "/.Assets/", "");
             } catch (Exception e) {
                 e.printStackTrace();
-                return Boolean.valueOf(false);
+                return false;
             }
-            return Boolean.valueOf(true);
+            return true;
         }
 
         @Override
@@ -1145,7 +1099,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 if (r) {
                     backgroundButton.performClick();
                 }
-                ToolsActivity.refreshBackgrounds(ToolsActivity.this);
+                loadBackgroundFiles();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1159,15 +1113,14 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
 
         @Override
         public Object doInBackground(Object[] objArr) {
-            String[] strArr = (String[]) objArr;
             Log.e("TAG", "doInBackground : ");
             try {
                 ZipUtils.unzip(Environment.getExternalStorageDirectory().toString() + "/.Thumbnail/collections.zip", Environment.getExternalStorageDirectory().toString() + "/.Thumbnail/", "");
             } catch (Exception e) {
                 e.printStackTrace();
-                return Boolean.valueOf(false);
+                return false;
             }
-            return Boolean.valueOf(true);
+            return true;
         }
 
         @Override
@@ -1186,7 +1139,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 if (r) {
                     collectionButton.performClick();
                 }
-                ToolsActivity.refreshCollections(ToolsActivity.this);
+                loadCollectionFiles();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1659,11 +1612,11 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                         }
                     } else {
                         Log.e("SplashMenuActivity", "callapiforgif: Internet NOT Connected");
-                        AlertDialog.Builder imgCopperrorBuilder = new AlertDialog.Builder(this);
-                        imgCopperrorBuilder.setCancelable(true);
-                        imgCopperrorBuilder.setMessage("Please check your Internet Connection");
-                        imgCopperrorBuilder.setNegativeButton("OK", new DismissDialogListener3(this));
-                        imgCopperrorBuilder.show();
+                        AlertDialog.Builder networkErrorBuilder = new AlertDialog.Builder(this);
+                        networkErrorBuilder.setCancelable(true);
+                        networkErrorBuilder.setMessage("Please check your Internet Connection");
+                        networkErrorBuilder.setNegativeButton("OK", new DismissDialogListener3(this));
+                        networkErrorBuilder.show();
                     }
 
                 } else {
@@ -1697,11 +1650,11 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                             }
                         } else {
                             Log.e("SplashMenuActivity", "callapiforgif: Internet NOT Connected");
-                            AlertDialog.Builder imgCopperrorBuilder = new AlertDialog.Builder(this);
-                            imgCopperrorBuilder.setCancelable(true);
-                            imgCopperrorBuilder.setMessage("Please check your Internet Connection");
-                            imgCopperrorBuilder.setNegativeButton("OK", new ToolsAlertOkListener(this));
-                            imgCopperrorBuilder.show();
+                            AlertDialog.Builder networkErrorBuilder = new AlertDialog.Builder(this);
+                            networkErrorBuilder.setCancelable(true);
+                            networkErrorBuilder.setMessage("Please check your Internet Connection");
+                            networkErrorBuilder.setNegativeButton("OK", new ToolsAlertOkListener(this));
+                            networkErrorBuilder.show();
                         }
 
                     } else {
