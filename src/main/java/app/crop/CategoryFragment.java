@@ -26,7 +26,7 @@ public class CategoryFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_one, viewGroup, false);
         this.id = getArguments().getString("id");
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.ll_main);
+        this.recyclerView = inflate.findViewById(R.id.ll_main);
         // Span count 1 makes the grid a single vertical column.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
         this.recyclerView.setLayoutManager(gridLayoutManager);

@@ -154,7 +154,7 @@ public class CropFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         bottomBar = view.findViewById(R.id.ll_bottom_bar);
-        cropImageView = (CropImageView) view.findViewById(R.id.cropImageView);
+        cropImageView = view.findViewById(R.id.cropImageView);
 
         view.findViewById(R.id.buttonDone).setOnClickListener(clickListener);
         view.findViewById(R.id.buttonFitImage).setOnClickListener(clickListener);
@@ -171,16 +171,16 @@ public class CropFragment extends Fragment {
         view.findViewById(R.id.buttonShowCircleButCropAsSquare).setOnClickListener(clickListener);
         view.findViewById(R.id.tv_back).setOnClickListener(clickListener);
         LinearLayout layout_root = view.findViewById(R.id.layout_root);
-        fitImageButton = (Button) view.findViewById(R.id.buttonFitImage);
-        ratio1x1Button = (Button) view.findViewById(R.id.button1_1);
-        ratio3x4Button = (Button) view.findViewById(R.id.button3_4);
-        ratio4x3Button = (Button) view.findViewById(R.id.button4_3);
-        ratio9x16Button = (Button) view.findViewById(R.id.button9_16);
-        ratio16x9Button = (Button) view.findViewById(R.id.button16_9);
-        freeButton = (Button) view.findViewById(R.id.buttonFree);
-        customButton = (Button) view.findViewById(R.id.buttonCustom);
-        circleButton = (Button) view.findViewById(R.id.buttonCircle);
-        showCircleButton = (Button) view.findViewById(R.id.buttonShowCircleButCropAsSquare);
+        fitImageButton = view.findViewById(R.id.buttonFitImage);
+        ratio1x1Button = view.findViewById(R.id.button1_1);
+        ratio3x4Button = view.findViewById(R.id.button3_4);
+        ratio4x3Button = view.findViewById(R.id.button4_3);
+        ratio9x16Button = view.findViewById(R.id.button9_16);
+        ratio16x9Button = view.findViewById(R.id.button16_9);
+        freeButton = view.findViewById(R.id.buttonFree);
+        customButton = view.findViewById(R.id.buttonCustom);
+        circleButton = view.findViewById(R.id.buttonCircle);
+        showCircleButton = view.findViewById(R.id.buttonShowCircleButCropAsSquare);
 
         // When the host intent has an "activity" extra, the mode buttons are hidden and the crop
         // stays fixed at 3:4.

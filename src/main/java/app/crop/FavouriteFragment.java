@@ -202,15 +202,15 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener 
         // under the same check.
         if (GlobalData.isStorageReady(getActivity())) {
             this.favouriteDatabase = new FavouriteStore(getActivity());
-            recyclerView = (RecyclerView) inflate.findViewById(R.id.rcv_images);
+            recyclerView = inflate.findViewById(R.id.rcv_images);
             this.layoutManager = new GridLayoutManager(getActivity(), 3);
-            this.photoContainer = (RelativeLayout) inflate.findViewById(R.id.rl_my_photos);
-            this.noPhotosLayout = (LinearLayout) inflate.findViewById(R.id.ll_no_photos);
+            this.photoContainer = inflate.findViewById(R.id.rl_my_photos);
+            this.noPhotosLayout = inflate.findViewById(R.id.ll_no_photos);
             recyclerView.setLayoutManager(this.layoutManager);
             // The adapter may still be null here; I() installs the filled one.
             recyclerView.setAdapter(this.adapter);
             // Looked up through getActivity(), not in the inflated layout.
-            this.deleteAllButton = (ImageView) getActivity().findViewById(R.id.iv_all_delete);
+            this.deleteAllButton = getActivity().findViewById(R.id.iv_all_delete);
             this.deleteAllButton.setOnClickListener(this);
             GlobalData.fromFragment = "FavouriteFragment";
         }

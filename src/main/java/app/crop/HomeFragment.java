@@ -22,7 +22,7 @@ public class HomeFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.ll_main);
+        this.recyclerView = view.findViewById(R.id.ll_main);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         // The key is fixed to "Home", so no arguments are read.

@@ -97,13 +97,13 @@ public class AdCardAdapter extends RecyclerView.Adapter<AdCardAdapter.AdCardHold
         public AdCardHolder(View itemView) {
             super(itemView);
 
-            adImage = (ImageView) itemView.findViewById(R.id.iv_ad_image);
-            adImageContainer = (RelativeLayout) itemView.findViewById(R.id.fl_ad_image);
-            cornerImage = (ImageView) itemView.findViewById(R.id.iv_corner_ad);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
-            appName = (TextView) itemView.findViewById(R.id.tv_app_name);
-            LinearLayout mainLayout = (LinearLayout) itemView.findViewById(R.id.sfl_main);
-            adContainer = (RelativeLayout) itemView.findViewById(R.id.rll_ad_image);
+            adImage = itemView.findViewById(R.id.iv_ad_image);
+            adImageContainer = itemView.findViewById(R.id.fl_ad_image);
+            cornerImage = itemView.findViewById(R.id.iv_corner_ad);
+            progressBar = itemView.findViewById(R.id.progressBar);
+            appName = itemView.findViewById(R.id.tv_app_name);
+            LinearLayout mainLayout = itemView.findViewById(R.id.sfl_main);
+            adContainer = itemView.findViewById(R.id.rll_ad_image);
         }
 
     }

@@ -109,12 +109,12 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardLi
 
         public CardListHolder(View itemView) {
             super(itemView);
-            arrow = (ImageView) itemView.findViewById(R.id.arrow);
-            cardSizeIcon = (ImageView) itemView.findViewById(R.id.iv_cardsize);
-            ImageView nextArrow = (ImageView) itemView.findViewById(R.id.iv_go);
-            titleText = (TextView) itemView.findViewById(R.id.tv_insta);
-            sizeText = (TextView) itemView.findViewById(R.id.tv_cardsize);
-            parentLayout = (LinearLayout) itemView.findViewById(R.id.parentView);
+            arrow = itemView.findViewById(R.id.arrow);
+            cardSizeIcon = itemView.findViewById(R.id.iv_cardsize);
+            ImageView nextArrow = itemView.findViewById(R.id.iv_go);
+            titleText = itemView.findViewById(R.id.tv_insta);
+            sizeText = itemView.findViewById(R.id.tv_cardsize);
+            parentLayout = itemView.findViewById(R.id.parentView);
             imageView = itemView.findViewById(R.id.imgView);
         }
 

@@ -73,8 +73,8 @@ public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.FileGr
 
         public FileGridViewHolder(View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(R.id.iv_cake_image);
-            this.progress = (ProgressBar) view.findViewById(R.id.progressBar);
+            this.image = view.findViewById(R.id.iv_cake_image);
+            this.progress = view.findViewById(R.id.progressBar);
         }
     }
 

@@ -62,7 +62,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
 
         public FontHolder(View itemView) {
             super(itemView);
-            fontName = (TextView) itemView.findViewById(R.id.tv_font_name);
+            fontName = itemView.findViewById(R.id.tv_font_name);
 
         }
     }

@@ -71,8 +71,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
 
         public ImageGridViewHolder(View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(R.id.iv_cake_image);
-            this.progress = (ProgressBar) view.findViewById(R.id.progressBar);
+            this.image = view.findViewById(R.id.iv_cake_image);
+            this.progress = view.findViewById(R.id.progressBar);
         }
     }
 

@@ -49,8 +49,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup tvp, int position) {
         View itemView = this.inflater.inflate(R.layout.pager_item, tvp, false);
-        TouchImageView finalPhotoView = (TouchImageView) itemView.findViewById(R.id.iv_my_photos);
-        ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+        TouchImageView finalPhotoView = itemView.findViewById(R.id.iv_my_photos);
+        ProgressBar progressBar = itemView.findViewById(R.id.progressBar);
         // Logged before any image is loaded.
         Log.e("TAG", "Zoom===>" + finalPhotoView.getZoom());
         RequestCreator requestCreator = Picasso.with(this.context).load(this.photoFiles.get(position));

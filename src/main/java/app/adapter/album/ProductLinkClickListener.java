@@ -29,11 +29,11 @@ public class ProductLinkClickListener implements View.OnClickListener {
             // Tries the market scheme first. If no app handles it, the catch opens the same page
             // over https.
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app.packageName));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             host.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + app.packageName));
-            intent1.addFlags(268435456);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             host.activity.startActivity(intent1);
         }
     }

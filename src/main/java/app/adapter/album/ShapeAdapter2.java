@@ -67,8 +67,8 @@ public class ShapeAdapter2 extends RecyclerView.Adapter<ShapeAdapter2.ShapeHolde
         public ShapeHolder(View itemView) {
             super(itemView);
 
-            shapeImage = (ImageView) itemView.findViewById(R.id.iv_logo);
-            loadingBar = (ProgressBar) itemView.findViewById(R.id.progress);
+            shapeImage = itemView.findViewById(R.id.iv_logo);
+            loadingBar = itemView.findViewById(R.id.progress);
         }
     }
 }

@@ -59,7 +59,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
 
         public BackgroundViewHolder(View view) {
             super(view);
-            this.logoImage = (ImageView) view.findViewById(R.id.iv_logo);
+            this.logoImage = view.findViewById(R.id.iv_logo);
         }
     }
 }

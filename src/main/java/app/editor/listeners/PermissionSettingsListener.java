@@ -25,8 +25,7 @@ public class PermissionSettingsListener implements DialogInterface.OnClickListen
         // Targets this app's own details page through a "package" URI built from its package name.
         Intent launchIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                 Uri.fromParts("package", activity.getPackageName(), null));
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-        launchIntent.addFlags(268435456);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(launchIntent);
     }
 }

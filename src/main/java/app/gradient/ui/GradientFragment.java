@@ -31,7 +31,7 @@ public class GradientFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(com.pelnozo.icon.design.creator.graphics.maker.R.layout.fragmnet_gradient, viewGroup, false);
 
-        this.recyclerView = (RecyclerView) view.findViewById(com.pelnozo.icon.design.creator.graphics.maker.R.id.rcView);
+        this.recyclerView = view.findViewById(com.pelnozo.icon.design.creator.graphics.maker.R.id.rcView);
         // A missing "pos" argument reads as 0, which selects the animal list.
         this.position = getArguments().getInt("pos", 0);
         // With three columns, 48 animal names fill exactly 16 rows, while 44 names give 15 rows

@@ -59,11 +59,11 @@ public class AlbumImagesActivity extends AppCompatActivity {
                 // Missing extras throw here; the catch leaves the title unset, and the grid setup
                 // below still runs.
                 String string = getIntent().getExtras().getString("album_name");
-                Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+                Toolbar toolbar = findViewById(R.id.toolbar);
                 toolbar.setTitleTextColor(-1);
 
-                moreAppImage = (ImageView) toolbar.findViewById(R.id.iv_more_app);
-                blastImage = (ImageView) toolbar.findViewById(R.id.iv_blast);
+                moreAppImage = toolbar.findViewById(R.id.iv_more_app);
+                blastImage = toolbar.findViewById(R.id.iv_blast);
 
                 ((TextView) toolbar.findViewById(R.id.tv_title)).setText(string);
                 ((ImageView) toolbar.findViewById(R.id.iv_back)).setOnClickListener(new BackPressClickListener(this));
@@ -71,12 +71,12 @@ public class AlbumImagesActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.recyclerView = (RecyclerView) findViewById(R.id.rcv_album_images);
+            this.recyclerView = findViewById(R.id.rcv_album_images);
 
             // These lookups search the whole content view and overwrite the toolbar lookups, so
             // the fields are set even if the toolbar block threw.
-            moreAppImage = (ImageView) findViewById(R.id.iv_more_app);
-            blastImage = (ImageView) findViewById(R.id.iv_blast);
+            moreAppImage = findViewById(R.id.iv_more_app);
+            blastImage = findViewById(R.id.iv_blast);
 
             this.layoutManager = new GridLayoutManager(this, 3);
             this.recyclerView.setLayoutManager(this.layoutManager);

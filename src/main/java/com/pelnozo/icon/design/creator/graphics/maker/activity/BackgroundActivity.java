@@ -132,8 +132,8 @@ public class BackgroundActivity extends AppCompatActivity implements TabLayout.O
         setContentView(R.layout.activity_background);
 
         activity = this;
-        removeAdsImage = (ImageView) this.findViewById(R.id.ic_remove_ads);
-        shareImage = (ImageView) this.findViewById(R.id.ic_share);
+        removeAdsImage = this.findViewById(R.id.ic_remove_ads);
+        shareImage = this.findViewById(R.id.ic_share);
 
         removeAdsImage.setOnClickListener(this);
         shareImage.setOnClickListener(this);
@@ -160,7 +160,7 @@ public class BackgroundActivity extends AppCompatActivity implements TabLayout.O
         viewPager2.setAdapter(backgroundPagerAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
         this.tabLayout.setOnTabSelectedListener(this);
-        this.headerText = (TextView) this.findViewById(R.id.txtHead);
+        this.headerText = this.findViewById(R.id.txtHead);
         this.headerText.setText("Background");
 
 

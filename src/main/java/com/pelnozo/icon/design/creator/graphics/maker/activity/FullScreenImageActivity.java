@@ -186,23 +186,23 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
             this.cursor.close();
         }
 
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
 
-        deleteButton = (ImageView) findViewById(R.id.iv_delete_pager_items);
-        closeButton = (ImageView) findViewById(R.id.iv_close_pager);
+        deleteButton = findViewById(R.id.iv_delete_pager_items);
+        closeButton = findViewById(R.id.iv_close_pager);
 
-        currentPageTV = (TextView) findViewById(R.id.tv_current_page);
-        totalPageTV = (TextView) findViewById(R.id.tv_total_page);
+        currentPageTV = findViewById(R.id.tv_current_page);
+        totalPageTV = findViewById(R.id.tv_total_page);
 
         photoAdapter = new PhotoPagerAdapter(this, imageList);
 
 
-        pagerIndicatorLayout = (RelativeLayout) findViewById(R.id.ll_pager_indicator);
+        pagerIndicatorLayout = findViewById(R.id.ll_pager_indicator);
 
-        favoriteLayout = (LinearLayout) findViewById(R.id.favorite_layout);
+        favoriteLayout = findViewById(R.id.favorite_layout);
 
-        favButton = (ImageView) findViewById(R.id.iv_fav);
-        unfavButton = (ImageView) findViewById(R.id.iv_unfav);
+        favButton = findViewById(R.id.iv_fav);
+        unfavButton = findViewById(R.id.iv_unfav);
 
 
         int heightPixels = getApplicationContext().getResources().getDisplayMetrics().heightPixels;
@@ -212,11 +212,11 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         favoriteLayout.getLayoutParams().height = height;
 
 
-        facebookButton = (ImageView) findViewById(R.id.iv_facebook_share);
-        instagramButton = (ImageView) findViewById(R.id.iv_instagram_share);
-        emailButton = (ImageView) findViewById(R.id.iv_email_share);
-        whatsappButton = (ImageView) findViewById(R.id.iv_whatsup_share);
-        shareButton = (ImageView) findViewById(R.id.iv_share_image);
+        facebookButton = findViewById(R.id.iv_facebook_share);
+        instagramButton = findViewById(R.id.iv_instagram_share);
+        emailButton = findViewById(R.id.iv_email_share);
+        whatsappButton = findViewById(R.id.iv_whatsup_share);
+        shareButton = findViewById(R.id.iv_share_image);
 
         shareDialog = new ShareDialog(FullScreenImageActivity.this);
         callbackManager = CallbackManager.Factory.create();
@@ -578,8 +578,8 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.rating_dialog);
-        SmileRating ratingBar = (SmileRating) dialog.findViewById(R.id.smile_rating);
-        Button btnRate = (Button) dialog.findViewById(R.id.btn_yes_exit);
+        SmileRating ratingBar = dialog.findViewById(R.id.smile_rating);
+        Button btnRate = dialog.findViewById(R.id.btn_yes_exit);
         // The rate button starts hidden. Dismissal and smiley selection are handled by the
         // attached listeners.
         btnRate.setVisibility(View.GONE);

@@ -55,10 +55,10 @@ public class GalleryActivity extends AppCompatActivity {
         FrameLayout simpleFrameLayout = findViewById(R.id.simpleFrameLayout);
         DeviceAlbumFragment deviceAlbumFragment = DeviceAlbumFragment.newInstance();
         showFragment(deviceAlbumFragment);
-        ImageView iv_close = (ImageView) findViewById(R.id.iv_close);
-        moreAppImage = (ImageView) findViewById(R.id.iv_more_app);
-        blastImage = (ImageView) findViewById(R.id.iv_blast);
-        simpleFrameLayout = (FrameLayout) findViewById(R.id.simpleFrameLayout);
+        ImageView iv_close = findViewById(R.id.iv_close);
+        moreAppImage = findViewById(R.id.iv_more_app);
+        blastImage = findViewById(R.id.iv_blast);
+        simpleFrameLayout = findViewById(R.id.simpleFrameLayout);
 
 
         // If there is no intent, start stays null. If the extra is missing, it defaults to true.
@@ -70,8 +70,8 @@ public class GalleryActivity extends AppCompatActivity {
         DeviceAlbumFragment deviceAlbumFragment1 = DeviceAlbumFragment.newInstance();
         showFragment(deviceAlbumFragment1);
         if (GlobalData.isNetworkAvailable(this.getApplicationContext())) {
-            moreAppImage = (ImageView) findViewById(R.id.iv_more_app);
-            blastImage = (ImageView) findViewById(R.id.iv_blast);
+            moreAppImage = findViewById(R.id.iv_more_app);
+            blastImage = findViewById(R.id.iv_blast);
             // The button stays hidden until refreshAd finds a loaded ad. Its animation already
             // runs while hidden.
             moreAppImage.setVisibility(View.GONE);

@@ -111,9 +111,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         activityRef = this;
-        shareIcon = (ImageView) findViewById(R.id.ic_share);
-        removeAdsIcon = (ImageView) findViewById(R.id.ic_remove_ads);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        shareIcon = findViewById(R.id.ic_share);
+        removeAdsIcon = findViewById(R.id.ic_remove_ads);
+        this.recyclerView = findViewById(R.id.recyclerView);
         findViewById(R.id.backpress_image).setOnClickListener(new MainBackClickListener(this));
         this.shareIcon.setOnClickListener(this);
         this.removeAdsIcon.setOnClickListener(this);

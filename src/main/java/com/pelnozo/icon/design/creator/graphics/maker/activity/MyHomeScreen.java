@@ -106,7 +106,7 @@ public class MyHomeScreen extends AppCompatActivity implements View.OnClickListe
          if(this.requestStoragePermission(35)) {
             Intent photosIntent = new Intent(this.activity, MyPhotosActivity.class);
             photosIntent.putExtra("from", "menu");
-            photosIntent.setFlags(536870912);
+            photosIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.startActivity(photosIntent);
             this.overridePendingTransition(R.anim.right_in, R.anim.left_out);
             return;
@@ -120,8 +120,8 @@ public class MyHomeScreen extends AppCompatActivity implements View.OnClickListe
             } else {
                Log.e("onClick: ", "more_apps_click");
                Intent moreAppsIntent = new Intent(this.activity, HomePageActivity.class);
-               moreAppsIntent.setFlags(536870912);
-               moreAppsIntent.addFlags(67108864);
+               moreAppsIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+               moreAppsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                this.startActivity(moreAppsIntent);
             }
             return;

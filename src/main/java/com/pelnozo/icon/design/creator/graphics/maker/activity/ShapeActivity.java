@@ -54,7 +54,7 @@ public class ShapeActivity extends AppCompatActivity implements TabLayout.OnTabS
         // The shared layout carries a remove-ads button that this screen hides.
         findViewById(R.id.ic_remove_ads).setVisibility(View.GONE);
 
-        viewPager = (ViewPager) findViewById(R.id.mViewpager_ID);
+        viewPager = findViewById(R.id.mViewpager_ID);
         AlbumPagerAdapter adapter = new AlbumPagerAdapter(getSupportFragmentManager());
         // setupWithViewPager creates one tab per adapter page, so the order of these add calls is
         // the tab order. ColorFragment sits second.
@@ -91,8 +91,8 @@ public class ShapeActivity extends AppCompatActivity implements TabLayout.OnTabS
         TriangleFragment triangleFragment = new TriangleFragment();
         adapter.fragments.add(triangleFragment);
         viewPager.setAdapter(adapter);
-        tabLayout = (TabLayout) findViewById(R.id.mTab_ID);
-        headerText = (TextView) findViewById(R.id.txtHead);
+        tabLayout = findViewById(R.id.mTab_ID);
+        headerText = findViewById(R.id.txtHead);
         // Fill gravity stretches the tabs to share the strip's width.
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setupWithViewPager(this.viewPager);

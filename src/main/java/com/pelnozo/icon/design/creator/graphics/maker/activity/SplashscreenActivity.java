@@ -54,7 +54,7 @@ public class SplashscreenActivity extends AppCompatActivity implements BillingPr
         FirebaseAnalytics.getInstance(this);
         progressBar = findViewById(R.id.progressBar);
         TextView tvLoading = findViewById(R.id.tv_loading);
-        LoadingDots pdots = (LoadingDots) findViewById(R.id.process_dots);
+        LoadingDots pdots = findViewById(R.id.process_dots);
         productKey = getString(R.string.ads_product_key);
         licenseKey = getString(R.string.licenseKey);
         billingProcessor = new BillingProcessor(this, licenseKey, this);
