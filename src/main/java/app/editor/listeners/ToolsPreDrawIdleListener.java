@@ -18,8 +18,6 @@ public class ToolsPreDrawIdleListener implements ViewTreeObserver.OnPreDrawListe
     public boolean onPreDraw() {
         // Unregisters first so only the first frame after layout triggers it.
         ToolsActivity.parentLayout.getViewTreeObserver().removeOnPreDrawListener(this);
-        final int height = ToolsActivity.parentLayout.getMeasuredHeight();
-        final int width  = ToolsActivity.parentLayout.getMeasuredWidth();
         // True lets the frame draw.
         return true;
     }

@@ -583,7 +583,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         // The rate button starts hidden. Dismissal and smiley selection are handled by the
         // attached listeners.
         btnRate.setVisibility(View.GONE);
-        btnRate.setOnClickListener(new DialogDismissClickListener(this, dialog));
+        btnRate.setOnClickListener(new DialogDismissClickListener(dialog));
         ratingBar.setOnSmileySelectionListener(new SmileRatingListener(this, dialog));
 
         dialog.show();

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.editor.listeners.DismissDialogClickListener;
+import app.editor.listeners.DialogDismissClickListener;
 import app.editor.listeners.ExitClickListener;
 import app.editor.listeners.HomeScreenClickListener;
 import app.editor.listeners.MyHomeScreenSettingsListener;
@@ -91,7 +91,7 @@ public class MyHomeScreen extends AppCompatActivity implements View.OnClickListe
          dialog.setContentView(R.layout.new_exit_dialog);
          SmileRating rating = (SmileRating)dialog.findViewById(R.id.smile_rating);
          Button yesButton = (Button)dialog.findViewById(R.id.btn_yes_exit);
-         ((Button)dialog.findViewById(R.id.btn_no_exit)).setOnClickListener(new DismissDialogClickListener(this, dialog));
+         ((Button)dialog.findViewById(R.id.btn_no_exit)).setOnClickListener(new DialogDismissClickListener(dialog));
          yesButton.setOnClickListener(new ExitClickListener(this));
          rating.setOnSmileySelectionListener(new RatingListener(this));
          dialog.show();

@@ -46,6 +46,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.percentlayout.widget.PercentLayoutHelper;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
 import app.dialog.CancelDownloadDialog;
@@ -55,31 +56,17 @@ import app.dialog.EditorState;
 import app.dialog.GlobalData;
 import app.dialog.PrefsHelper;
 import app.editor.listeners.BackgroundPresenceFilter;
-import app.editor.listeners.DismissDialogListener3;
-import app.editor.listeners.BackgroundPresenceFilter;
-import app.editor.listeners.ToolsDismissClickListener;
 import app.editor.listeners.ToolsConfirmExitClickListener;
 import app.editor.listeners.CancelToolsDialogClickListener;
-import app.editor.listeners.DismissProgressListener;
-import app.editor.listeners.ToolsDialogDismissListener2;
+import app.editor.listeners.CloseCancelDownloadClickListener;
 import app.editor.listeners.ToolsExitListener;
 import app.editor.listeners.ToolsPreDrawIdleListener;
-import app.editor.listeners.ToolsPreDrawIdleListenerAlt;
-import app.editor.listeners.ToolsPreDrawIdleListenerB;
-import app.editor.listeners.ToolsPreDrawIdleListenerC;
-import app.editor.listeners.ToolsPreDrawSizeListener;
-import app.editor.listeners.ToolsPreDrawSizeListenerAlt;
-import app.editor.listeners.ToolsPreDrawSizeListenerB;
-import app.editor.listeners.ToolsPreDrawWaitListener;
 import app.editor.listeners.CollectionPresenceFilter;
 import app.editor.listeners.ToolsAlertOkListener;
-import app.editor.listeners.CollectionPresenceFilter;
-import app.editor.listeners.DismissProgressClickListener;
 import app.editor.listeners.ConfirmExitClickListener;
 import app.editor.listeners.CancelDialogClickListener;
-import app.editor.listeners.DismissDialogListener2;
-import app.editor.listeners.DialogDismissListener;
-import app.editor.listeners.ToolsDialogDismissListener;
+import app.editor.listeners.CloseCancelDownloadListener;
+import app.editor.listeners.DialogDismissClickListener;
 import app.editor.listeners.ExitToolsClickListener;
 import app.editor.listeners.ImageStickerSeekListener;
 import app.editor.listeners.ImageSourceChoiceListener;
@@ -99,8 +86,8 @@ import app.editor.listeners.ToolsSeekBarListener;
 import app.editor.listeners.ToolsLayoutPreDrawListener;
 import app.editor.listeners.TextStickerSeekListener;
 import app.editor.listeners.StickerEventListener;
-import app.editor.listeners.ToolsDismissListener2;
-import app.editor.listeners.ToolsDismissListener;
+import app.editor.listeners.CancelBackgroundsDownloadListener;
+import app.editor.listeners.CancelCollectionsDownloadListener;
 import app.editor.listeners.ToolsElsePreDrawListener;
 import app.model.TextStyle;
 import app.sticker.DrawableSticker;
@@ -301,7 +288,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             case 0:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 parentLayout.setVisibility(View.VISIBLE);
-                androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
+                PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
                 percentLayoutInfo.heightPercent = 0.62F;
                 percentLayoutInfo.widthPercent = 1.15F;
                 percentLayoutInfo.leftMarginPercent = 0.04F;
@@ -315,7 +302,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             case 1:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 parentLayout.setVisibility(View.VISIBLE);
-                androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo1 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
+                PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo1 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
                 percentLayoutInfo1.heightPercent = 0.96F;
                 percentLayoutInfo1.widthPercent = 0.6F;
                 percentLayoutInfo1.leftMarginPercent = 0.2F;
@@ -323,13 +310,13 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 stickerView.getLayoutParams().width = parentLayout.getMeasuredWidth();
                 parentLayout.requestLayout();
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                onPreDrawListener = new ToolsPreDrawIdleListenerAlt(this);
+                onPreDrawListener = new ToolsPreDrawIdleListener(this);
                 viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
                 break;
             case 2:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 parentLayout.setVisibility(View.VISIBLE);
-                androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo2 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
+                PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo2 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
                 percentLayoutInfo2.heightPercent = 1.0F;
                 percentLayoutInfo2.widthPercent = 0.82F;
                 percentLayoutInfo2.topMarginPercent = 0.11F;
@@ -337,71 +324,71 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 stickerView.getLayoutParams().height = parentLayout.getMeasuredHeight();
                 stickerView.getLayoutParams().width = parentLayout.getMeasuredWidth();
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                onPreDrawListener = new ToolsPreDrawIdleListenerB(this);
+                onPreDrawListener = new ToolsPreDrawIdleListener(this);
                 viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
                 break;
             case 3:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 parentLayout.setVisibility(View.VISIBLE);
-                androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo3 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
+                PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo3 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
                 percentLayoutInfo3.heightPercent = 0.91F;
                 percentLayoutInfo3.widthPercent = 0.8F;
                 stickerView.getLayoutParams().height = parentLayout.getMeasuredHeight();
                 stickerView.getLayoutParams().width = parentLayout.getMeasuredWidth();
                 parentLayout.requestLayout();
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                onPreDrawListener = new ToolsPreDrawIdleListenerC(this);
+                onPreDrawListener = new ToolsPreDrawIdleListener(this);
                 viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
                 break;
             case 4:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 parentLayout.setVisibility(View.VISIBLE);
-                androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo4 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
+                PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo4 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
                 percentLayoutInfo4.heightPercent = 0.87F;
                 percentLayoutInfo4.widthPercent = 0.85F;
                 stickerView.getLayoutParams().height = parentLayout.getMeasuredHeight();
                 stickerView.getLayoutParams().width = parentLayout.getMeasuredWidth();
                 parentLayout.requestLayout();
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                onPreDrawListener = new ToolsPreDrawSizeListener(this);
+                onPreDrawListener = new ToolsPreDrawIdleListener(this);
                 viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
                 break;
             case 5:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 parentLayout.setVisibility(View.VISIBLE);
-                androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo5 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
+                PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo5 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
                 percentLayoutInfo5.heightPercent = 0.95F;
                 percentLayoutInfo5.widthPercent = 0.85F;
                 stickerView.getLayoutParams().height = parentLayout.getMeasuredHeight();
                 stickerView.getLayoutParams().width = parentLayout.getMeasuredWidth();
                 parentLayout.requestLayout();
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                onPreDrawListener = new ToolsPreDrawSizeListenerAlt(this);
+                onPreDrawListener = new ToolsPreDrawIdleListener(this);
                 viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
                 break;
             case 6:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 parentLayout.setVisibility(View.VISIBLE);
-                androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo6 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
+                PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo6 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
                 percentLayoutInfo6.heightPercent = 0.55F;
                 percentLayoutInfo6.widthPercent = 0.85F;
                 parentLayout.requestLayout();
                 stickerView.getLayoutParams().height = parentLayout.getMeasuredHeight();
                 stickerView.getLayoutParams().width = parentLayout.getMeasuredWidth();
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                onPreDrawListener = new ToolsPreDrawSizeListenerB(this);
+                onPreDrawListener = new ToolsPreDrawIdleListener(this);
                 viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
                 break;
             case 7:
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 parentLayout.setVisibility(View.VISIBLE);
-                androidx.percentlayout.widget.PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo7 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
+                PercentLayoutHelper.PercentLayoutInfo percentLayoutInfo7 = ((PercentRelativeLayout.LayoutParams) parentLayout.getLayoutParams()).getPercentLayoutInfo();
                 percentLayoutInfo7.heightPercent = 0.9F;
                 percentLayoutInfo7.widthPercent = 1.0F;
                 percentLayoutInfo7.leftMarginPercent = 0.04F;
                 parentLayout.requestLayout();
                 viewTreeObserver = parentLayout.getViewTreeObserver();
-                onPreDrawListener = new ToolsPreDrawWaitListener(this);
+                onPreDrawListener = new ToolsPreDrawIdleListener(this);
                 viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
                 break;
             default:
@@ -416,7 +403,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         this.unzipProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.unzipProgressDialog.setCancelable(false);
         this.unzipProgressDialog.show();
-        this.unzipProgressDialog.setOnDismissListener(new ToolsDismissListener2(this));
+        this.unzipProgressDialog.setOnDismissListener(new CancelBackgroundsDownloadListener(this));
         try {
             Log.e("TAG", "unzip: ");
             UnzipBackgroundsTask unzipTask = new UnzipBackgroundsTask();
@@ -435,7 +422,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         this.unzipProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.unzipProgressDialog.setCancelable(false);
         this.unzipProgressDialog.show();
-        this.unzipProgressDialog.setOnDismissListener(new ToolsDismissListener(this));
+        this.unzipProgressDialog.setOnDismissListener(new CancelCollectionsDownloadListener(this));
         try {
             Log.e("TAG", "unzip: ");
             UnzipCollectionsTask unzipTask = new UnzipCollectionsTask();
@@ -478,7 +465,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
 
         btnRate.setOnClickListener(new RateAppClickListener(this));
 
-        txtCancel.setOnClickListener(new ToolsDialogDismissListener(this, dialog));
+        txtCancel.setOnClickListener(new DialogDismissClickListener(dialog));
 
         btnMore.setOnClickListener(new ExitToolsClickListener(this, dialog));
 
@@ -503,13 +490,13 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 this.alertBuilder.setCancelable(true);
                 this.alertBuilder.setMessage("Do you want to cancel downloading?");
                 this.alertBuilder.setPositiveButton("Yes", new ToolsExitListener(this));
-                this.alertBuilder.setNegativeButton("No", new ToolsDialogDismissListener2(this));
+                this.alertBuilder.setNegativeButton("No", new CloseCancelDownloadClickListener(this));
                 this.alertBuilder.setIcon(android.R.drawable.ic_dialog_alert);
                 CancelDownloadDialog.dialog = this.alertBuilder.create();
                 DialogInterface.OnKeyListener onKeyListener = new BackKeyListener();
                 this.downloadProgressDialog.setOnKeyListener(onKeyListener);
                 this.downloadProgressDialog.show();
-                this.downloadProgressDialog.setOnDismissListener(new DialogDismissListener(this));
+                this.downloadProgressDialog.setOnDismissListener(new CloseCancelDownloadListener(this));
                 return this.downloadProgressDialog;
             default:
                 return null;
@@ -868,13 +855,13 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 ToolsActivity.this.alertBuilder.setCancelable(true);
                 ToolsActivity.this.alertBuilder.setMessage("Do you want to cancel downloading?");
                 ToolsActivity.this.alertBuilder.setPositiveButton("Yes", new ToolsConfirmExitClickListener(DownloadBackgroundsTask.this));
-                ToolsActivity.this.alertBuilder.setNegativeButton("No", new ToolsDismissClickListener(DownloadBackgroundsTask.this));
+                ToolsActivity.this.alertBuilder.setNegativeButton("No", new CloseCancelDownloadClickListener(ToolsActivity.this));
                 ToolsActivity.this.alertBuilder.setIcon(android.R.drawable.ic_dialog_alert);
                 CancelDownloadDialog.dialog = ToolsActivity.this.alertBuilder.create();
                 BackKeyListener backKeyListener = new BackKeyListener();
                 ToolsActivity.this.downloadProgressDialog.setOnKeyListener(backKeyListener);
                 ToolsActivity.this.downloadProgressDialog.show();
-                ToolsActivity.this.downloadProgressDialog.setOnDismissListener(new DismissProgressListener(this));
+                ToolsActivity.this.downloadProgressDialog.setOnDismissListener(new CloseCancelDownloadListener(ToolsActivity.this));
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -981,13 +968,13 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                 ToolsActivity.this.alertBuilder.setCancelable(true);
                 ToolsActivity.this.alertBuilder.setMessage("Do you want to cancel downloading?");
                 ToolsActivity.this.alertBuilder.setPositiveButton("Yes", new ConfirmExitClickListener(DownloadCollectionsTask.this));
-                ToolsActivity.this.alertBuilder.setNegativeButton("No", new DismissProgressClickListener(DownloadCollectionsTask.this));
+                ToolsActivity.this.alertBuilder.setNegativeButton("No", new CloseCancelDownloadClickListener(ToolsActivity.this));
                 ToolsActivity.this.alertBuilder.setIcon(android.R.drawable.ic_dialog_alert);
                 CancelDownloadDialog.dialog = ToolsActivity.this.alertBuilder.create();
                 BackKeyListener backKeyListener = new BackKeyListener();
                 ToolsActivity.this.downloadProgressDialog.setOnKeyListener(backKeyListener);
                 ToolsActivity.this.downloadProgressDialog.show();
-                ToolsActivity.this.downloadProgressDialog.setOnDismissListener(new DismissDialogListener2(this));
+                ToolsActivity.this.downloadProgressDialog.setOnDismissListener(new CloseCancelDownloadListener(ToolsActivity.this));
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -1615,7 +1602,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                         AlertDialog.Builder networkErrorBuilder = new AlertDialog.Builder(this);
                         networkErrorBuilder.setCancelable(true);
                         networkErrorBuilder.setMessage("Please check your Internet Connection");
-                        networkErrorBuilder.setNegativeButton("OK", new DismissDialogListener3(this));
+                        networkErrorBuilder.setNegativeButton("OK", new DismissDialogListener(this));
                         networkErrorBuilder.show();
                     }
 

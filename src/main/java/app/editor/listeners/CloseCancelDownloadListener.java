@@ -6,8 +6,8 @@ import app.dialog.CancelDownloadDialog;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
-public class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public DialogDismissListener(ToolsActivity activity) {
+public class CloseCancelDownloadListener implements DialogInterface.OnDismissListener {
+    public CloseCancelDownloadListener(ToolsActivity activity) {
     }
 
     @Override

@@ -6,13 +6,14 @@ import app.dialog.CancelDownloadDialog;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
-public class ToolsDismissClickListener implements DialogInterface.OnClickListener {
-    public ToolsDismissClickListener(ToolsActivity.DownloadBackgroundsTask downloadTask) {
+/**
+ * Dismisses the dialog held in CancelDownloadDialog.dialog, not the one passed in, whichever button was pressed.
+ */
+public class CloseCancelDownloadClickListener implements DialogInterface.OnClickListener {
+
+    public CloseCancelDownloadClickListener(ToolsActivity toolsActivity) {
     }
 
-    /**
-     * Dismisses the shared dialog in CancelDownloadDialog.dialog rather than the dialog that received the click.
-     */
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         CancelDownloadDialog.dialog.dismiss();

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
-public class ToolsDismissListener implements DialogInterface.OnDismissListener {
+public class CancelCollectionsDownloadListener implements DialogInterface.OnDismissListener {
     public final ToolsActivity activity;
 
-    public ToolsDismissListener(ToolsActivity activity) {
+    public CancelCollectionsDownloadListener(ToolsActivity activity) {
         this.activity = activity;
     }
 
