@@ -29,6 +29,6 @@ public class AdCloseCallback extends AdListener {
         LogoMakerApplicationClass.interstitialAd = null;
         LogoMakerApplicationClass.instance.adRequest = null;
         LogoMakerApplicationClass.instance.loadInterstitialAd();
-        FavouriteFragment.startFullScreen(fragment);
+        fragment.openFullScreen();
     }
 }

@@ -86,22 +86,6 @@ public class AllPhotosFragment extends Fragment implements View.OnClickListener 
         fragment.emptyView.setVisibility(fragment.files.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    public static ArrayList<File> getSelectedFiles(AllPhotosFragment fragment) {
-        return fragment.selectedFiles;
-    }
-
-    public static View getContentView(AllPhotosFragment fragment) {
-        return fragment.contentView;
-    }
-
-    public static View getEmptyView(AllPhotosFragment fragment) {
-        return fragment.emptyView;
-    }
-
-    public static FileGridAdapter getLoader(AllPhotosFragment fragment) {
-        return fragment.fileAdapter;
-    }
-
     /** Opens the tapped design, after an interstitial when one is allowed and shown. */
     public static void showAdThenOpen(AllPhotosFragment fragment) {
         if (GlobalData.isAdsEnabled(fragment.getContext()) && LogoMakerApplicationClass.instance.showInterstitialAd()) {

@@ -37,7 +37,6 @@ import java.util.List;
  */
 public class CropFragment extends Fragment {
 
-
     public LinearLayout bottomBar;
     public CropImageView cropImageView;
     public List<String> pendingPermissions = new ArrayList<>();
@@ -210,7 +209,6 @@ public class CropFragment extends Fragment {
                 cropImageView.setImageBitmap(EditorState.stickerBitmap);
             }
 
-
         } else {
             Log.e("TAG", "image uri1111:==>" + GlobalData.cameraImageUri);
             com.bumptech.glide.BitmapTypeRequest request = com.bumptech.glide.Glide.with(getActivity()).load(GlobalData.cameraImageUri).asBitmap();
@@ -294,17 +292,6 @@ public class CropFragment extends Fragment {
         AssetNameBuilder.setButtonColor(fragment, R.color.darkSave, fragment.customButton);
         AssetNameBuilder.setButtonColor(fragment, R.color.darkSave, fragment.circleButton);
         AssetNameBuilder.setButtonColor(fragment, R.color.darkSave, fragment.showCircleButton);
-    }
-
-    public static CropImageView getCropImageView(CropFragment fragment) {
-        return fragment.cropImageView;
-    }
-
-    /**
-     * Returns the live list, not a copy, so the clear() in checkPermissions is visible to callers.
-     */
-    public static List getPendingPermissions(CropFragment fragment) {
-        return fragment.pendingPermissions;
     }
 
 }

@@ -30,38 +30,38 @@ public class CropModeClickListener implements View.OnClickListener {
                 // All tints are reset first, so only the pressed button stays highlighted.
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.ratio16x9Button);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.RATIO_16_9);
+                fragment.cropImageView.setCropMode(CropImageView.CropMode.RATIO_16_9);
                 return;
             case R.id.button1_1:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.ratio1x1Button);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.SQUARE);
+                fragment.cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
                 return;
             case R.id.button3_4:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.ratio3x4Button);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.RATIO_3_4);
+                fragment.cropImageView.setCropMode(CropImageView.CropMode.RATIO_3_4);
                 return;
             case R.id.button4_3:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.ratio4x3Button);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.RATIO_4_3);
+                fragment.cropImageView.setCropMode(CropImageView.CropMode.RATIO_4_3);
                 return;
             case R.id.button9_16:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.ratio9x16Button);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.RATIO_9_16);
+                fragment.cropImageView.setCropMode(CropImageView.CropMode.RATIO_9_16);
                 return;
             case R.id.buttonCircle:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.circleButton);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.CIRCLE);
+                fragment.cropImageView.setCropMode(CropImageView.CropMode.CIRCLE);
                 return;
             case R.id.buttonCustom:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.customButton);
                 // Custom passes 7 and 5 to b rather than a named crop mode.
-                CropFragment.getCropImageView(fragment).setCustomRatio(7, 5);
+                fragment.cropImageView.setCustomRatio(7, 5);
                 return;
             case R.id.buttonDone:
                 // Crops only when checkPermissions passes. Otherwise getPendingPermissions is copied into
@@ -69,7 +69,7 @@ public class CropModeClickListener implements View.OnClickListener {
                 if (CropFragment.checkPermissions(fragment)) {
                     fragment.startCrop();
                 } else {
-                    ActivityCompat.requestPermissions(fragment.getActivity(), (String[]) CropFragment.getPendingPermissions(fragment).toArray(new String[CropFragment.getPendingPermissions(fragment).size()]), 23);
+                    ActivityCompat.requestPermissions(fragment.getActivity(), (String[]) fragment.pendingPermissions.toArray(new String[fragment.pendingPermissions.size()]), 23);
                 }
                 // Runs after both branches, so the queue is emptied whether or not the crop
                 // started.
@@ -78,24 +78,24 @@ public class CropModeClickListener implements View.OnClickListener {
             case R.id.buttonFitImage:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.fitImageButton);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.FIT_IMAGE);
+                fragment.cropImageView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
                 return;
             case R.id.buttonFree:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.freeButton);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.FREE);
+                fragment.cropImageView.setCropMode(CropImageView.CropMode.FREE);
                 return;
             case R.id.buttonRotateLeft:
                 // Rotation leaves the tints and the crop mode as they are.
-                CropFragment.getCropImageView(fragment).rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
+                fragment.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                 return;
             case R.id.buttonRotateRight:
-                CropFragment.getCropImageView(fragment).rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
+                fragment.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                 return;
             case R.id.buttonShowCircleButCropAsSquare:
                 CropFragment.resetButtonColors(fragment);
                 AssetNameBuilder.setButtonColor(fragment, R.color.darkselection, fragment.showCircleButton);
-                CropFragment.getCropImageView(fragment).setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
+                fragment.cropImageView.setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
                 return;
             case R.id.tv_back:
                 // Clears the shared crop state, editing flag, pending Uri and bitmap, before

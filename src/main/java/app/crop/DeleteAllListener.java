@@ -24,8 +24,8 @@ public class DeleteAllListener implements DialogInterface.OnClickListener {
             Log.e("count1", "" + fragment.favouriteDatabase.getCount());
             fragment.deleteAllButton.setAlpha(0.5f);
             fragment.deleteAllButton.setEnabled(false);
-            FavouriteFragment.getPhotoContainer(fragment).setVisibility(View.GONE);
-            FavouriteFragment.getNoPhotosLayout(fragment).setVisibility(View.VISIBLE);
+            fragment.photoContainer.setVisibility(View.GONE);
+            fragment.noPhotosLayout.setVisibility(View.VISIBLE);
         }
         // The dialog is closed in either case.
         dialogInterface.cancel();

@@ -20,18 +20,17 @@ public class DeleteImagesClickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialogInterface, int i_2) {
 
-
         // Each entry is deleted twice, through its string path and through a cast. The list must
         // therefore hold File objects, and the second delete just returns false.
-        for (int i_22 = 0; i_22 < AllPhotosFragment.getSelectedFiles(fragment).size(); i_22++) {
-            File f = new File(String.valueOf(AllPhotosFragment.getSelectedFiles(fragment).get(i_22)));
-            Log.e("images file 12345 :  ", " ==============" + AllPhotosFragment.getSelectedFiles(fragment).get(i_22) + "  -----------" + f.toString());
+        for (int i_22 = 0; i_22 < fragment.selectedFiles.size(); i_22++) {
+            File f = new File(String.valueOf(fragment.selectedFiles.get(i_22)));
+            Log.e("images file 12345 :  ", " ==============" + fragment.selectedFiles.get(i_22) + "  -----------" + f.toString());
             f.delete();
-            ((File) AllPhotosFragment.getSelectedFiles(fragment).get(i_22)).delete();
+            ((File) fragment.selectedFiles.get(i_22)).delete();
             // Scanning the removed path lets the media store drop its entry for the file.
             MediaScannerConnection.scanFile(FacebookSdk.getApplicationContext(), new String[]{f.getAbsolutePath()}, (String[]) null, new MediaScanCallback(this));
         }
-        AllPhotosFragment.getSelectedFiles(this.fragment).clear();
+        this.fragment.selectedFiles.clear();
         fragment.fileAdapter.notifyDataSetChanged();
 
         Log.e("count", "" + fragment.fileAdapter.getItemCount());
@@ -42,20 +41,20 @@ public class DeleteImagesClickListener implements DialogInterface.OnClickListene
 
             fragment.deleteButton.setAlpha(0.5f);
             fragment.deleteButton.setEnabled(false);
-            AllPhotosFragment.getContentView(fragment).setVisibility(View.GONE);
-            AllPhotosFragment.getEmptyView(fragment).setVisibility(View.VISIBLE);
+            fragment.contentView.setVisibility(View.GONE);
+            fragment.emptyView.setVisibility(View.VISIBLE);
         }
-        if (AllPhotosFragment.getSelectedFiles(fragment).size() == 0) {
+        if (fragment.selectedFiles.size() == 0) {
             fragment.deleteButton.setAlpha(0.5f);
             fragment.deleteButton.setEnabled(false);
-            AllPhotosFragment.getContentView(fragment).setVisibility(View.GONE);
-            AllPhotosFragment.getEmptyView(fragment).setVisibility(View.VISIBLE);
+            fragment.contentView.setVisibility(View.GONE);
+            fragment.emptyView.setVisibility(View.VISIBLE);
         }
        // The list is rebuilt after the deletions, and the selection is cleared again so it stays
        // empty after the refresh.
        AllPhotosFragment.updateFileList(fragment);
-        AllPhotosFragment.getLoader(fragment).notifyDataSetChanged();
-        AllPhotosFragment.getSelectedFiles(this.fragment).clear();
+        fragment.fileAdapter.notifyDataSetChanged();
+        this.fragment.selectedFiles.clear();
         dialogInterface.cancel();
     }
 }

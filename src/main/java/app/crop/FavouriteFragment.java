@@ -33,7 +33,6 @@ import java.util.ArrayList;
  */
 public class FavouriteFragment extends Fragment implements View.OnClickListener {
 
-
     /**
      * Static, so it is shared by all instances and each inflation overwrites it.
      */
@@ -159,26 +158,6 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener 
         favouriteFragment.setArguments(bundle);
         return favouriteFragment;
     }
-
-    /**
-     * These static helpers let the listener classes reach this fragment's methods and views.
-     */
-    public static void showAdThenOpen(FavouriteFragment favouriteFragment) {
-        favouriteFragment.openPhotoWithAd();
-    }
-
-    public static void startFullScreen(FavouriteFragment favouriteFragment) {
-        favouriteFragment.openFullScreen();
-    }
-
-    public static RelativeLayout getPhotoContainer(FavouriteFragment favouriteFragment) {
-        return favouriteFragment.photoContainer;
-    }
-
-    public static LinearLayout getNoPhotosLayout(FavouriteFragment favouriteFragment) {
-        return favouriteFragment.noPhotosLayout;
-    }
-
 
     /**
      * GlobalData.fromFragment and selectedPosition are set before the activity starts. The host's

@@ -21,6 +21,6 @@ public class LoggingBitmapTarget extends SimpleTarget {
         Bitmap bitmap = (Bitmap) obj;
         Log.e("MainFragment", "onResourceReady");
         fragment.hideProgressDialog();
-        CropFragment.getCropImageView(fragment).setImageBitmap(bitmap);
+        fragment.cropImageView.setImageBitmap(bitmap);
     }
 }

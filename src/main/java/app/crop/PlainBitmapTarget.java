@@ -13,7 +13,7 @@ public class PlainBitmapTarget extends SimpleTarget {
 
     @Override
     public void onResourceReady(Object obj, GlideAnimation transition) {
-        CropFragment.getCropImageView(fragment).setImageBitmap((Bitmap) obj);
+        fragment.cropImageView.setImageBitmap((Bitmap) obj);
     }
 
     public PlainBitmapTarget(CropFragment cropFragment) {

@@ -17,6 +17,6 @@ public class SimpleBitmapTarget extends SimpleTarget {
 
     @Override
     public void onResourceReady(Object obj, GlideAnimation transition) {
-        CropFragment.getCropImageView(fragment).setImageBitmap((Bitmap) obj);
+        fragment.cropImageView.setImageBitmap((Bitmap) obj);
     }
 }

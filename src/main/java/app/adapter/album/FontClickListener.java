@@ -28,14 +28,14 @@ public class FontClickListener implements View.OnClickListener {
         // the cast below.
         if(listener != null) {
             FontActivity activity = ((FontActivityListener) listener).activity;
-            FontActivity.getFontNames(activity)[this.fontIndex].toString().toLowerCase();
+            activity.fontNames[this.fontIndex].toString().toLowerCase();
             // The asset name is the lowercased font name plus ".ttf", for example "Roboto" becomes
             // "roboto.ttf".
             Typeface typeface = Typeface.createFromAsset(
                     activity.getAssets(),
-                    FontActivity.getFontNames(activity)[this.fontIndex].toLowerCase(Locale.ROOT) + ".ttf");
+                    activity.fontNames[this.fontIndex].toLowerCase(Locale.ROOT) + ".ttf");
 
-            FontActivity.getTextInput(activity).setTypeface(typeface);
+            activity.textInput.setTypeface(typeface);
         }
     }
 }

@@ -29,6 +29,6 @@ public class ImageGridClickListener implements View.OnClickListener {
         fragment.position = pos;
         // Cleared before showAdThenOpen runs, so each tap starts with itemOpened false.
         GlobalData.itemOpened = false;
-        FavouriteFragment.showAdThenOpen(fragment);
+        fragment.openPhotoWithAd();
     }
 }

@@ -10,10 +10,8 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.FullScreenAdActiv
  */
 public class AdFirstAnimationListener implements Animation.AnimationListener {
 
-    // Create a reference to the FullScreenAdActivity
     private final FullScreenAdActivity activity;
 
-    // Constructor to initialize the reference to FullScreenAdActivity
     public AdFirstAnimationListener(FullScreenAdActivity fullScreenAdActivity) {
         // Stored so the end callback can reach the activity's button and animation.
         this.activity = fullScreenAdActivity;
@@ -36,6 +34,6 @@ public class AdFirstAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
 
         // Start the shake animation for the download button
-        FullScreenAdActivity.getDownloadButton(activity).startAnimation(FullScreenAdActivity.getShakeAnimation(activity));
+        activity.downloadButton.startAnimation(activity.shakeAnimation);
     }
 }

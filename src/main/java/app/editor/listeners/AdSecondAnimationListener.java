@@ -10,10 +10,8 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.FullScreenAdActiv
  */
 public class AdSecondAnimationListener implements Animation.AnimationListener {
 
-    // Create a reference to the FullScreenAdActivity
     private final FullScreenAdActivity activity;
 
-    // Constructor to initialize the reference to FullScreenAdActivity
     public AdSecondAnimationListener(FullScreenAdActivity fullScreenAdActivity) {
         this.activity = fullScreenAdActivity;
     }
@@ -34,6 +32,6 @@ public class AdSecondAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // AdThirdAnimationListener starts the zoom-in animation instead, on the same image.
-        FullScreenAdActivity.getAdImage(activity).startAnimation(FullScreenAdActivity.getZoomOutAnimation(activity));
+        activity.adImage.startAnimation(activity.zoomOutAnimation);
     }
 }

@@ -10,10 +10,8 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.FullScreenAdActiv
  */
 public class AdThirdAnimationListener implements Animation.AnimationListener {
 
-    // Create a reference to the FullScreenAdActivity
     private final FullScreenAdActivity activity;
 
-    // Constructor to initialize the reference to FullScreenAdActivity
     public AdThirdAnimationListener(FullScreenAdActivity fullScreenAdActivity) {
         this.activity = fullScreenAdActivity;
     }
@@ -34,6 +32,6 @@ public class AdThirdAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // AdSecondAnimationListener starts the zoom-out animation on the same image.
-        FullScreenAdActivity.getAdImage(activity).startAnimation(FullScreenAdActivity.getZoomInAnimation(activity));
+        activity.adImage.startAnimation(activity.zoomInAnimation);
     }
 }

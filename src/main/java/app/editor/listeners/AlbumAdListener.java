@@ -22,7 +22,7 @@ public class AlbumAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         Log.e("fail", "fail");
         AlbumImagesActivity.moreAppImage.setVisibility(View.GONE);
-        AlbumImagesActivity.refreshAd(activity);
+        activity.refreshInterstitialAd();
     }
 
     /**

@@ -16,7 +16,7 @@ public class CircleSpaceSeekListener implements SeekBar.OnSeekBarChangeListener 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The label shows half the progress, zero-padded, so progress 37 gives "18".
-        ImageEditorActivity.getOffsetText(activity).setText(String.format("%02d", progress / 2));
+        activity.offsetText.setText(String.format("%02d", progress / 2));
 
         // The label updates in every mode, but spacing changes only in mode 0 or repair mode.
         if (activity.editor.getMode() == 0

@@ -31,10 +31,10 @@ public class CropLoadLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     public void onGlobalLayout() {
         // Global layout callbacks fire on every layout pass, so it unregisters itself before
         // anything else.
-        ImageEditorActivity.getMainLayout(activity).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        activity.mainLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
         // The measured height later caps the fitted bitmap height.
-        activity.repairMode = ImageEditorActivity.getMainLayout(activity).getMeasuredHeight();
+        activity.repairMode = activity.mainLayout.getMeasuredHeight();
         Log.e("TAG", "relative height view tree:==>" + activity.repairMode);
 
         Log.e("TAG", "isAlive baaar");

@@ -26,15 +26,15 @@ public class CropReloadPreDrawListener implements ViewTreeObserver.OnPreDrawList
     @Override
     public boolean onPreDraw() {
         Log.e("onPreDraw", "--> onPreDraw");
-        ImageEditorActivity.getMainLayout(activity).getViewTreeObserver().removeOnPreDrawListener(this);
+        activity.mainLayout.getViewTreeObserver().removeOnPreDrawListener(this);
 
         // Re-measured because repairMode caps the fitted bitmap height.
-        activity.repairMode = ImageEditorActivity.getMainLayout(activity).getMeasuredHeight();
-        Log.e("before mainLayout", "--> " + ImageEditorActivity.getMainLayout(activity).getChildCount());
+        activity.repairMode = activity.mainLayout.getMeasuredHeight();
+        Log.e("before mainLayout", "--> " + activity.mainLayout.getChildCount());
 
         // Clearing the children keeps a newly added EditMode view from stacking on the old one.
-        ImageEditorActivity.getMainLayout(activity).removeAllViews();
-        Log.e("after mainLayout", "--> " + ImageEditorActivity.getMainLayout(activity).getChildCount());
+        activity.mainLayout.removeAllViews();
+        Log.e("after mainLayout", "--> " + activity.mainLayout.getChildCount());
 
         // Unlike CropLoadLayoutListener, this has no fallback source, so the "cropfile" extra is
         // required.

@@ -29,7 +29,6 @@ public class EditorBitmapSetupTask implements Runnable {
     public void run() {
         activity.eraserOffset = activity.getResources().getDisplayMetrics().widthPixels;
 
-
         activity.repairOffset = activity.repairMode;
 
         // fit the bitmap to the screen width, capped at the measured layout height
@@ -60,12 +59,12 @@ public class EditorBitmapSetupTask implements Runnable {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(activity.eraserOffset, activity.repairOffset);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         activity.editor.setLayoutParams(layoutParams);
-        ImageEditorActivity.getMainLayout(activity).addView(activity.editor);
+        activity.mainLayout.addView(activity.editor);
         activity.editor.setMode(EditMode.MODE_MAGIC);
 
-        ImageEditorActivity.getBottomSeekBarText(activity).setText(activity.getResources().getString(R.string.Magic_Size));
-        ImageEditorActivity.getBottomBar(activity).setVisibility(View.GONE);
-        ImageEditorActivity.getMagicLayout(activity).setVisibility(View.VISIBLE);
+        activity.bottomSeekBarText.setText(activity.getResources().getString(R.string.Magic_Size));
+        activity.bottomBar.setVisibility(View.GONE);
+        activity.magicLayout.setVisibility(View.VISIBLE);
 
         // Default spacing, which the home-again branch replaces with the offset seek bar's
         // progress.
@@ -78,17 +77,17 @@ public class EditorBitmapSetupTask implements Runnable {
         Log.e("setBitmapHeightAndWidth isFromHomeAgain", "--> " + GlobalData.isFromHomeAgain);
         // A paused run only clears the pause flag instead of rebuilding the tabs.
         if (!GlobalData.isFromHomeAgain) {
-            if (!ImageEditorActivity.isPaused(activity)) {
-                ImageEditorActivity.initTabsFrom(activity);
+            if (!activity.isPaused) {
+                activity.initTabs();
 
             } else {
-                ImageEditorActivity.setPaused(activity, false);
+                activity.isPaused = false;
             }
         } else {
-            if (ImageEditorActivity.getTabLayout(activity) != null && activity.magicTab != null) {
+            if (activity.tabLayout != null && activity.magicTab != null) {
                 activity.magicTab.select();
             }
-            activity.editor.setCircleSpace(ImageEditorActivity.getOffsetSeekBar(activity).getProgress());
+            activity.editor.setCircleSpace(activity.offsetSeekBar.getProgress());
         }
         // Both flags are cleared so the next run counts as a fresh load.
         GlobalData.isFromHomeAgain = false;

@@ -32,25 +32,25 @@ public class EditorTabSelectedListener implements TabLayout.OnTabSelectedListene
                 activity.editor.setMode(EditMode.MODE_MAGIC);
                 activity.resetMagic();
 
-                ImageEditorActivity.getBottomSeekBarText(activity).setText(activity.getResources().getString(R.string.Magic_Size));
-                ImageEditorActivity.getBottomBar(activity).setVisibility(View.GONE);
-                ImageEditorActivity.getMagicLayout(activity).setVisibility(View.VISIBLE);
+                activity.bottomSeekBarText.setText(activity.getResources().getString(R.string.Magic_Size));
+                activity.bottomBar.setVisibility(View.GONE);
+                activity.magicLayout.setVisibility(View.VISIBLE);
                 // INVISIBLE keeps the offset row's space in the layout, whereas GONE removes the
                 // bottom bar from it.
-                ImageEditorActivity.getOffsetLayout(activity).setVisibility(View.INVISIBLE);
-                ImageEditorActivity.getMagicSizeText(activity).setVisibility(View.VISIBLE);
-                ImageEditorActivity.getMagicSizeText(activity).setText("Auto Erase");
+                activity.offsetLayout.setVisibility(View.INVISIBLE);
+                activity.magicSizeText.setVisibility(View.VISIBLE);
+                activity.magicSizeText.setText("Auto Erase");
 
                 break;
 
             case 1:
-                ImageEditorActivity.getBottomSeekBarText(activity).setText(activity.getResources().getString(R.string.Eraser_Size));
-                ImageEditorActivity.getBottomBar(activity).setVisibility(View.VISIBLE);
-                ImageEditorActivity.getMagicLayout(activity).setVisibility(View.GONE);
+                activity.bottomSeekBarText.setText(activity.getResources().getString(R.string.Eraser_Size));
+                activity.bottomBar.setVisibility(View.VISIBLE);
+                activity.magicLayout.setVisibility(View.GONE);
                 activity.editor.setMode(0);
 
-                ImageEditorActivity.getOffsetLayout(activity).setVisibility(View.VISIBLE);
-                ImageEditorActivity.getMagicSizeText(activity).setVisibility(View.GONE);
+                activity.offsetLayout.setVisibility(View.VISIBLE);
+                activity.magicSizeText.setVisibility(View.GONE);
 
                 // Seek bars are restored before the stored size reaches the editor. "eraser_size"
                 // is written by EraserSizeSeekListener when a drag ends in mode 0.
@@ -59,14 +59,14 @@ public class EditorTabSelectedListener implements TabLayout.OnTabSelectedListene
                 break;
 
             case 2:
-                ImageEditorActivity.getBottomSeekBarText(activity).setText(activity.getResources().getString(R.string.Eraser_Size));
+                activity.bottomSeekBarText.setText(activity.getResources().getString(R.string.Eraser_Size));
 
-                ImageEditorActivity.getBottomBar(activity).setVisibility(View.VISIBLE);
-                ImageEditorActivity.getMagicLayout(activity).setVisibility(View.GONE);
+                activity.bottomBar.setVisibility(View.VISIBLE);
+                activity.magicLayout.setVisibility(View.GONE);
                 activity.editor.setMode(EditMode.MODE_REPAIR);
 
-                ImageEditorActivity.getOffsetLayout(activity).setVisibility(View.VISIBLE);
-                ImageEditorActivity.getMagicSizeText(activity).setVisibility(View.GONE);
+                activity.offsetLayout.setVisibility(View.VISIBLE);
+                activity.magicSizeText.setVisibility(View.GONE);
 
                 activity.restoreSeekBarSizes();
                 // Repair keeps its own size under "repair_size", separate from the eraser.
@@ -75,16 +75,16 @@ public class EditorTabSelectedListener implements TabLayout.OnTabSelectedListene
                 break;
 
             case 3:
-                ImageEditorActivity.getBottomSeekBarText(activity).setText(activity.getResources().getString(R.string.Eraser_Size));
+                activity.bottomSeekBarText.setText(activity.getResources().getString(R.string.Eraser_Size));
 
-                ImageEditorActivity.getBottomBar(activity).setVisibility(View.VISIBLE);
-                ImageEditorActivity.getMagicLayout(activity).setVisibility(View.GONE);
+                activity.bottomBar.setVisibility(View.VISIBLE);
+                activity.magicLayout.setVisibility(View.GONE);
                 activity.editor.setMode(EditMode.MODE_ZOOM);
 
                 // Zoom shows the label row in place of the offset controls, as magic mode does.
-                ImageEditorActivity.getOffsetLayout(activity).setVisibility(View.INVISIBLE);
-                ImageEditorActivity.getMagicSizeText(activity).setVisibility(View.VISIBLE);
-                ImageEditorActivity.getMagicSizeText(activity).setText("Zoom");
+                activity.offsetLayout.setVisibility(View.INVISIBLE);
+                activity.magicSizeText.setVisibility(View.VISIBLE);
+                activity.magicSizeText.setText("Zoom");
 
                 break;
         }

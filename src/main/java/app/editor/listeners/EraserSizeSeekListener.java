@@ -16,7 +16,7 @@ public class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ImageEditorActivity.getEraserSizeText(activity).setText(String.format("%02d", progress / 2));
+        activity.eraserSizeText.setText(String.format("%02d", progress / 2));
         // Applied live on every change in any mode, but persisted only when the drag ends.
         activity.editor.setEraseOffset(progress);
     }
@@ -31,11 +31,11 @@ public class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         // The size is saved per mode under "eraser_size" or "repair_size", which the tab listener
         // reads back. Other modes save nothing.
         if (activity.editor.getMode() == 0) {
-            progress = ImageEditorActivity.getEraserSeekBar(activity).getProgress();
+            progress = activity.eraserSeekBar.getProgress();
             PrefsHelper.saveInt(ImageEditorActivity.activityRef, "eraser_size", progress);
 
         } else if (activity.editor.getMode() == EditMode.MODE_REPAIR) {
-            progress = ImageEditorActivity.getEraserSeekBar(activity).getProgress();
+            progress = activity.eraserSeekBar.getProgress();
             PrefsHelper.saveInt(ImageEditorActivity.activityRef, "repair_size", progress);
         }
     }

@@ -17,7 +17,7 @@ public class FontColorListener implements ColorPickerClickListener {
     public void onClick(DialogInterface dialogInterface, int i, Integer[] numArr) {
         // Applies the chosen color straight to the font activity's text input, and the color array
         // is not read.
-        FontActivity.getTextInput(fontActivity).setTextColor(i);
+        fontActivity.textInput.setTextColor(i);
         Integer.valueOf(i);
     }
 }

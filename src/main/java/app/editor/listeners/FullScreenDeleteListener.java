@@ -25,16 +25,16 @@ public class FullScreenDeleteListener implements DialogInterface.OnClickListener
         // deletion.
         activity.dbHelper.deleteByPath(GlobalData.currentImagePath);
         // The guard keeps remove() from running on an empty list.
-        if (FullScreenImageActivity.getImageList(activity).size() > 0) {
+        if (activity.imageList.size() > 0) {
             // removing the item from List
-            FullScreenImageActivity.getImageList(activity).remove(activity.viewpager.getCurrentItem());
+            activity.imageList.remove(activity.viewpager.getCurrentItem());
             // getting the current item position
             int currentIndex = activity.viewpager.getCurrentItem();
 
             // if list is empty then go back
-            if (FullScreenImageActivity.getImageList(activity).size() == 0) {
+            if (activity.imageList.size() == 0) {
                 // Set before leaving so the counter never shows a stale count.
-                FullScreenImageActivity.getCurrentPageTV(activity).setText("00 / ");
+                activity.currentPageTV.setText("00 / ");
                 activity.onBackPressed();
             }
 
@@ -52,11 +52,11 @@ public class FullScreenDeleteListener implements DialogInterface.OnClickListener
         String imgType = activity.dbHelper.findImagePath(GlobalData.currentImagePath);
         // GlobalData.currentImagePath must be non-null here, or this throws.
         if (GlobalData.currentImagePath.equalsIgnoreCase(imgType)) {
-            FullScreenImageActivity.getFavButton(activity).setVisibility(View.VISIBLE);
-            FullScreenImageActivity.getUnfavButton(activity).setVisibility(View.GONE);
+            activity.favButton.setVisibility(View.VISIBLE);
+            activity.unfavButton.setVisibility(View.GONE);
         } else {
-            FullScreenImageActivity.getFavButton(activity).setVisibility(View.GONE);
-            FullScreenImageActivity.getUnfavButton(activity).setVisibility(View.VISIBLE);
+            activity.favButton.setVisibility(View.GONE);
+            activity.unfavButton.setVisibility(View.VISIBLE);
         }
 
         // close the screen once no rows are left, unless opened from MyPhotosFragment

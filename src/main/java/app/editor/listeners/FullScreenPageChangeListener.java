@@ -24,7 +24,7 @@ public class FullScreenPageChangeListener implements ViewPager.OnPageChangeListe
         // A failure while refreshing the favourite icon is printed and does not stop paging.
         try {
             // Update the favorite icon
-           FullScreenImageActivity.accessUpdateFavVisibility(activity);
+           activity.updateFavVisibility();
         } catch (Exception e) {
             e.printStackTrace();
         }

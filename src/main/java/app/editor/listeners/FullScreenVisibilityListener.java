@@ -14,16 +14,12 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.FullScreenImageAc
  */
 public class FullScreenVisibilityListener implements DialogInterface.OnClickListener {
 
-    // Create a reference to the FullScreenImageActivity
     private final FullScreenImageActivity activity;
 
-    // Constructor to initialize the reference to FullScreenImageActivity
     public FullScreenVisibilityListener(FullScreenImageActivity fullScreenImageActivity) {
         this.activity = fullScreenImageActivity;
     }
 
-    // This method is called when the user clicks on a button in the dialog.
-    // The "i" parameter contains the index of the button that was clicked.
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -34,12 +30,12 @@ public class FullScreenVisibilityListener implements DialogInterface.OnClickList
         // show the favorite button and hide the unfavorite button.
         if (GlobalData.currentImagePath.equalsIgnoreCase(string)) {
             // The two buttons are always set as a pair: one visible, the other gone.
-            FullScreenImageActivity.getFavButton(activity).setVisibility(View.VISIBLE);
-            FullScreenImageActivity.getUnfavButton(activity).setVisibility(View.GONE);
+            activity.favButton.setVisibility(View.VISIBLE);
+            activity.unfavButton.setVisibility(View.GONE);
         } else {
             // Otherwise, hide the favorite button and show the unfavorite button.
-            FullScreenImageActivity.getFavButton(activity).setVisibility(View.GONE);
-            FullScreenImageActivity.getUnfavButton(activity).setVisibility(View.VISIBLE);
+            activity.favButton.setVisibility(View.GONE);
+            activity.unfavButton.setVisibility(View.VISIBLE);
         }
 
         // Log how many entries the database holds.

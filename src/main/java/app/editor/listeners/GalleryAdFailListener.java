@@ -19,7 +19,7 @@ public class GalleryAdFailListener extends AdListener {
         // image.
         Log.e("fail", "fail");
         GalleryActivity.moreAppImage.setVisibility(View.GONE);
-        GalleryActivity.refreshAdOf(activity);
+        activity.refreshAd();
     }
 
     @Override

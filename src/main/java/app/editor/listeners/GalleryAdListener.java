@@ -39,6 +39,6 @@ public class GalleryAdListener extends AdListener {
         GalleryActivity.blastImage.setVisibility(View.GONE);
         GalleryActivity.moreAppImage.setVisibility(View.GONE);
         GalleryActivity.showOnResume = true;
-        GalleryActivity.refreshAdOf(galleryAdClickListener.activity);
+        galleryAdClickListener.activity.refreshAd();
     }
 }

@@ -13,7 +13,7 @@ public class HomeTabSelectedListener implements TabLayout.OnTabSelectedListener 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         // The tab's d value is used as the page index; the other two callbacks do nothing.
-        HomePageActivity.getViewPager(activity).setCurrentItem(tab.getPosition());
+        activity.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override

@@ -26,7 +26,7 @@ public class InterstitialAdListener extends AdListener {
         AlbumImagesActivity.blastImage.setVisibility(View.GONE);
         AlbumImagesActivity.moreAppImage.setVisibility(View.GONE);
         Boolean clickShow = Boolean.valueOf(true);
-        AlbumImagesActivity.refreshAd(outer.activity);
+        outer.activity.refreshInterstitialAd();
     }
 
     /**

@@ -14,7 +14,7 @@ public class MagicThresholdSeekListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The label shows the raw progress, not halved as the size bars are.
-        ImageEditorActivity.getMagicSizeText(activity).setText(String.format("%02d", seekBar.getProgress()));
+        activity.magicSizeText.setText(String.format("%02d", seekBar.getProgress()));
         activity.editor.setMagicThreshold(seekBar.getProgress());
         // The threshold is reapplied and the view refreshed on every progress step, including
         // mid-drag.

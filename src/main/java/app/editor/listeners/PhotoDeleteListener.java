@@ -20,25 +20,25 @@ public class PhotoDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The database entry is removed first, keyed by the pager's current item, before the size
         // check and before the file delete result is known.
-        activity.dbHelper.deleteByPath(String.valueOf(FullScreenImageActivity.getImageList(activity).get(activity.viewpager.getCurrentItem())));
-        android.util.Log.e("TAG", "al_my_photos.size():" + FullScreenImageActivity.getImageList(activity).size());
-        if (FullScreenImageActivity.getImageList(activity).size() > 0) {
+        activity.dbHelper.deleteByPath(String.valueOf(activity.imageList.get(activity.viewpager.getCurrentItem())));
+        android.util.Log.e("TAG", "al_my_photos.size():" + activity.imageList.size());
+        if (activity.imageList.size() > 0) {
             // The file at the stored position is deleted, and the remaining steps run only if that
             // succeeds.
-            boolean isDeleted = FullScreenImageActivity.getImageList(activity).get(position).delete();
+            boolean isDeleted = activity.imageList.get(position).delete();
             Log.e("TAG", "isDeleted:" + isDeleted);
             if (isDeleted) {
                 FullScreenImageActivity activity_object = activity;
-                activity_object.deleteImageFromMediaStore(FullScreenImageActivity.getImageList(activity).get(position).getAbsolutePath());
-                File file = new File(String.valueOf(FullScreenImageActivity.getImageList(activity).get(activity.viewpager.getCurrentItem())));
+                activity_object.deleteImageFromMediaStore(activity.imageList.get(position).getAbsolutePath());
+                File file = new File(String.valueOf(activity.imageList.get(activity.viewpager.getCurrentItem())));
                 if (file.exists()) {
                     android.util.Log.e("TAG", "img:" + file);
                     file.delete();
                 }
                 // The list entry is removed only after the media store and file steps have read
                 // it.
-                FullScreenImageActivity.getImageList(activity).remove(position);
-                if (FullScreenImageActivity.getImageList(activity).size() == 0) {
+                activity.imageList.remove(position);
+                if (activity.imageList.size() == 0) {
                     // With the list empty the activity is closed, but the adapter below is still
                     // rebuilt.
                     activity.onBackPressed();

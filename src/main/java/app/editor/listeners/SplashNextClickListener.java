@@ -41,7 +41,7 @@ public class SplashNextClickListener implements View.OnClickListener {
         PrefsHelper.saveInt(activity.getApplicationContext(), "ad_index", storedAdIndex + 1);
 
         // Home is started first, so the ad activity started after it sits on top.
-        Intent myIntent = new Intent(SplashHomeActivity.getContext(activity), MyHomeScreen.class);
+        Intent myIntent = new Intent(activity.context, MyHomeScreen.class);
         activity.startActivity(myIntent);
         activity.overridePendingTransition(R.anim.right_in,
                 R.anim.left_out);
@@ -49,16 +49,15 @@ public class SplashNextClickListener implements View.OnClickListener {
         // The ad screen opens only if either list has entries. Both branches start the same
         // activity.
         if (GlobalData.imageFiles.size() > 0) {
-            Intent myIntent123 = new Intent(SplashHomeActivity.getContext(activity), FullScreenAdActivity.class);
+            Intent myIntent123 = new Intent(activity.context, FullScreenAdActivity.class);
             activity.startActivity(myIntent123);
 
         } else if (GlobalData.moreAppItems.size() > 0) {
 
-            Intent myIntent123 = new Intent(SplashHomeActivity.getContext(activity), FullScreenAdActivity.class);
+            Intent myIntent123 = new Intent(activity.context, FullScreenAdActivity.class);
             activity.startActivity(myIntent123);
 
         }
-
 
     }
 }

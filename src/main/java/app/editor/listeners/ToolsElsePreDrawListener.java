@@ -13,10 +13,8 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
  * EditorState.layoutWidth.
  */
 public class ToolsElsePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
-    // Create a reference to the parent ToolsActivity
     private final ToolsActivity activity;
 
-    // Constructor to initialize the reference to the parent ToolsActivity
     public ToolsElsePreDrawListener(ToolsActivity activity) {
         this.activity = activity;
     }
@@ -26,7 +24,7 @@ public class ToolsElsePreDrawListener implements ViewTreeObserver.OnPreDrawListe
         ToolsActivity.parentLayout.getViewTreeObserver().removeOnPreDrawListener(this);
         // Get the measured height of the parent layout
         this.activity.layoutHeight = ToolsActivity.parentLayout.getMeasuredHeight();
-        // Get the measured width of the parent layout and set it to the temporary position
+        // Get the measured width of the parent layout
         this.activity.layoutWidth = ToolsActivity.parentLayout.getMeasuredWidth();
         // The parent gets EditorState.layoutWidth, while the sticker view gets the measured width
         // read above. The two can differ.

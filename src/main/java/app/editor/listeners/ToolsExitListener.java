@@ -11,10 +11,8 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
  * Cancels the download, then closes the shared cancel-download dialog if it is open.
  */
 public class ToolsExitListener implements DialogInterface.OnClickListener{
-    // Create a reference to the parent ToolsActivity
     private final ToolsActivity activity;
 
-    // Constructor to initialize the reference to the parent ToolsActivity
     public ToolsExitListener(ToolsActivity activity) {
         this.activity = activity;
     }

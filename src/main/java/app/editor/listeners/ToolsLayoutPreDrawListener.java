@@ -26,7 +26,7 @@ public class ToolsLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLis
         ToolsActivity.parentLayout.getViewTreeObserver().removeOnPreDrawListener(this);
         // Get the measured height of the parent layout
         this.activity.layoutHeight = ToolsActivity.parentLayout.getMeasuredHeight();
-        // Get the measured width of the parent layout and set it to the temporary position
+        // Get the measured width of the parent layout
         this.activity.layoutWidth = ToolsActivity.parentLayout.getMeasuredWidth();
         // Log the height and width of the parent layout
         Log.e("TAG", "if finalHeight :" + this.activity.layoutHeight);
@@ -36,7 +36,7 @@ public class ToolsLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLis
             // Log if the image is taller than wide
             Log.e("Image", "Taller");
         }
-        // Set the width of the parent layout to the temporary position
+        // Set the width of the parent layout to its measured width
         ToolsActivity.parentLayout.getLayoutParams().width = this.activity.layoutWidth;
         // Create a new FrameLayout LayoutParams with the width and height of the parent layout
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.activity.layoutWidth, this.activity.layoutHeight);

@@ -18,10 +18,8 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
  * rebuilt on every progress change and the value is stored per sticker index.
  */
 public class ToolsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    // Create a reference to ToolsActivity
     private final ToolsActivity activity;
 
-    // Constructor to initialize the reference to ToolsActivity
     public ToolsSeekBarListener(ToolsActivity activity) {
         this.activity = activity;
     }

@@ -124,10 +124,6 @@ public class AlbumImagesActivity extends AppCompatActivity {
         }
     }
 
-    public static void refreshAd(AlbumImagesActivity context) {
-        context.refreshInterstitialAd();
-    }
-
     @Override
     public void onBackPressed() {
         super.onBackPressed();

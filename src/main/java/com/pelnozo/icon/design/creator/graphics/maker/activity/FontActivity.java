@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
@@ -111,7 +110,6 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
             // Editing prefills from textStyles at stickerPosition, which must be a valid index
             // into that list.
             if (EditorState.editingText) {
-
 
                 textInput.setText(EditorState.textStyles.get(EditorState.selectedIndex).name);
                 textInput.setTextColor(EditorState.textStyles.get(EditorState.selectedIndex).textSize);
@@ -336,14 +334,6 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
         Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
-    }
-
-    public static String[] getFontNames(FontActivity activity) {
-        return activity.fontNames;
-    }
-
-    public static EditText getTextInput(FontActivity activity) {
-        return activity.textInput;
     }
 
     @Override

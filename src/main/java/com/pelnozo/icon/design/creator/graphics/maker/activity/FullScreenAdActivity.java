@@ -88,7 +88,6 @@ public class FullScreenAdActivity extends Activity implements View.OnClickListen
         }
     }
 
-
     @Override
     public void onClick(View v) {
         // Views other than the two buttons return without finishing. Cancel falls through to
@@ -128,38 +127,6 @@ public class FullScreenAdActivity extends Activity implements View.OnClickListen
         }
         // Reached after cancel and after any download attempt, so the screen always closes.
         finish();
-    }
-
-    /**
-     * Returns the intent it stored, so a caller can set and use it in one expression.
-     */
-    public static Intent setMarketIntent(FullScreenAdActivity activity, Intent intent) {
-        activity.marketIntent = intent;
-        return intent;
-    }
-
-    public static Animation getShakeAnimation(FullScreenAdActivity activity) {
-        return activity.shakeAnimation;
-    }
-
-    public static Button getDownloadButton(FullScreenAdActivity activity) {
-        return activity.downloadButton;
-    }
-
-    public static Animation getZoomOutAnimation(FullScreenAdActivity activity) {
-        return activity.zoomOutAnimation;
-    }
-
-    public static ImageView getAdImage(FullScreenAdActivity activity) {
-        return activity.adImage;
-    }
-
-    public static Animation getZoomInAnimation(FullScreenAdActivity activity) {
-        return activity.zoomInAnimation;
-    }
-
-    public static Intent getMarketIntent(FullScreenAdActivity activity) {
-        return activity.marketIntent;
     }
 
     @Override

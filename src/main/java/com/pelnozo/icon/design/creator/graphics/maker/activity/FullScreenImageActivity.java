@@ -196,7 +196,6 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
 
         photoAdapter = new PhotoPagerAdapter(this, imageList);
 
-
         pagerIndicatorLayout = findViewById(R.id.ll_pager_indicator);
 
         favoriteLayout = findViewById(R.id.favorite_layout);
@@ -204,13 +203,11 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         favButton = findViewById(R.id.iv_fav);
         unfavButton = findViewById(R.id.iv_unfav);
 
-
         int heightPixels = getApplicationContext().getResources().getDisplayMetrics().heightPixels;
         // Both bars take 11% of the screen height, truncated: 1920 px gives 211 px.
         int height = (int) (heightPixels * 0.11);
         pagerIndicatorLayout.getLayoutParams().height = height;
         favoriteLayout.getLayoutParams().height = height;
-
 
         facebookButton = findViewById(R.id.iv_facebook_share);
         instagramButton = findViewById(R.id.iv_instagram_share);
@@ -507,31 +504,8 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         else activity.totalPageTV.setText(String.valueOf(activity.imageList.size()));
     }
 
-    /**
-     * Static entry points that take the activity explicitly and expose its state and helpers.
-     */
-    public static void accessUpdateFavVisibility(FullScreenImageActivity activity) {
-        activity.updateFavVisibility();
-    }
-
     public static void accessRateAppAndDismiss(FullScreenImageActivity activity, Dialog dialog) {
         activity.rateAppAndDismiss(dialog);
-    }
-
-    public static ImageView getFavButton(FullScreenImageActivity activity) {
-        return activity.favButton;
-    }
-
-    public static ImageView getUnfavButton(FullScreenImageActivity activity) {
-        return activity.unfavButton;
-    }
-
-    public static ArrayList<File> getImageList(FullScreenImageActivity activity) {
-        return activity.imageList;
-    }
-
-    public static TextView getCurrentPageTV(FullScreenImageActivity activity) {
-        return activity.currentPageTV;
     }
 
     public void deleteImageFromMediaStore(String imagePath) {

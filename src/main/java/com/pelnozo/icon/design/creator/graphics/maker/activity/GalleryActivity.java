@@ -35,7 +35,6 @@ public class GalleryActivity extends AppCompatActivity {
     public static GalleryActivity instance = null;
     public static Boolean showOnResume = Boolean.valueOf(true);
 
-
     private Boolean start;
     public final void showFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -59,7 +58,6 @@ public class GalleryActivity extends AppCompatActivity {
         moreAppImage = findViewById(R.id.iv_more_app);
         blastImage = findViewById(R.id.iv_blast);
         simpleFrameLayout = findViewById(R.id.simpleFrameLayout);
-
 
         // If there is no intent, start stays null. If the extra is missing, it defaults to true.
         Intent start = getIntent();
@@ -85,7 +83,6 @@ public class GalleryActivity extends AppCompatActivity {
         }
     }
 
-
     // Shows the ad button when an interstitial is loaded, otherwise requests a new one.
     public final void refreshAd() {
         if (LogoMakerApplicationClass.interstitialAd.isLoaded()) {
@@ -101,13 +98,6 @@ public class GalleryActivity extends AppCompatActivity {
             LogoMakerApplicationClass.instance.loadInterstitialAd();
             LogoMakerApplicationClass.interstitialAd.setAdListener(new GalleryAdFailListener(GalleryActivity.this));
         }
-    }
-
-    /**
-     * Static entry point so ad listeners can trigger a refresh on a given activity.
-     */
-    public static void refreshAdOf(GalleryActivity activity) {
-        activity.refreshAd();
     }
 
     @Override

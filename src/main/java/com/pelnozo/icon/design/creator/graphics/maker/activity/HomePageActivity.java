@@ -53,10 +53,6 @@ public class HomePageActivity extends AppCompatActivity {
         tabs.addOnTabSelectedListener(new HomeTabSelectedListener(this));
     }
 
-    public static ViewPager getViewPager(HomePageActivity activity) {
-        return activity.viewPager;
-    }
-
     /** Icons loaded for the page, each with the row it belongs to. */
     public static class BitmapHolder {
         public final List<Bitmap> bitmaps = new ArrayList<>();

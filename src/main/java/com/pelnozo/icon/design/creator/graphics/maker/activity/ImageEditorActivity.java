@@ -358,8 +358,7 @@ public class ImageEditorActivity extends AppCompatActivity implements Marker {
 
     @Override
     public void onPause() {
-        // Set before super.onPause(). It is never reset to false in this class except through
-        // setPaused.
+        // Set before super.onPause(). It is reset to false only by EditorBitmapSetupTask.
         isPaused = true;
         super.onPause();
         Log.e(TAG, "onPause: ");
@@ -405,67 +404,4 @@ public class ImageEditorActivity extends AppCompatActivity implements Marker {
         }
     }
 
-    public static boolean isPaused(ImageEditorActivity editorActivity) {
-        return editorActivity.isPaused;
-    }
-
-    /**
-     * Returns the value it was given, not the previous state.
-     */
-    public static boolean setPaused(ImageEditorActivity editorActivity, boolean isPaused) {
-        editorActivity.isPaused = isPaused;
-        return isPaused;
-    }
-
-    public static RelativeLayout getMainLayout(ImageEditorActivity editorActivity) {
-        return editorActivity.mainLayout;
-    }
-
-    public static void initTabsFrom(ImageEditorActivity editorActivity) {
-        editorActivity.initTabs();
-    }
-
-    public static TabLayout getTabLayout(ImageEditorActivity editorActivity) {
-        return editorActivity.tabLayout;
-    }
-
-    public static TextView getTitleText(ImageEditorActivity editorActivity) {
-        return editorActivity.titleText;
-    }
-
-    public static TextView getOffsetText(ImageEditorActivity editorActivity) {
-        return editorActivity.offsetText;
-    }
-
-    public static LinearLayout getOffsetLayout(ImageEditorActivity editorActivity) {
-        return editorActivity.offsetLayout;
-    }
-
-    public static SeekBar getOffsetSeekBar(ImageEditorActivity editorActivity) {
-        return editorActivity.offsetSeekBar;
-    }
-
-    public static SeekBar getEraserSeekBar(ImageEditorActivity editorActivity) {
-        return editorActivity.eraserSeekBar;
-    }
-
-    public static TextView getEraserSizeText(ImageEditorActivity editorActivity) {
-        return editorActivity.eraserSizeText;
-    }
-
-    public static TextView getMagicSizeText(ImageEditorActivity editorActivity) {
-        return editorActivity.magicSizeText;
-    }
-
-    public static RelativeLayout getMagicLayout(ImageEditorActivity editorActivity) {
-        return editorActivity.magicLayout;
-    }
-
-    public static LinearLayout getBottomBar(ImageEditorActivity editorActivity) {
-        return editorActivity.bottomBar;
-    }
-
-    public static TextView getBottomSeekBarText(ImageEditorActivity editorActivity) {
-        return editorActivity.bottomSeekBarText;
-    }
 }

@@ -54,10 +54,6 @@ public class SplashHomeActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    public static Context getContext(SplashHomeActivity activity) {
-        return activity.context;
-    }
-
     /** Opens the app's store page, in the store app or else in the browser. */
     public static void rateApp(SplashHomeActivity activity) {
         String id = activity.getPackageName();

@@ -18,7 +18,7 @@ public class AdImageTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            FullScreenAdActivity.getAdImage(activity).startAnimation(FullScreenAdActivity.getZoomInAnimation(activity));
+            activity.adImage.startAnimation(activity.zoomInAnimation);
         }
         return true;
     }

@@ -87,8 +87,8 @@ public class AdsAndPromotionsTest {
         assertEquals(3, tabs.getTabCount());
         tabs.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, HomePageActivity.getViewPager(more).getCurrentItem());
-        RecyclerView list = EditorTest.find(((app.adapter.album.AlbumPagerAdapter) HomePageActivity.getViewPager(more).getAdapter()).fragments.get(2).getView(), RecyclerView.class);
+        assertEquals(2, more.viewPager.getCurrentItem());
+        RecyclerView list = EditorTest.find(((app.adapter.album.AlbumPagerAdapter) more.viewPager.getAdapter()).fragments.get(2).getView(), RecyclerView.class);
         EditorTest.layout(list, 480, 800);
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
