@@ -33,12 +33,11 @@ public abstract class Sticker {
 
     public boolean contains(float x, float y) {
         Matrix imatrix = new Matrix();
-        Matrix dMatrix = matrix;
         // For a matrix rotated by θ, MSKEW_X is -sinθ and MSCALE_X is cosθ, so this gives -θ.
         // Rotating the corners and the point by it undoes the sticker's rotation, which makes the
         // test an axis-aligned box check.
-        double zrx = Math.atan2(getMatrixValue(dMatrix, Matrix.MSKEW_X), getMatrixValue(dMatrix, Matrix.MSCALE_X));
-        imatrix.setRotate((float) (zrx * (180 / Math.PI)));
+        double angle = Math.atan2(getMatrixValue(matrix, Matrix.MSKEW_X), getMatrixValue(matrix, Matrix.MSCALE_X));
+        imatrix.setRotate((float) Math.toDegrees(angle));
         float[] bounds = new float[8];
         float[] point = new float[2];
         imatrix.mapPoints(bounds, getBoundPoints());

@@ -7,7 +7,7 @@ import com.pelnozo.icon.design.creator.graphics.maker.stickerView.StickerView;
  */
 public class StickerInvalidateTask implements Runnable {
 
-    public final com.pelnozo.icon.design.creator.graphics.maker.stickerView.StickerView view;
+    public final StickerView view;
 
     public StickerInvalidateTask(StickerView view) {
         this.view = view;

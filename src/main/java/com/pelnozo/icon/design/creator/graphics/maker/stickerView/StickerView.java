@@ -137,7 +137,7 @@ public class StickerView extends FrameLayout {
             float scale = getWidth() < getHeight()
                     ? (float) getWidth() / ((DrawableSticker) sticker).drawable.getIntrinsicWidth()
                     : (float) getHeight() / ((DrawableSticker) sticker).drawable.getIntrinsicHeight();
-            sticker.matrix.postScale(scale / divisorX, scale / divisorY, (float) (getWidth() / 2), (float) (getHeight() / 2));
+            sticker.matrix.postScale(scale / divisorX, scale / divisorY, getWidth() / 2, getHeight() / 2);
             // The new sticker becomes current and topmost. The redraw is posted through
             // ToolsActivity.currentActivity, so that must be set.
             currentSticker = sticker;
@@ -277,10 +277,10 @@ public class StickerView extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         if (changed) {
             RectF rectF = this.viewRect;
-            rectF.left = (float) left;
-            rectF.top = (float) top;
-            rectF.right = (float) right;
-            rectF.bottom = (float) bottom;
+            rectF.left = left;
+            rectF.top = top;
+            rectF.right = right;
+            rectF.bottom = bottom;
         }
     }
 
@@ -302,13 +302,13 @@ public class StickerView extends FrameLayout {
                 if (matrix != null) {
                     matrix.reset();
                 }
-                float dX = (float) ((getWidth() - sticker.getWidth()) / 2);
-                float dY = (float) ((getHeight() - sticker.getHeight()) / 2);
+                float dX = (getWidth() - sticker.getWidth()) / 2;
+                float dY = (getHeight() - sticker.getHeight()) / 2;
                 this.sizeMatrix.postTranslate(dX, dY);
                 float scale = getWidth() < getHeight()
-                        ? (float) getWidth() / ((float) sticker.getWidth())
-                        : (float) getHeight() / ((float) sticker.getHeight());
-                this.sizeMatrix.postScale(scale / 2.0f, scale / 2.0f, (float) (getWidth() / 2), (float) (getHeight() / 2));
+                        ? (float) getWidth() / sticker.getWidth()
+                        : (float) getHeight() / sticker.getHeight();
+                this.sizeMatrix.postScale(scale / 2.0f, scale / 2.0f, getWidth() / 2, getHeight() / 2);
                 sticker.matrix.reset();
                 sticker.matrix.set(this.sizeMatrix);
                 invalidate();
@@ -402,7 +402,7 @@ public class StickerView extends FrameLayout {
                 }
                 // A click is a DRAG that moved less than touchSlop (3 px) on both axes from the
                 // down point.
-                if (mode == StickerMode.DRAG && Math.abs(event.getX() - downX) < ((float) this.touchSlop) && Math.abs(event.getY() - downY) < ((float) this.touchSlop) && currentSticker != null) {
+                if (mode == StickerMode.DRAG && Math.abs(event.getX() - downX) < this.touchSlop && Math.abs(event.getY() - downY) < this.touchSlop && currentSticker != null) {
                     mode = StickerMode.CLICK;
                     if (this.operationListener != null) {
                         ((StickerEventListener) operationListener).onStickerClicked(currentSticker);
@@ -621,7 +621,7 @@ public class StickerView extends FrameLayout {
                 mode = StickerMode.ZOOM_WITH_ICON;
                 this.midPoint = getCurrentStickerCenter();
                 // distance from the sticker center to the touch
-                double dx = (double) (this.midPoint.x - downX), dy = (double) (this.midPoint.y - downY);
+                double dx = this.midPoint.x - downX, dy = this.midPoint.y - downY;
                 this.oldDistance = (float) Math.sqrt(dx * dx + dy * dy);
                 this.oldRotation = calculateAngle(this.midPoint.x, this.midPoint.y, downX, downY);
             } else if (isIconTouched(this.editIcon)) {
@@ -680,7 +680,7 @@ public class StickerView extends FrameLayout {
                         return;
                     }
                     // distance from the sticker center to the touch
-                    double width = (double) (this.midPoint.x - event.getX()), height = (double) (this.midPoint.y - event.getY());
+                    double width = this.midPoint.x - event.getX(), height = this.midPoint.y - event.getY();
                     float newDistance2 = (float) Math.sqrt(width * width + height * height);
                     float newRotation2 = calculateAngle(this.midPoint.x, this.midPoint.y, event.getX(), event.getY());
                     tempMatrix.set(savedMatrix);
@@ -715,13 +715,13 @@ public class StickerView extends FrameLayout {
             } else {
                 Log.e("IF", "WE ARE NOT HERE");
                 currentSticker.matrix.reset();
-                float dX = (float) ((getWidth() - currentSticker.getWidth()) / 2);
-                float dY = (float) ((getHeight() - currentSticker.getHeight()) / 2);
+                float dX = (getWidth() - currentSticker.getWidth()) / 2;
+                float dY = (getHeight() - currentSticker.getHeight()) / 2;
                 sticker.matrix.postTranslate(dX, dY);
                 float scale = getWidth() < getHeight()
                         ? (float) getWidth() / ((DrawableSticker) currentSticker).drawable.getIntrinsicWidth()
                         : (float) getHeight() / ((DrawableSticker) currentSticker).drawable.getIntrinsicHeight();
-                sticker.matrix.postScale(scale / 2.0f, scale / 2.0f, (float) (getWidth() / 2), (float) (getHeight() / 2));
+                sticker.matrix.postScale(scale / 2.0f, scale / 2.0f, getWidth() / 2, getHeight() / 2);
             }
             int index = stickers.indexOf(currentSticker);
             stickers.set(index, sticker);
@@ -866,8 +866,8 @@ public class StickerView extends FrameLayout {
         icon.centerX = pointX;
         icon.centerY = pointY;
         icon.matrix.reset();
-        icon.matrix.postRotate(rotate, (float) (icon.getWidth() / 2), (float) (icon.getHeight() / 2));
-        icon.matrix.postTranslate(pointX - ((float) (icon.getWidth() / 2)), pointY - ((float) (icon.getHeight() / 2)));
+        icon.matrix.postRotate(rotate, icon.getWidth() / 2, icon.getHeight() / 2);
+        icon.matrix.postTranslate(pointX - icon.getWidth() / 2, pointY - icon.getHeight() / 2);
     }
 
     public void setZoomIcon(CircleDrawableSticker cds) {
