@@ -8,11 +8,11 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.FullScreenAdActiv
  * When this animation ends, the download button starts the shake animation. Start and repeat
  * events are ignored.
  */
-public class AdFirstAnimationListener implements Animation.AnimationListener {
+public class AdShakeLoopListener implements Animation.AnimationListener {
 
     private final FullScreenAdActivity activity;
 
-    public AdFirstAnimationListener(FullScreenAdActivity fullScreenAdActivity) {
+    public AdShakeLoopListener(FullScreenAdActivity fullScreenAdActivity) {
         // Stored so the end callback can reach the activity's button and animation.
         this.activity = fullScreenAdActivity;
     }

@@ -8,11 +8,11 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.FullScreenAdActiv
  * When this animation ends, the ad image starts the zoom-out animation. Start and repeat events
  * are ignored.
  */
-public class AdSecondAnimationListener implements Animation.AnimationListener {
+public class AdZoomInEndListener implements Animation.AnimationListener {
 
     private final FullScreenAdActivity activity;
 
-    public AdSecondAnimationListener(FullScreenAdActivity fullScreenAdActivity) {
+    public AdZoomInEndListener(FullScreenAdActivity fullScreenAdActivity) {
         this.activity = fullScreenAdActivity;
     }
 
@@ -31,7 +31,7 @@ public class AdSecondAnimationListener implements Animation.AnimationListener {
     // When the animation ends, start the ZoomOut animation for the ad image
     @Override
     public void onAnimationEnd(Animation animation) {
-        // AdThirdAnimationListener starts the zoom-in animation instead, on the same image.
+        // AdZoomOutEndListener starts the zoom-in animation instead, on the same image.
         activity.adImage.startAnimation(activity.zoomOutAnimation);
     }
 }

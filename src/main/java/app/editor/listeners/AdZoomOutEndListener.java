@@ -8,11 +8,11 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.FullScreenAdActiv
  * When this animation ends, the ad image starts the zoom-in animation. Start and repeat events are
  * ignored.
  */
-public class AdThirdAnimationListener implements Animation.AnimationListener {
+public class AdZoomOutEndListener implements Animation.AnimationListener {
 
     private final FullScreenAdActivity activity;
 
-    public AdThirdAnimationListener(FullScreenAdActivity fullScreenAdActivity) {
+    public AdZoomOutEndListener(FullScreenAdActivity fullScreenAdActivity) {
         this.activity = fullScreenAdActivity;
     }
 
@@ -31,7 +31,7 @@ public class AdThirdAnimationListener implements Animation.AnimationListener {
     // When the animation ends, start the ZoomIn animation for the ad image
     @Override
     public void onAnimationEnd(Animation animation) {
-        // AdSecondAnimationListener starts the zoom-out animation on the same image.
+        // AdZoomInEndListener starts the zoom-out animation on the same image.
         activity.adImage.startAnimation(activity.zoomInAnimation);
     }
 }

@@ -21,10 +21,10 @@ import android.widget.RelativeLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 import app.dialog.GlobalData;
-import app.editor.listeners.AdFirstAnimationListener;
+import app.editor.listeners.AdShakeLoopListener;
 import com.pelnozo.icon.design.creator.graphics.maker.listeners.AdImageTouchListener;
-import app.editor.listeners.AdSecondAnimationListener;
-import app.editor.listeners.AdThirdAnimationListener;
+import app.editor.listeners.AdZoomInEndListener;
+import app.editor.listeners.AdZoomOutEndListener;
 
 /**
  * Full-screen promotion for the entry at GlobalData.selectedPosition. That index must fit
@@ -77,9 +77,9 @@ public class FullScreenAdActivity extends Activity implements View.OnClickListen
             zoomOutAnimation = AnimationUtils.loadAnimation(FullScreenAdActivity.this, R.anim.zoomout);
             shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
             downloadButton.setAnimation(shakeAnimation);
-            shakeAnimation.setAnimationListener(new AdFirstAnimationListener(FullScreenAdActivity.this));
-            zoomInAnimation.setAnimationListener(new AdSecondAnimationListener(FullScreenAdActivity.this));
-            zoomOutAnimation.setAnimationListener(new AdThirdAnimationListener(FullScreenAdActivity.this));
+            shakeAnimation.setAnimationListener(new AdShakeLoopListener(FullScreenAdActivity.this));
+            zoomInAnimation.setAnimationListener(new AdZoomInEndListener(FullScreenAdActivity.this));
+            zoomOutAnimation.setAnimationListener(new AdZoomOutEndListener(FullScreenAdActivity.this));
 
             adImage.setOnTouchListener(new AdImageTouchListener(FullScreenAdActivity.this));
 
