@@ -22,7 +22,7 @@ import java.util.List;
  * close to the tapped one, and zoom moves and scales the view. The brush sits circleSpace pixels
  * above the finger, so the finger does not hide it. Each stroke or magic tap can be undone.
  */
-public class EditMode extends View {
+public class EraserView extends View {
     public static final int MODE_REPAIR = 1;
     public static final int MODE_MAGIC = 2;
     public static final int MODE_ZOOM = 3;
@@ -44,7 +44,7 @@ public class EditMode extends View {
     private Bitmap beforeMagic;
     private float brushX = -1, brushY = -1, lastX, lastY, startDistance, startScale = 1f, scale = 1f, panX, panY;
 
-    public EditMode(Context context, Bitmap bitmap, int bitmapWidth, int bitmapHeight, int viewWidth, int viewHeight) {
+    public EraserView(Context context, Bitmap bitmap, int bitmapWidth, int bitmapHeight, int viewWidth, int viewHeight) {
         super(context);
         original = bitmap.copy(Bitmap.Config.ARGB_8888, false);
         this.bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -72,7 +72,7 @@ public class EditMode extends View {
     }
 
     /** The brush's size. */
-    public void setEraseOffset(int size) {
+    public void setBrushSize(int size) {
         brushSize = Math.max(1, size);
         invalidate();
     }

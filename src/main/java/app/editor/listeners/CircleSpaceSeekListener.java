@@ -2,7 +2,7 @@ package app.editor.listeners;
 
 import android.widget.SeekBar;
 
-import app.view.EditMode;
+import app.view.EraserView;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ImageEditorActivity;
 
@@ -20,7 +20,7 @@ public class CircleSpaceSeekListener implements SeekBar.OnSeekBarChangeListener 
 
         // The label updates in every mode, but spacing changes only in mode 0 or repair mode.
         if (activity.editor.getMode() == 0
-                || EditMode.MODE_REPAIR == activity.editor.getMode()) {
+                || EraserView.MODE_REPAIR == activity.editor.getMode()) {
             activity.editor.setCircleSpace(progress);
         }
     }

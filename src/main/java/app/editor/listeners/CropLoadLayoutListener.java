@@ -34,8 +34,8 @@ public class CropLoadLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         activity.mainLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
         // The measured height later caps the fitted bitmap height.
-        activity.repairMode = activity.mainLayout.getMeasuredHeight();
-        Log.e("TAG", "relative height view tree:==>" + activity.repairMode);
+        activity.layoutHeight = activity.mainLayout.getMeasuredHeight();
+        Log.e("TAG", "relative height view tree:==>" + activity.layoutHeight);
 
         Log.e("TAG", "isAlive baaar");
 

@@ -28,11 +28,11 @@ public class CropReloadPreDrawListener implements ViewTreeObserver.OnPreDrawList
         Log.e("onPreDraw", "--> onPreDraw");
         activity.mainLayout.getViewTreeObserver().removeOnPreDrawListener(this);
 
-        // Re-measured because repairMode caps the fitted bitmap height.
-        activity.repairMode = activity.mainLayout.getMeasuredHeight();
+        // Re-measured because layoutHeight caps the fitted bitmap height.
+        activity.layoutHeight = activity.mainLayout.getMeasuredHeight();
         Log.e("before mainLayout", "--> " + activity.mainLayout.getChildCount());
 
-        // Clearing the children keeps a newly added EditMode view from stacking on the old one.
+        // Clearing the children keeps a newly added EraserView view from stacking on the old one.
         activity.mainLayout.removeAllViews();
         Log.e("after mainLayout", "--> " + activity.mainLayout.getChildCount());
 

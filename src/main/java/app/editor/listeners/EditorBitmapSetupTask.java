@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.dialog.GlobalData;
-import app.view.EditMode;
+import app.view.EraserView;
 
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ImageEditorActivity;
 
 /**
- * Fits the loaded bitmap into the main layout, adds the EditMode view and restores tab state. It
- * expects repairMode to already hold the measured layout height.
+ * Fits the loaded bitmap into the main layout, adds the EraserView view and restores tab state. It
+ * expects layoutHeight to already hold the measured layout height.
  */
 public class EditorBitmapSetupTask implements Runnable {
     public final ImageEditorActivity activity;
@@ -27,9 +27,9 @@ public class EditorBitmapSetupTask implements Runnable {
     @SuppressLint("LongLogTag")
     @Override
     public void run() {
-        activity.eraserOffset = activity.getResources().getDisplayMetrics().widthPixels;
+        activity.viewWidth = activity.getResources().getDisplayMetrics().widthPixels;
 
-        activity.repairOffset = activity.repairMode;
+        activity.viewHeight = activity.layoutHeight;
 
         // fit the bitmap to the screen width, capped at the measured layout height
         int imageWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
@@ -37,30 +37,30 @@ public class EditorBitmapSetupTask implements Runnable {
         int sW = ImageEditorActivity.bitmap.getWidth();
         int height = (imageWidth * sH) / sW;
 
-        if (height <= activity.repairMode) {
+        if (height <= activity.layoutHeight) {
             GlobalData.scaledHeight = height;
         } else {
-            GlobalData.scaledHeight = activity.repairMode;
+            GlobalData.scaledHeight = activity.layoutHeight;
         }
         // Width is recomputed from the capped height to keep the aspect ratio, rounded up. For
         // example, a 1080 px screen, a 1000x3000 bitmap and a 1600 px layout give a height of
         // 3240, which is capped to 1600, and a width of ceil(533.3) = 534.
-        activity.eraserMode = (int) Math.ceil((float) GlobalData.scaledHeight * ImageEditorActivity.bitmap.getWidth() / ImageEditorActivity.bitmap.getHeight());
+        activity.scaledWidth = (int) Math.ceil((float) GlobalData.scaledHeight * ImageEditorActivity.bitmap.getWidth() / ImageEditorActivity.bitmap.getHeight());
         ImageEditorActivity.bitmap = Bitmap.createScaledBitmap(
                 ImageEditorActivity.bitmap,
-                activity.eraserMode,
+                activity.scaledWidth,
                 GlobalData.scaledHeight,
                 true
         );
 
         // The view spans the full screen width and layout height; the scaled bitmap size is passed
         // separately.
-        activity.editor = new EditMode(activity, ImageEditorActivity.bitmap, activity.eraserMode, GlobalData.scaledHeight, activity.eraserOffset, activity.repairOffset);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(activity.eraserOffset, activity.repairOffset);
+        activity.editor = new EraserView(activity, ImageEditorActivity.bitmap, activity.scaledWidth, GlobalData.scaledHeight, activity.viewWidth, activity.viewHeight);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(activity.viewWidth, activity.viewHeight);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         activity.editor.setLayoutParams(layoutParams);
         activity.mainLayout.addView(activity.editor);
-        activity.editor.setMode(EditMode.MODE_MAGIC);
+        activity.editor.setMode(EraserView.MODE_MAGIC);
 
         activity.bottomSeekBarText.setText(activity.getResources().getString(R.string.Magic_Size));
         activity.bottomBar.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package app.editor.listeners;
 import android.view.View;
 
 import app.dialog.PrefsHelper;
-import app.view.EditMode;
+import app.view.EraserView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
@@ -29,7 +29,7 @@ public class EditorTabSelectedListener implements TabLayout.OnTabSelectedListene
         switch (tab.getPosition()) {
             case 0:
 
-                activity.editor.setMode(EditMode.MODE_MAGIC);
+                activity.editor.setMode(EraserView.MODE_MAGIC);
                 activity.resetMagic();
 
                 activity.bottomSeekBarText.setText(activity.getResources().getString(R.string.Magic_Size));
@@ -55,7 +55,7 @@ public class EditorTabSelectedListener implements TabLayout.OnTabSelectedListene
                 // Seek bars are restored before the stored size reaches the editor. "eraser_size"
                 // is written by EraserSizeSeekListener when a drag ends in mode 0.
                 activity.restoreSeekBarSizes();
-                activity.editor.setEraseOffset(PrefsHelper.getInt(activity.getApplicationContext(), "eraser_size"));
+                activity.editor.setBrushSize(PrefsHelper.getInt(activity.getApplicationContext(), "eraser_size"));
                 break;
 
             case 2:
@@ -63,14 +63,14 @@ public class EditorTabSelectedListener implements TabLayout.OnTabSelectedListene
 
                 activity.bottomBar.setVisibility(View.VISIBLE);
                 activity.magicLayout.setVisibility(View.GONE);
-                activity.editor.setMode(EditMode.MODE_REPAIR);
+                activity.editor.setMode(EraserView.MODE_REPAIR);
 
                 activity.offsetLayout.setVisibility(View.VISIBLE);
                 activity.magicSizeText.setVisibility(View.GONE);
 
                 activity.restoreSeekBarSizes();
                 // Repair keeps its own size under "repair_size", separate from the eraser.
-                activity.editor.setEraseOffset(PrefsHelper.getInt(activity.getApplicationContext(), "repair_size"));
+                activity.editor.setBrushSize(PrefsHelper.getInt(activity.getApplicationContext(), "repair_size"));
 
                 break;
 
@@ -79,7 +79,7 @@ public class EditorTabSelectedListener implements TabLayout.OnTabSelectedListene
 
                 activity.bottomBar.setVisibility(View.VISIBLE);
                 activity.magicLayout.setVisibility(View.GONE);
-                activity.editor.setMode(EditMode.MODE_ZOOM);
+                activity.editor.setMode(EraserView.MODE_ZOOM);
 
                 // Zoom shows the label row in place of the offset controls, as magic mode does.
                 activity.offsetLayout.setVisibility(View.INVISIBLE);

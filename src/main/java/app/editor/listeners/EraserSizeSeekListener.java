@@ -3,7 +3,7 @@ package app.editor.listeners;
 import android.widget.SeekBar;
 
 import app.dialog.PrefsHelper;
-import app.view.EditMode;
+import app.view.EraserView;
 
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ImageEditorActivity;
 
@@ -18,7 +18,7 @@ public class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         activity.eraserSizeText.setText(String.format("%02d", progress / 2));
         // Applied live on every change in any mode, but persisted only when the drag ends.
-        activity.editor.setEraseOffset(progress);
+        activity.editor.setBrushSize(progress);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
             progress = activity.eraserSeekBar.getProgress();
             PrefsHelper.saveInt(ImageEditorActivity.activityRef, "eraser_size", progress);
 
-        } else if (activity.editor.getMode() == EditMode.MODE_REPAIR) {
+        } else if (activity.editor.getMode() == EraserView.MODE_REPAIR) {
             progress = activity.eraserSeekBar.getProgress();
             PrefsHelper.saveInt(ImageEditorActivity.activityRef, "repair_size", progress);
         }

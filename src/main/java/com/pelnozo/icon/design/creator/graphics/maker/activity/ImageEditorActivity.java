@@ -33,7 +33,7 @@ import app.editor.listeners.EditorBitmapSetupTask;
 import app.editor.listeners.EditorTabSelectedListener;
 import app.editor.listeners.EraserSizeSeekListener;
 import app.editor.listeners.MagicThresholdSeekListener;
-import app.view.EditMode;
+import app.view.EraserView;
 import app.logo.model.Marker;
 
 import com.google.android.material.tabs.TabLayout;
@@ -46,7 +46,7 @@ import com.pelnozo.icon.design.creator.graphics.maker.R;
  */
 public class ImageEditorActivity extends AppCompatActivity implements Marker {
     public static final String TAG = "ImageEditorActivity";
-    public EditMode editor;
+    public EraserView editor;
     public TabLayout tabLayout;
     public TabLayout.Tab magicTab;
     public SeekBar eraserSeekBar, offsetSeekBar, magicSeekBar;
@@ -56,12 +56,12 @@ public class ImageEditorActivity extends AppCompatActivity implements Marker {
     public boolean isDarkBackground = true;
     public TextView bgTextView, bgTextView1;
     public ProgressDialog progressDialog;
-    public int eraserOffset, repairOffset;
+    public int viewWidth, viewHeight;
     public boolean isPaused = false;
     public static Bitmap bitmap;
     public static Activity activityRef;
     public double density;
-    public int eraserMode = 0, repairMode = 0;
+    public int scaledWidth = 0, layoutHeight = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -154,7 +154,7 @@ public class ImageEditorActivity extends AppCompatActivity implements Marker {
             // Always applies eraser_size, whatever the current mode, which overrides the
             // mode-based choice made in restoreSeekBarSizes.
             eraserSeekBar.setProgress(PrefsHelper.getInt(getApplicationContext(), "eraser_size"));
-            editor.setMode(EditMode.MODE_MAGIC);
+            editor.setMode(EraserView.MODE_MAGIC);
             resetMagic();
             // The label shows half the progress: progress 50 displays "25".
             eraserSizeText.setText("" + (eraserSeekBar.getProgress() / 2));
@@ -204,7 +204,7 @@ public class ImageEditorActivity extends AppCompatActivity implements Marker {
         // bar unchanged.
         if (PrefsHelper.hasKey(ImageEditorActivity.this, "eraser_size") && editor.getMode() == 0) {
             eraserSeekBar.setProgress(PrefsHelper.getInt(ImageEditorActivity.this, "eraser_size"));
-        } else if (PrefsHelper.hasKey(ImageEditorActivity.this, "repair_size") && editor.getMode() == EditMode.MODE_REPAIR) {
+        } else if (PrefsHelper.hasKey(ImageEditorActivity.this, "repair_size") && editor.getMode() == EraserView.MODE_REPAIR) {
             eraserSeekBar.setProgress(PrefsHelper.getInt(ImageEditorActivity.this, "repair_size"));
         }
 
@@ -395,7 +395,7 @@ public class ImageEditorActivity extends AppCompatActivity implements Marker {
         Log.e(TAG, "onStop");
         if (eraserSeekBar != null && editor.getMode() == 0) {
             PrefsHelper.saveInt(ImageEditorActivity.this, "eraser_size", eraserSeekBar.getProgress());
-        } else if (eraserSeekBar != null && editor.getMode() == EditMode.MODE_REPAIR) {
+        } else if (eraserSeekBar != null && editor.getMode() == EraserView.MODE_REPAIR) {
             PrefsHelper.saveInt(ImageEditorActivity.this, "repair_size", eraserSeekBar.getProgress());
         }
 

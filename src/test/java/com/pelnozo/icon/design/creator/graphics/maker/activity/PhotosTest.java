@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.dialog.EditorState;
 import app.dialog.GlobalData;
-import app.view.EditMode;
+import app.view.EraserView;
 import com.google.android.material.tabs.TabLayout;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 import com.pelnozo.icon.design.creator.graphics.maker.stickerView.StickerView;
@@ -238,10 +238,10 @@ public class PhotosTest {
         File dir = app.getDir("imageDir", 0);
         photo(new File(dir, "profile.png"), 90, 30);
         ImageEditorActivity eraser = eraserScreen(new Intent().putExtra("cropfile", dir.getPath()));
-        EditMode view = eraser.editor;
+        EraserView view = eraser.editor;
         Bitmap edited = view.getBitmap();
-        float left = (eraser.eraserOffset - edited.getWidth()) / 2f;
-        float top = (eraser.repairOffset - edited.getHeight()) / 2f;
+        float left = (eraser.viewWidth - edited.getWidth()) / 2f;
+        float top = (eraser.viewHeight - edited.getHeight()) / 2f;
 
         tap(view, new PointF(left + 10, top + 10));
         assertEquals(Color.TRANSPARENT, view.getBitmap().getPixel(10, 10));
@@ -321,9 +321,9 @@ public class PhotosTest {
         ActivityController<ToolsActivity> editor = twoPhotosFirstSelected();
         editor.get().findViewById(R.id.eraseImage).performClick();
         ImageEditorActivity eraser = eraserScreen(shadowOf(editor.get()).getNextStartedActivity());
-        EditMode view = eraser.editor;
+        EraserView view = eraser.editor;
         Bitmap edited = view.getBitmap();
-        tap(view, new PointF((eraser.eraserOffset - edited.getWidth()) / 2f + 2, (eraser.repairOffset - edited.getHeight()) / 2f + 2));
+        tap(view, new PointF((eraser.viewWidth - edited.getWidth()) / 2f + 2, (eraser.viewHeight - edited.getHeight()) / 2f + 2));
         eraser.findViewById(R.id.btn_done_editor).performClick();
         editor.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
