@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.dialog.EditorState;
 import app.dialog.GlobalData;
-import app.util.log.text.AssetNameBuilder;
+import app.util.AssetNameBuilder;
 
 import com.isseiaoki.simplecropview.CropImageView;
 import com.isseiaoki.simplecropview.util.Utils;

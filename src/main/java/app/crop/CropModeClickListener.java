@@ -10,7 +10,7 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.CropImageActivity
 import app.dialog.CropState;
 import app.dialog.GlobalData;
 import androidx.core.app.ActivityCompat;
-import app.util.log.text.AssetNameBuilder;
+import app.util.AssetNameBuilder;
 
 /**
  * A single handler for every crop control. Ratio buttons reset all tints, highlight themselves and

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
-import app.util.log.text.AssetNameBuilder;
+import app.util.AssetNameBuilder;
 
 /**
  * Target for ad icons. On success it shows the bitmap and hides that row's progress bar.

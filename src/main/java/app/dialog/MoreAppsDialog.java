@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.ImageItem;
-import app.util.log.text.AssetNameBuilder;
+import app.util.AssetNameBuilder;
 
 /**
  * A dialog with a three-column ad grid. Cancel only closes it, Exit also finishes the host

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.background.BackgroundAdapter;
 import androidx.fragment.app.Fragment;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
-import app.util.log.text.AssetNameBuilder;
+import app.util.AssetNameBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

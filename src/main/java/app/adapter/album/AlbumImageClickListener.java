@@ -7,7 +7,7 @@ import android.view.View;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.CropImageActivity1;
 
 import app.dialog.GlobalData;
-import app.util.log.text.AssetNameBuilder;
+import app.util.AssetNameBuilder;
 
 /**
  * Handles a tap on one gallery image. Every path stores the image path in

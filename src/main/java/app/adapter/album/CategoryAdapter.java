@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.GlobalData;
 import app.model.AppItem;
 import app.model.ElementGroup;
-import app.util.log.text.AssetNameBuilder;
+import app.util.AssetNameBuilder;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.PrefsHelper;
-import app.util.log.text.AssetNameBuilder;
+import app.util.AssetNameBuilder;
 
 /**
  * Shows a grid of single images by file path. It reuses the album row layout with the name hidden.

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.log.text.AssetNameBuilder;
+import app.util.AssetNameBuilder;
 
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 

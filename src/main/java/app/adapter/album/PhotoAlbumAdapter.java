@@ -14,7 +14,7 @@ import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 import app.dialog.PrefsHelper;
 import app.model.FontFamily;
-import app.util.log.text.AssetNameBuilder;
+import app.util.AssetNameBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

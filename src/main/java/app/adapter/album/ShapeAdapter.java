@@ -1,6 +1,6 @@
 package app.adapter.album;
 
-import app.util.log.text.AssetNameBuilder;
+import app.util.AssetNameBuilder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;

@@ -15,7 +15,7 @@ import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 import java.util.List;
 
-import app.util.log.text.AssetNameBuilder;
+import app.util.AssetNameBuilder;
 
 /**
  * Lists background images by path. Tapping one applies it to the editor.

@@ -1,6 +1,6 @@
 package app.gradient.gallery;
 
-import app.util.log.text.AssetNameBuilder;
+import app.util.AssetNameBuilder;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.album.ShapeAdapter;
-import app.util.log.text.AssetNameBuilder;
+import app.util.AssetNameBuilder;
 import androidx.fragment.app.Fragment;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 

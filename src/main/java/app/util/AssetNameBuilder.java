@@ -1,4 +1,4 @@
-package app.util.log.text;
+package app.util;
 
 import android.util.Log;
 import android.view.LayoutInflater;
