@@ -6,28 +6,26 @@ public class TextStyle {
 
     public String name;
     public Typeface typeface;
-    public Integer textSize;
-    public Integer strokeColor;
     public Integer textColor;
-    public float letterSpacing;
+    public Integer shadowRadius;
+    public Integer shadowColor;
+    public float alpha;
     public Integer alignment;
-    public float lineSpacing;
+    public float letterSpacing;
 
     /**
-     * Arguments take textColor before strokeColor, but the fields list them the other way.
-     * Swapping them at a call site still compiles and silently swaps the colours.
+     * Arguments take shadowColor before shadowRadius, but the fields list them the other way.
+     * Swapping them at a call site still compiles and silently swaps the shadow's colour and radius.
      */
-    public TextStyle(String name, Typeface typeface, Integer textSize, Integer textColor,
-                     Integer strokeColor, float letterSpacing, int alignment, float lineSpacing) {
+    public TextStyle(String name, Typeface typeface, Integer textColor, Integer shadowColor,
+                     Integer shadowRadius, float alpha, int alignment, float letterSpacing) {
         this.name = name;
         this.typeface = typeface;
-        this.textSize = textSize;
-        this.strokeColor = strokeColor;
         this.textColor = textColor;
-        this.letterSpacing = letterSpacing;
+        this.shadowRadius = shadowRadius;
+        this.shadowColor = shadowColor;
+        this.alpha = alpha;
         this.alignment = alignment;
-        this.lineSpacing = lineSpacing;
+        this.letterSpacing = letterSpacing;
     }
-
-
 }

@@ -12,8 +12,8 @@ import app.sticker.DrawableSticker;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
 /**
- * Re-renders the selected text sticker whenever the bar moves, with a letter spacing taken from
- * the progress. It keeps stickers, textStyles and drawables in step at EditorState.selectedIndex,
+ * Re-renders the selected text sticker whenever the bar moves, with an opacity taken from the
+ * progress. It keeps stickers, textStyles and drawables in step at EditorState.selectedIndex,
  * so all three lists must share the same indexing.
  */
 public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -35,122 +35,122 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
             // Reads the text before rendering, so the new bitmap shows the current string of the
             // selected style.
             toolsActivity.copiedText = EditorState.textStyles.get(EditorState.selectedIndex).name;
-            // Progress maps to spacing in steps of 0.1 per 10 units, rounding up. So 0 gives 0.0,
+            // Progress maps to opacity in steps of 0.1 per 10 units, rounding up. So 0 gives 0.0,
             // 1 to 10 give 0.1, 15 gives 0.2 and 95 gives 1.0. Each branch also writes that
-            // spacing into the style, so the copied style below picks it up.
+            // opacity into the style, so the copied style below picks it up.
             if (i == 0) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,toolsActivity.copiedText,
-                    EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                    EditorState.textStyles.get(EditorState.selectedIndex).textColor,
                     EditorState.textStyles.get(EditorState.selectedIndex).typeface,
                     0.0f,
-                    EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
-                    EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                    EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius,
+                    EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                     EditorState.textStyles.get(EditorState.selectedIndex).alignment);
-                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.0f;
+                EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.0f;
             } else if (i > 0 && i <= 10) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).typeface,
                         0.1f,
-                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
-                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.1f;
+                EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.1f;
             } else if (i > 10 && i <= 20) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).typeface,
                         0.2f,
-                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
-                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.2f;
+                EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.2f;
             } else if (i > 20 && i <= 30) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).typeface,
                         0.3f,
-                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
-                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.3f;
+                EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.3f;
             } else if (i > 30 && i <= 40) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).typeface,
                         0.4f,
-                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
-                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.4f;
+                EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.4f;
             } else if (i > 40 && i <= 50) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).typeface,
                         0.5f,
-                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
-                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.5f;
+                EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.5f;
             } else if (i > 50 && i <= 60) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).typeface,
                         0.6f,
-                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
-                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.6f;
+                EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.6f;
             } else if (i > 60 && i <= 70) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).typeface,
                         0.7f,
-                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
-                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.7f;
+                EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.7f;
             } else if (i > 70 && i <= 80) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).typeface,
                         0.8f,
-                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
-                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.8f;
+                EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.8f;
             } else if (i > 80 && i <= 90) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).typeface,
                         0.9f,
-                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
-                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 0.9f;
+                EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.9f;
             } else if (i > 90 && i <= 100) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textSize,
+                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).typeface,
                         1.0f,
-                     EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
-                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius,
+                     EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
-                EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing = 1.0f;
+                EditorState.textStyles.get(EditorState.selectedIndex).alpha = 1.0f;
             }
 
             // Scales the rendered text to the stored sticker size. The replacement then keeps the
-            // previous on-screen dimensions, however wide the new spacing makes the text.
+            // previous on-screen dimensions, whatever the new opacity.
             Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, ToolsActivity.stickerWidth, ToolsActivity.stickerHeight, true);
             BitmapDrawable resizedDrawable = new BitmapDrawable(toolsActivity.getResources(), resizedBitmap);
 
@@ -167,21 +167,21 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
             ToolsActivity.stickerView.replaceStickerKeepState(sticker);
             ToolsActivity.stickers.set(EditorState.selectedIndex, sticker);
 
-            // Rebuilds the style from the updated fields, keeping the alignment and line spacing.
+            // Rebuilds the style from the updated fields, keeping the alignment and letter spacing.
             TextStyle copiedStyle = new TextStyle(
                     toolsActivity.copiedText,
                     EditorState.textStyles.get(EditorState.selectedIndex).typeface,
-                    EditorState.textStyles.get(EditorState.selectedIndex).textSize,
                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
-                    EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
-                    EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing,
+                    EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
+                    EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius,
+                    EditorState.textStyles.get(EditorState.selectedIndex).alpha,
                     EditorState.textStyles.get(EditorState.selectedIndex).alignment,
-                    EditorState.textStyles.get(EditorState.selectedIndex).lineSpacing
+                    EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing
             );
             EditorState.textStyles.set(EditorState.selectedIndex, copiedStyle);
 
             ToolsActivity.drawables.set(EditorState.selectedIndex, resizedDrawable);
-            // Shows the raw progress value, not the spacing.
+            // Shows the raw progress value, not the opacity.
             ToolsActivity.opacityValueText.setText(String.valueOf(i));
         }
     }

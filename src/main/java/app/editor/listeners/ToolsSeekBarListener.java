@@ -1,11 +1,10 @@
 package app.editor.listeners;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.SeekBar;
 import android.widget.Toast;
-
-import androidx.core.view.ViewCompat;
 
 import app.dialog.EditorState;
 import app.model.TextStyle;
@@ -55,51 +54,51 @@ public class ToolsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (!EditorState.updatingSeekBars && ToolsActivity.stickerView.getStickerSize() != 0 && ToolsActivity.stickerView.getCurrentSticker() != null) {
             // Check if the selected sticker is a text sticker
             if (ToolsActivity.stickers.get(EditorState.selectedIndex).label == "textSticker") {
-                Bitmap createStickerBitmap = null;
+                Bitmap stickerBitmap = null;
                 // The text comes from the stored style, so the rebuilt bitmap keeps the same
                 // words.
                 this.activity.pendingText = EditorState.textStyles.get(EditorState.selectedIndex).name;
-                // The text colour is forced to opaque black on every change, whatever it was
+                // The shadow colour is forced to opaque black on every change, whatever it was
                 // before.
-                EditorState.textStyles.get(EditorState.selectedIndex).textColor = ViewCompat.MEASURED_STATE_MASK;
+                EditorState.textStyles.get(EditorState.selectedIndex).shadowColor = Color.BLACK;
                 // Progress maps to six stroke steps: 0→0, 1–20→10, 21–40→25, 41–60→40, 61–80→55,
                 // 81–100→75. For example, progress 35 gives 25. The same number goes into
-                // strokeColor. The seek bar maximum must not exceed 100, since a higher value
+                // shadowRadius. The seek bar maximum must not exceed 100, since a higher value
                 // matches no branch and leaves the bitmap null for the scaling below.
                 if (i == 0) {
                     // Create a sticker with a text shadow
-                    createStickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textSize, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing, 0.0f, ViewCompat.MEASURED_STATE_MASK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
-                    EditorState.textStyles.get(EditorState.selectedIndex).strokeColor = 0;
+                    stickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textColor, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).alpha, 0.0f, Color.BLACK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
+                    EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius = 0;
                 }
                 if (i > 0 && i <= 20) {
                     // Create a sticker with a text shadow
-                    createStickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textSize, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing, 10.0f, ViewCompat.MEASURED_STATE_MASK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
-                    EditorState.textStyles.get(EditorState.selectedIndex).strokeColor = 10;
+                    stickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textColor, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).alpha, 10.0f, Color.BLACK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
+                    EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius = 10;
                 }
                 if (i > 20 && i <= 40) {
                     // Create a sticker with a text shadow
-                    createStickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textSize, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing, 25.0f, ViewCompat.MEASURED_STATE_MASK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
-                    EditorState.textStyles.get(EditorState.selectedIndex).strokeColor = 25;
+                    stickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textColor, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).alpha, 25.0f, Color.BLACK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
+                    EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius = 25;
                 }
                 if (i > 40 && i <= 60) {
                     // Create a sticker with a text shadow
-                    createStickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textSize, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing, 40.0f, ViewCompat.MEASURED_STATE_MASK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
-                    EditorState.textStyles.get(EditorState.selectedIndex).strokeColor = 40;
+                    stickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textColor, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).alpha, 40.0f, Color.BLACK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
+                    EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius = 40;
                 }
                 if (i > 60 && i <= 80) {
                     // Create a sticker with a text shadow
-                    createStickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textSize, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing, 55.0f, ViewCompat.MEASURED_STATE_MASK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
-                    EditorState.textStyles.get(EditorState.selectedIndex).strokeColor = 55;
+                    stickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textColor, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).alpha, 55.0f, Color.BLACK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
+                    EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius = 55;
                 }
                 if (i > 80 && i <= 100) {
                     // Create a sticker with a text shadow
-                    createStickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textSize, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing, 75.0f, ViewCompat.MEASURED_STATE_MASK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
-                    EditorState.textStyles.get(EditorState.selectedIndex).strokeColor = 75;
+                    stickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textColor, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).alpha, 75.0f, Color.BLACK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
+                    EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius = 75;
                 }
                 // Scaled to the shared sticker size, so the replacement keeps the same footprint.
-                Bitmap createScaledBitmap = Bitmap.createScaledBitmap(createStickerBitmap, ToolsActivity.stickerWidth, ToolsActivity.stickerHeight, true);
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(stickerBitmap, ToolsActivity.stickerWidth, ToolsActivity.stickerHeight, true);
                 // Create a new BitmapDrawable with the sticker bitmap
-                this.activity.pendingDrawable = new BitmapDrawable(this.activity.getResources(), createScaledBitmap);
+                this.activity.pendingDrawable = new BitmapDrawable(this.activity.getResources(), scaledBitmap);
                 // Create a new DrawableSticker with the BitmapDrawable
                 DrawableSticker copiedSticker = new DrawableSticker(this.activity.pendingDrawable);
                 // The static copiedSticker is overwritten here before stickerView.replace reads
@@ -112,9 +111,9 @@ public class ToolsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // Replace the selected sticker with the new sticker
                 ToolsActivity.stickers.set(EditorState.selectedIndex, ToolsActivity.copiedSticker);
                 // Create a new TextStyle object with the updated text style information
-                TextStyle textStyle = new TextStyle(this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).textSize, EditorState.textStyles.get(EditorState.selectedIndex).textColor, EditorState.textStyles.get(EditorState.selectedIndex).strokeColor, EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing, EditorState.textStyles.get(EditorState.selectedIndex).alignment, EditorState.textStyles.get(EditorState.selectedIndex).lineSpacing);
-                // A fresh TextStyle is built from the fields just changed, so the new strokeColor
-                // and textColor are kept in the stored entry.
+                TextStyle textStyle = new TextStyle(this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).textColor, EditorState.textStyles.get(EditorState.selectedIndex).shadowColor, EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius, EditorState.textStyles.get(EditorState.selectedIndex).alpha, EditorState.textStyles.get(EditorState.selectedIndex).alignment, EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing);
+                // A fresh TextStyle is built from the fields just changed, so the new shadowRadius
+                // and shadowColor are kept in the stored entry.
                 EditorState.textStyles.set(EditorState.selectedIndex, textStyle);
                 // Replace the selected sticker with the new sticker bitmap
                 ToolsActivity.drawables.set(EditorState.selectedIndex, this.activity.pendingDrawable);

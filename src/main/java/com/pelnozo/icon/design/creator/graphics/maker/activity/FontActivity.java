@@ -112,16 +112,16 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
             if (EditorState.editingText) {
 
                 textInput.setText(EditorState.textStyles.get(EditorState.selectedIndex).name);
-                textInput.setTextColor(EditorState.textStyles.get(EditorState.selectedIndex).textSize);
+                textInput.setTextColor(EditorState.textStyles.get(EditorState.selectedIndex).textColor);
                 textInput.setTypeface(EditorState.textStyles.get(EditorState.selectedIndex).typeface);
-                textInput.setShadowLayer(EditorState.textStyles.get(EditorState.selectedIndex).strokeColor, 0, 0, EditorState.textStyles.get(EditorState.selectedIndex).textColor);
-                textInput.setAlpha(EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing);
+                textInput.setShadowLayer(EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius, 0, 0, EditorState.textStyles.get(EditorState.selectedIndex).shadowColor);
+                textInput.setAlpha(EditorState.textStyles.get(EditorState.selectedIndex).alpha);
                 EditText editText = textInput;
                 // Puts the cursor after the prefilled text.
                 editText.setSelection(editText.getText().length());
                 // setLetterSpacing exists only from API 21.
                 if (Build.VERSION.SDK_INT >= 21) {
-                    textInput.setLetterSpacing(EditorState.textStyles.get(EditorState.selectedIndex).lineSpacing);
+                    textInput.setLetterSpacing(EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing);
                 }
                 Log.e("start position", "pos" + EditorState.selectedIndex);
             }
@@ -212,8 +212,8 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
                 EditorState.editedSticker = drawableSticker;
 
                 // From API 21 the letter spacing comes from the input. Below that, the stored
-                // lineSpacing is kept.
-                TextStyle textStyle = Build.VERSION.SDK_INT >= 21 ? new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), Integer.valueOf(textInput.getCurrentTextColor()), Integer.valueOf(textInput.getShadowColor()), EditorState.textStyles.get(EditorState.selectedIndex).strokeColor, textInput.getAlpha(), EditorState.textStyles.get(EditorState.selectedIndex).alignment, textInput.getLetterSpacing()) : new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), Integer.valueOf(textInput.getCurrentTextColor()), Integer.valueOf(textInput.getShadowColor()), EditorState.textStyles.get(EditorState.selectedIndex).strokeColor, textInput.getAlpha(), EditorState.textStyles.get(EditorState.selectedIndex).alignment, EditorState.textStyles.get(EditorState.selectedIndex).lineSpacing);
+                // letterSpacing is kept.
+                TextStyle textStyle = Build.VERSION.SDK_INT >= 21 ? new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), Integer.valueOf(textInput.getCurrentTextColor()), Integer.valueOf(textInput.getShadowColor()), EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius, textInput.getAlpha(), EditorState.textStyles.get(EditorState.selectedIndex).alignment, textInput.getLetterSpacing()) : new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), Integer.valueOf(textInput.getCurrentTextColor()), Integer.valueOf(textInput.getShadowColor()), EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius, textInput.getAlpha(), EditorState.textStyles.get(EditorState.selectedIndex).alignment, EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing);
                 // Editing replaces the entry in place, so textStyles keeps its size and order.
                 EditorState.textStyles.set(EditorState.selectedIndex, textStyle);
 
@@ -264,7 +264,7 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
                             Log.e("TAG", "Share.FONT_TEXT 14 " + EditorState.textStyles.get(14).name);
                             Log.e("TAG", "Share.FONT_TEXT 15 " + EditorState.textStyles.get(15).name);
                             textInput.setText(EditorState.textStyles.get(EditorState.selectedIndex).name);
-                            textInput.setTextColor(EditorState.textStyles.get(EditorState.selectedIndex).textSize);
+                            textInput.setTextColor(EditorState.textStyles.get(EditorState.selectedIndex).textColor);
                             textInput.setTypeface(EditorState.textStyles.get(EditorState.selectedIndex).typeface);
                             int length = EditorState.textStyles.get(EditorState.selectedIndex).name.length();
                             textInput.setSelection(length);

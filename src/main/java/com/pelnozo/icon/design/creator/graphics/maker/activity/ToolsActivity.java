@@ -1928,9 +1928,9 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                         copiedText = EditorState.textStyles.get(EditorState.selectedIndex).name;
                         TextStyle addTextStyle = new TextStyle(
                                 copiedText, EditorState.textStyles.get(EditorState.selectedIndex).typeface,
-                                EditorState.textStyles.get(EditorState.selectedIndex).textSize,
                                 EditorState.textStyles.get(EditorState.selectedIndex).textColor,
-                                EditorState.textStyles.get(EditorState.selectedIndex).strokeColor,
+                                EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
+                                EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius,
                                 opacitySeekBar.getProgress(), 0, 0.0F
                         );
                         EditorState.textStyles.add(addTextStyle);

@@ -218,7 +218,7 @@ public class EditorTest {
         assertEquals("Hello", EditorState.textStyles.get(0).name);
         assertEquals("World", EditorState.textStyles.get(1).name);
         assertNotNull(EditorState.textStyles.get(1).typeface);
-        assertRed(EditorState.textStyles.get(0).textSize);
+        assertRed(EditorState.textStyles.get(0).textColor);
         assertEquals(2, ToolsActivity.textOpacities.size());
     }
 
@@ -283,17 +283,17 @@ public class EditorTest {
         editor.get().findViewById(R.id.ic_shadow).performClick();
         SeekBar shadow = editor.get().findViewById(R.id.shadowBar);
         shadow.setProgress(30);
-        assertEquals(25, (int) EditorState.textStyles.get(1).strokeColor);
-        assertEquals(Color.BLACK, (int) EditorState.textStyles.get(1).textColor);
+        assertEquals(25, (int) EditorState.textStyles.get(1).shadowRadius);
+        assertEquals(Color.BLACK, (int) EditorState.textStyles.get(1).shadowColor);
 
         editor.get().findViewById(R.id.ic_opacitytext).performClick();
         SeekBar opacity = editor.get().findViewById(R.id.opacityBar);
         opacity.setProgress(45);
-        assertEquals(0.5f, EditorState.textStyles.get(1).letterSpacing, 0.001f);
-        assertEquals(25, (int) EditorState.textStyles.get(1).strokeColor);
-        assertEquals(Color.BLACK, (int) EditorState.textStyles.get(1).textColor);
+        assertEquals(0.5f, EditorState.textStyles.get(1).alpha, 0.001f);
+        assertEquals(25, (int) EditorState.textStyles.get(1).shadowRadius);
+        assertEquals(Color.BLACK, (int) EditorState.textStyles.get(1).shadowColor);
         assertNotEquals(before, StickerView.stickers.get(1));
-        assertEquals(0, (int) EditorState.textStyles.get(0).strokeColor);
+        assertEquals(0, (int) EditorState.textStyles.get(0).shadowRadius);
     }
 
     @Test
