@@ -16,7 +16,7 @@ public class SmileRating extends View {
     public static final int COUNT = 5;
     private static final int[] COLORS = {0xFFE53935, 0xFFFB8C00, 0xFFFDD835, 0xFF7CB342, 0xFF43A047};
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private d_2 listener;
+    private OnSmileySelectionListener listener;
     private int selected = -1;
 
     public SmileRating(Context context, AttributeSet attrs) {
@@ -24,7 +24,7 @@ public class SmileRating extends View {
         setMinimumHeight(96);
     }
 
-    public void setOnSmileySelectionListener(d_2 listener) {
+    public void setOnSmileySelectionListener(OnSmileySelectionListener listener) {
         this.listener = listener;
     }
 
@@ -34,7 +34,7 @@ public class SmileRating extends View {
         selected = smiley;
         invalidate();
         if (listener != null) {
-            listener.a(smiley, reselected);
+            listener.onSmileySelected(smiley, reselected);
         }
     }
 
@@ -55,7 +55,7 @@ public class SmileRating extends View {
         return true;
     }
 
-    public interface d_2 {
-        void a(int smiley, boolean reselected);
+    public interface OnSmileySelectionListener {
+        void onSmileySelected(int smiley, boolean reselected);
     }
 }

@@ -14,7 +14,7 @@ public class AppResetCallback extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i_2) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     public AppResetCallback(AllPhotosFragment allPhotosFragment) {

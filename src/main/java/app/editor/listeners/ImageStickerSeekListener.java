@@ -17,17 +17,17 @@ public class ImageStickerSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Acts only on stickers labelled "ImageSticker". The alpha is set on
         // StickerView.currentSticker, which is taken to be the same sticker as
         // getCurrentSticker().
         if (!EditorState.updatingSeekBars && ToolsActivity.stickerView.getStickerSize() != 0 && ToolsActivity.stickerView.getCurrentSticker() != null && ((DrawableSticker) ToolsActivity.stickerView.getCurrentSticker()).label.equals("ImageSticker") && ToolsActivity.stickerView.getStickerSize() != 0) {
             // Scales progress 0 to 100 into alpha 0 to 255 with integer division. For example, 50
             // gives 127 and 100 gives 255.
-            int i2 = (i * 255) / 100;
-            ((DrawableSticker) StickerView.currentSticker).drawable.setAlpha(i2);
+            int alpha = (progress * 255) / 100;
+            ((DrawableSticker) StickerView.currentSticker).drawable.setAlpha(alpha);
             ToolsActivity.stickerView.invalidate();
-            ToolsActivity.imageOpacityValueText.setText(String.valueOf(i));
+            ToolsActivity.imageOpacityValueText.setText(String.valueOf(progress));
         }
     }
 

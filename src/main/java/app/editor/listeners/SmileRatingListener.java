@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.hsalf.smilerating.SmileRating;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.FullScreenImageActivity;
 
-public class SmileRatingListener implements SmileRating.d_2 {
+public class SmileRatingListener implements SmileRating.OnSmileySelectionListener {
     public final Dialog dialog;
     public final FullScreenImageActivity activity;
 
@@ -16,7 +16,7 @@ public class SmileRatingListener implements SmileRating.d_2 {
     }
 
     @Override
-    public void a(int rating, boolean reselected) {
+    public void onSmileySelected(int rating, boolean reselected) {
         // Ratings 0, 1 and 2 dismiss with a thanks toast, 3 and 4 go to rateApp, and any other
         // value does nothing; reselected is ignored.
         if (rating != 0) {

@@ -49,13 +49,13 @@ public class SplashNextClickListener implements View.OnClickListener {
         // The ad screen opens only if either list has entries. Both branches start the same
         // activity.
         if (GlobalData.imageFiles.size() > 0) {
-            Intent myIntent123 = new Intent(activity.context, FullScreenAdActivity.class);
-            activity.startActivity(myIntent123);
+            Intent adIntent = new Intent(activity.context, FullScreenAdActivity.class);
+            activity.startActivity(adIntent);
 
         } else if (GlobalData.moreAppItems.size() > 0) {
 
-            Intent myIntent123 = new Intent(activity.context, FullScreenAdActivity.class);
-            activity.startActivity(myIntent123);
+            Intent adIntent = new Intent(activity.context, FullScreenAdActivity.class);
+            activity.startActivity(adIntent);
 
         }
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.hsalf.smilerating.SmileRating;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.SplashHomeActivity;
 
-public class SplashRatingListener implements SmileRating.d_2 {
+public class SplashRatingListener implements SmileRating.OnSmileySelectionListener {
     public final SplashHomeActivity activity;
 
     public SplashRatingListener(SplashHomeActivity activity) {
@@ -13,7 +13,7 @@ public class SplashRatingListener implements SmileRating.d_2 {
     }
 
     @Override
-    public void a(int rating, boolean reselected) {
+    public void onSmileySelected(int rating, boolean reselected) {
         // Ratings 0 to 2 only show a thank-you toast, and 3 and 4 call rateApp. Any other value
         // does nothing.
         switch (rating) {

@@ -24,7 +24,7 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Log.e("onSeeking: ", "opacityBar1 ==> " + ToolsActivity.opacitySeekBar);
         // Acts only when editing is enabled, a sticker is selected, it is labelled "textSticker"
         // and drawables is non-empty. The cast assumes the current sticker is a DrawableSticker.
@@ -38,7 +38,7 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
             // Progress maps to opacity in steps of 0.1 per 10 units, rounding up. So 0 gives 0.0,
             // 1 to 10 give 0.1, 15 gives 0.2 and 95 gives 1.0. Each branch also writes that
             // opacity into the style, so the copied style below picks it up.
-            if (i == 0) {
+            if (progress == 0) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,toolsActivity.copiedText,
                     EditorState.textStyles.get(EditorState.selectedIndex).textColor,
                     EditorState.textStyles.get(EditorState.selectedIndex).typeface,
@@ -47,7 +47,7 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
                     EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                     EditorState.textStyles.get(EditorState.selectedIndex).alignment);
                 EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.0f;
-            } else if (i > 0 && i <= 10) {
+            } else if (progress > 0 && progress <= 10) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
                      EditorState.textStyles.get(EditorState.selectedIndex).textColor,
@@ -57,7 +57,7 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
                      EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
                 EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.1f;
-            } else if (i > 10 && i <= 20) {
+            } else if (progress > 10 && progress <= 20) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
                      EditorState.textStyles.get(EditorState.selectedIndex).textColor,
@@ -67,7 +67,7 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
                      EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
                 EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.2f;
-            } else if (i > 20 && i <= 30) {
+            } else if (progress > 20 && progress <= 30) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
                      EditorState.textStyles.get(EditorState.selectedIndex).textColor,
@@ -77,7 +77,7 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
                      EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
                 EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.3f;
-            } else if (i > 30 && i <= 40) {
+            } else if (progress > 30 && progress <= 40) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
                      EditorState.textStyles.get(EditorState.selectedIndex).textColor,
@@ -87,7 +87,7 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
                      EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
                 EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.4f;
-            } else if (i > 40 && i <= 50) {
+            } else if (progress > 40 && progress <= 50) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
                      EditorState.textStyles.get(EditorState.selectedIndex).textColor,
@@ -97,7 +97,7 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
                      EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
                 EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.5f;
-            } else if (i > 50 && i <= 60) {
+            } else if (progress > 50 && progress <= 60) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
                      EditorState.textStyles.get(EditorState.selectedIndex).textColor,
@@ -107,7 +107,7 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
                      EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
                 EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.6f;
-            } else if (i > 60 && i <= 70) {
+            } else if (progress > 60 && progress <= 70) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
                      EditorState.textStyles.get(EditorState.selectedIndex).textColor,
@@ -117,7 +117,7 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
                      EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
                 EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.7f;
-            } else if (i > 70 && i <= 80) {
+            } else if (progress > 70 && progress <= 80) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
                      EditorState.textStyles.get(EditorState.selectedIndex).textColor,
@@ -127,7 +127,7 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
                      EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
                 EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.8f;
-            } else if (i > 80 && i <= 90) {
+            } else if (progress > 80 && progress <= 90) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
                      EditorState.textStyles.get(EditorState.selectedIndex).textColor,
@@ -137,7 +137,7 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
                      EditorState.textStyles.get(EditorState.selectedIndex).shadowColor,
                      EditorState.textStyles.get(EditorState.selectedIndex).alignment);
                 EditorState.textStyles.get(EditorState.selectedIndex).alpha = 0.9f;
-            } else if (i > 90 && i <= 100) {
+            } else if (progress > 90 && progress <= 100) {
                 bitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity,
                         toolsActivity.copiedText,
                      EditorState.textStyles.get(EditorState.selectedIndex).textColor,
@@ -182,7 +182,7 @@ public class TextStickerSeekListener implements SeekBar.OnSeekBarChangeListener 
 
             ToolsActivity.drawables.set(EditorState.selectedIndex, resizedDrawable);
             // Shows the raw progress value, not the opacity.
-            ToolsActivity.opacityValueText.setText(String.valueOf(i));
+            ToolsActivity.opacityValueText.setText(String.valueOf(progress));
         }
     }
 

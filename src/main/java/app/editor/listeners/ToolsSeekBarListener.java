@@ -49,7 +49,7 @@ public class ToolsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
      * Runs only when unlocked, the view holds stickers and one is selected. Every list here is
      * indexed by EditorState.selectedIndex, so all of them must stay aligned.
      */
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Do nothing if the screen is locked or there is no selected sticker
         if (!EditorState.updatingSeekBars && ToolsActivity.stickerView.getStickerSize() != 0 && ToolsActivity.stickerView.getCurrentSticker() != null) {
             // Check if the selected sticker is a text sticker
@@ -65,32 +65,32 @@ public class ToolsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // 81–100→75. For example, progress 35 gives 25. The same number goes into
                 // shadowRadius. The seek bar maximum must not exceed 100, since a higher value
                 // matches no branch and leaves the bitmap null for the scaling below.
-                if (i == 0) {
+                if (progress == 0) {
                     // Create a sticker with a text shadow
                     stickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textColor, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).alpha, 0.0f, Color.BLACK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
                     EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius = 0;
                 }
-                if (i > 0 && i <= 20) {
+                if (progress > 0 && progress <= 20) {
                     // Create a sticker with a text shadow
                     stickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textColor, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).alpha, 10.0f, Color.BLACK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
                     EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius = 10;
                 }
-                if (i > 20 && i <= 40) {
+                if (progress > 20 && progress <= 40) {
                     // Create a sticker with a text shadow
                     stickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textColor, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).alpha, 25.0f, Color.BLACK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
                     EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius = 25;
                 }
-                if (i > 40 && i <= 60) {
+                if (progress > 40 && progress <= 60) {
                     // Create a sticker with a text shadow
                     stickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textColor, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).alpha, 40.0f, Color.BLACK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
                     EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius = 40;
                 }
-                if (i > 60 && i <= 80) {
+                if (progress > 60 && progress <= 80) {
                     // Create a sticker with a text shadow
                     stickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textColor, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).alpha, 55.0f, Color.BLACK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
                     EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius = 55;
                 }
-                if (i > 80 && i <= 100) {
+                if (progress > 80 && progress <= 100) {
                     // Create a sticker with a text shadow
                     stickerBitmap = ToolsActivity.createStickerBitmap(ToolsActivity.currentActivity, this.activity.pendingText, EditorState.textStyles.get(EditorState.selectedIndex).textColor, EditorState.textStyles.get(EditorState.selectedIndex).typeface, EditorState.textStyles.get(EditorState.selectedIndex).alpha, 75.0f, Color.BLACK, EditorState.textStyles.get(EditorState.selectedIndex).alignment.intValue());
                     EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius = 75;
@@ -118,7 +118,7 @@ public class ToolsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // Replace the selected sticker with the new sticker bitmap
                 ToolsActivity.drawables.set(EditorState.selectedIndex, this.activity.pendingDrawable);
                 // Update the shadow text view with the new shadow value
-                ToolsActivity.shadowValueText.setText(String.valueOf(i));
+                ToolsActivity.shadowValueText.setText(String.valueOf(progress));
             }
         }
     }

@@ -177,10 +177,10 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
             onBackPressed();
         } else if (view == doneButton) {
             // Text that is blank after trim gets a toast and nothing is saved.
-            String str = textInput.getText().toString().trim();
+            String trimmedText = textInput.getText().toString().trim();
 
             BitmapDrawable bitmapDrawable;
-            if (str.isEmpty()) {
+            if (trimmedText.isEmpty()) {
                 Toast.makeText(this, "Please Enter Text", Toast.LENGTH_SHORT).show();
             } else if (EditorState.editingText) {
                 Log.e("edit", "onClick edit" + EditorState.editingText);
@@ -201,7 +201,6 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
                 if (!text.equals("")) {
                     EditorState.addingText = false;
                     EditorState.editingText = true;
-                    textInput.getText().toString();
                 }
                 DrawableSticker drawableSticker = new DrawableSticker(bitmapDrawable);
                 // A stickerColor of 0 counts as unset and becomes colorPrimary, so a fully
@@ -213,7 +212,7 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
 
                 // From API 21 the letter spacing comes from the input. Below that, the stored
                 // letterSpacing is kept.
-                TextStyle textStyle = Build.VERSION.SDK_INT >= 21 ? new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), Integer.valueOf(textInput.getCurrentTextColor()), Integer.valueOf(textInput.getShadowColor()), EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius, textInput.getAlpha(), EditorState.textStyles.get(EditorState.selectedIndex).alignment, textInput.getLetterSpacing()) : new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), Integer.valueOf(textInput.getCurrentTextColor()), Integer.valueOf(textInput.getShadowColor()), EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius, textInput.getAlpha(), EditorState.textStyles.get(EditorState.selectedIndex).alignment, EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing);
+                TextStyle textStyle = Build.VERSION.SDK_INT >= 21 ? new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), textInput.getCurrentTextColor(), textInput.getShadowColor(), EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius, textInput.getAlpha(), EditorState.textStyles.get(EditorState.selectedIndex).alignment, textInput.getLetterSpacing()) : new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), textInput.getCurrentTextColor(), textInput.getShadowColor(), EditorState.textStyles.get(EditorState.selectedIndex).shadowRadius, textInput.getAlpha(), EditorState.textStyles.get(EditorState.selectedIndex).alignment, EditorState.textStyles.get(EditorState.selectedIndex).letterSpacing);
                 // Editing replaces the entry in place, so textStyles keeps its size and order.
                 EditorState.textStyles.set(EditorState.selectedIndex, textStyle);
 
@@ -221,25 +220,25 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
             } else {
                 String text = textInput.getText().toString();
                 if (text.trim().length() != 0) {
-                    Bitmap createTextBitmap = createTextBitmap(FontActivity.this, text, textInput.getCurrentTextColor(), textInput.getTypeface(), 0.0f, 0, 1.0f, 0, 0.0f);
+                    Bitmap textBitmap = createTextBitmap(FontActivity.this, text, textInput.getCurrentTextColor(), textInput.getTypeface(), 0.0f, 0, 1.0f, 0, 0.0f);
 
-                    bitmapDrawable = new BitmapDrawable(createTextBitmap);
+                    bitmapDrawable = new BitmapDrawable(textBitmap);
                     EditorState.textDrawable = bitmapDrawable;
                     if (text.trim().length() != 0) {
                         EditorState.addingText = true;
                         EditorState.editingText = false;
                         finish();
                     }
-                    DrawableSticker drawableSticker2 = new DrawableSticker(bitmapDrawable);
+                    DrawableSticker drawableSticker = new DrawableSticker(bitmapDrawable);
                     if (EditorState.stickerColor == 0) {
                         EditorState.stickerColor = getResources().getColor(R.color.colorPrimary);
                     }
-                    EditorState.editedSticker = drawableSticker2;
+                    EditorState.editedSticker = drawableSticker;
 
-                    TextStyle textStyle2 = new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), Integer.valueOf(textInput.getCurrentTextColor()), 0, 0, 1.0f, 0, 0);
+                    TextStyle textStyle = new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), textInput.getCurrentTextColor(), 0, 0, 1.0f, 0, 0);
                     // add appends, so the new style sits at index size() - 1, not necessarily at
                     // stickerPosition.
-                    EditorState.textStyles.add(textStyle2);
+                    EditorState.textStyles.add(textStyle);
                     // The indexed reads cover positions 0 to 15. With fewer styles they throw, and
                     // the catch ends the block before the input is refreshed.
                     try {

@@ -504,16 +504,16 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        if (strArr.length == 0) {
+        if (permissions.length == 0) {
             return;
         }
 
         boolean allPermissionGranted = true;
-        if (iArr.length > 0) {
-            for (int i1 : iArr) {
-                if (i1 != PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0) {
+            for (int grantResult : grantResults) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     allPermissionGranted = false;
                     break;
                 }
@@ -521,10 +521,10 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         }
         if (!allPermissionGranted) {
             boolean somePermissionsForeverDenied = false;
-            for (String permission : strArr) {
+            for (String permission : permissions) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                     Log.e("denied", permission);
-                    switch (i) {
+                    switch (requestCode) {
                         case PERMISSION_REQUEST_CODE:
                             ActivityCompat.requestPermissions(currentActivity, new String[]{Manifest.permission.CAMERA}, ToolsActivity.PERMISSION_REQUEST_CODE);
                             break;
@@ -546,7 +546,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
 
             if (somePermissionsForeverDenied) {
                 String msg = "";
-                switch (i) {
+                switch (requestCode) {
                     case PERMISSION_REQUEST_CODE:
                         msg = "camera";
                         break;
@@ -741,21 +741,21 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
         if (EditorState.eraseSticker) {
             Log.e("ERASHSTICKER", "onResume: eraseSticker " + EditorState.eraseSticker);
 
-            File directory1 = new File(GlobalData.saveFolder + "/.tempImage1");
-            File myImageFile = new File(directory1, "profile.PNG");
+            File tempDirectory = new File(GlobalData.saveFolder + "/.tempImage1");
+            File myImageFile = new File(tempDirectory, "profile.PNG");
 
             Log.e("abcd", "setBackgroundImage: " + myImageFile.toString());
             try (FileInputStream eraseStream = new FileInputStream(myImageFile)) {
                 EditorState.eraseBitmap = BitmapFactory.decodeStream(eraseStream);
                 BitmapDrawable eraseBitmapDrawable = new BitmapDrawable(EditorState.eraseBitmap);
                 eraseBitmapDrawable.setAlpha(stickers.get(EditorState.selectedIndex).drawable.getAlpha());
-                DrawableSticker erasesticker = new DrawableSticker(eraseBitmapDrawable);
+                DrawableSticker erasedSticker = new DrawableSticker(eraseBitmapDrawable);
                 drawables.set(EditorState.selectedIndex, eraseBitmapDrawable);
-                stickers.set(EditorState.selectedIndex, erasesticker);
-                erasesticker.label = "ImageSticker";
-                stickerView.replaceStickerKeepState(erasesticker);
-                TextStyle erasedaddTextStyle = new TextStyle(null, null, 0, 0, 0, 100.0F, 0, 0.0F);
-                EditorState.textStyles.set(EditorState.selectedIndex, erasedaddTextStyle);
+                stickers.set(EditorState.selectedIndex, erasedSticker);
+                erasedSticker.label = "ImageSticker";
+                stickerView.replaceStickerKeepState(erasedSticker);
+                TextStyle erasedStyle = new TextStyle(null, null, 0, 0, 0, 100.0F, 0, 0.0F);
+                EditorState.textStyles.set(EditorState.selectedIndex, erasedStyle);
                 EditorState.eraseSticker = false;
                 EditorState.eraseBitmap = null;
                 undoButton.setAlpha(1.0f);
@@ -779,8 +779,8 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             croppedSticker.matrix.set(EditorState.cropMatrix);
             stickerView.replaceStickerKeepState(croppedSticker);
             Log.e("ToolsActivity", "onResume:====> " + EditorState.cropMatrix);
-            TextStyle CropaddTextStyle = new TextStyle(null, null, 0, 0, 0, 100.0F, 0, 0.0F);
-            EditorState.textStyles.set(EditorState.selectedIndex, CropaddTextStyle);
+            TextStyle croppedStyle = new TextStyle(null, null, 0, 0, 0, 100.0F, 0, 0.0F);
+            EditorState.textStyles.set(EditorState.selectedIndex, croppedStyle);
             EditorState.cropSticker = false;
             EditorState.cropBitmap = null;
             undoButton.setAlpha(1.0f);
@@ -1192,14 +1192,14 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
             if (!file.exists()) {
                 file.mkdirs();
             }
-            String imageFileName1 = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+            String imageFileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             File imageFile;
             try {
                 if (this.bitmap == null) {
                     Log.e("TAG", "Not Saved Image------------------------------------------------------->");
                     return null;
                 }
-                imageFile = new File(file, imageFileName1 + ".png");
+                imageFile = new File(file, imageFileName + ".png");
                 Log.e("TAG", "imageFile=>" + imageFile);
                 if (!imageFile.exists()) {
                     imageFile.createNewFile();
@@ -1284,14 +1284,14 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
 
 
     public boolean hasBackgroundFiles() {
-        String join = Environment.getExternalStorageDirectory().toString() + "/.Assets/backgrounds";
-        Log.e("SplashMenuActivity", "isFilePresent: " + join);
-        File file3 = new File(join);
-        Log.e("FILE", "" + file3.exists() + file3.length());
-        if (!file3.exists()) {
-            file3.mkdir();
+        String folderPath = Environment.getExternalStorageDirectory().toString() + "/.Assets/backgrounds";
+        Log.e("SplashMenuActivity", "isFilePresent: " + folderPath);
+        File backgroundsFolder = new File(folderPath);
+        Log.e("FILE", "" + backgroundsFolder.exists() + backgroundsFolder.length());
+        if (!backgroundsFolder.exists()) {
+            backgroundsFolder.mkdir();
         }
-        this.backgroundFiles = file3.listFiles(new BackgroundPresenceFilter(this));
+        this.backgroundFiles = backgroundsFolder.listFiles(new BackgroundPresenceFilter(this));
         // the complete unpacked set holds exactly 209 files
         if (this.backgroundFiles == null || this.backgroundFiles.length != 209) {
             return false;
@@ -1300,13 +1300,13 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public boolean hasCollectionFiles() {
-        String join = Environment.getExternalStorageDirectory().toString() + "/.Thumbnail/collections";
-        Log.e("SplashMenuActivity", "isFilePresent: " + join);
-        File file2 = new File(join);
-        if (!file2.exists()) {
-            file2.mkdir();
+        String folderPath = Environment.getExternalStorageDirectory().toString() + "/.Thumbnail/collections";
+        Log.e("SplashMenuActivity", "isFilePresent: " + folderPath);
+        File collectionsFolder = new File(folderPath);
+        if (!collectionsFolder.exists()) {
+            collectionsFolder.mkdir();
         }
-        this.collectionFiles = file2.listFiles(new CollectionPresenceFilter(this));
+        this.collectionFiles = collectionsFolder.listFiles(new CollectionPresenceFilter(this));
 
         // the complete unpacked set holds exactly 1619 files
         if (this.collectionFiles == null || this.collectionFiles.length != 1619) {
