@@ -17,6 +17,6 @@ public class AdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Position indexes the adapter's list, which is in reversed order. appUrl is opened with
         // ACTION_VIEW.
-        this.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.adapter.ads.get(this.position).appUrl)));
+        this.adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.adapter.ads.get(this.position).appUrl)));
     }
 }

@@ -91,13 +91,13 @@ public class MoreAppsDialog extends Dialog implements View.OnClickListener {
             // Any failure building or launching the share chooser is dropped, so the dialog still
             // closes below.
             try {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", this.activity.getResources().getString(R.string.app_name));
                 String text = "Download this amazing "
                         + this.activity.getString(R.string.app_name).toLowerCase()
                         + " app from play store\n\n\n";
-                intent.putExtra("android.intent.extra.TEXT",
+                intent.putExtra(Intent.EXTRA_TEXT,
                         text + "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName() + "\n\n");
                 this.activity.startActivity(Intent.createChooser(intent, "choose one"));
             } catch (Exception unused) {

@@ -28,11 +28,11 @@ public class ProductLinkClickListener implements View.OnClickListener {
         try {
             // Tries the market scheme first. If no app handles it, the catch opens the same page
             // over https.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app.packageName));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.packageName));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             host.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + app.packageName));
+            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app.packageName));
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             host.activity.startActivity(intent1);
         }

@@ -12,7 +12,7 @@ public class ShapeLinkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Needs an app that handles VIEW for the url, or startActivity throws
         // ActivityNotFoundException.
-        this.owner.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.owner.items.get(this.position).appUrl)));
+        this.owner.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.owner.items.get(this.position).appUrl)));
     }
 
     public ShapeLinkClickListener(AdCardAdapter adCardAdapter, int i) {

@@ -25,11 +25,11 @@ public class SliderLinkClickListener implements View.OnClickListener {
         try {
             // Tries the market scheme first. If no app can handle it, the catch opens the same
             // page as a web URL.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.slider.sliderView.getCurrentSlider().packageName));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.slider.sliderView.getCurrentSlider().packageName));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             host.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.slider.sliderView.getCurrentSlider().packageName));
+            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.slider.sliderView.getCurrentSlider().packageName));
             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             host.activity.startActivity(intent2);
         }

@@ -25,11 +25,11 @@ public class StoreOpenCallback implements BaseSliderView.OnSliderClickListener {
         try {
             // Tries the market scheme first and falls back to the web URL if no activity can
             // handle it.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app.packageName));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.packageName));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             host.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + app.packageName));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app.packageName));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             host.activity.startActivity(intent);
         }

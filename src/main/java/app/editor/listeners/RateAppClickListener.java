@@ -19,10 +19,10 @@ public class RateAppClickListener implements View.OnClickListener {
         try {
             // The market scheme is tried first; if no app handles it, the same package page opens
             // over https. An exception from that second start propagates.
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
             ToolsActivity toolsActivity = activity;
-            toolsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+            toolsActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
 
     }

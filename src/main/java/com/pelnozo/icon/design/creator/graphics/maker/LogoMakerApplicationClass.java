@@ -117,18 +117,18 @@ public class LogoMakerApplicationClass extends Application {
      * throw. A null ad throws inside the try, so the method returns false.
      */
     public boolean showInterstitialAd() {
-        boolean z = false;
+        boolean shown = false;
         if (GlobalData.isAdsEnabled(getApplicationContext())) {
             try {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
-                    z = true;
+                    shown = true;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return z;
+        return shown;
     }
 
     @Override
@@ -144,12 +144,12 @@ public class LogoMakerApplicationClass extends Application {
             loadInterstitialAd();
             Initializer.start(getApplicationContext());
             // Log the key hash of each signing certificate
-            Signature[] signatures = getPackageManager().getPackageInfo(getPackageName(), 64).signatures;
+            Signature[] signatures = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES).signatures;
             // A package without signatures has no key hash to log.
             for (Signature signature : signatures != null ? signatures : new Signature[0]) {
-                MessageDigest instance2 = MessageDigest.getInstance("SHA");
-                instance2.update(signature.toByteArray());
-                Log.e("KeyHash:", Base64.encodeToString(instance2.digest(), 0));
+                MessageDigest digest = MessageDigest.getInstance("SHA");
+                digest.update(signature.toByteArray());
+                Log.e("KeyHash:", Base64.encodeToString(digest.digest(), Base64.DEFAULT));
             }
             AdsSdk.Companion.activate();
             this.accessTokenTracker = new AppAccessTokenTracker(this);

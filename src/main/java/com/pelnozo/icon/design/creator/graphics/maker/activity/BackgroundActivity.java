@@ -1,9 +1,11 @@
 package com.pelnozo.icon.design.creator.graphics.maker.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -117,9 +119,9 @@ public class BackgroundActivity extends AppCompatActivity implements TabLayout.O
                 break;
             case R.id.ic_share:
                 Intent sendIntent = new Intent();
-                sendIntent.setAction("android.intent.action.SEND");
+                sendIntent.setAction(Intent.ACTION_SEND);
                 // The share text ends with a store link built from this app's package name.
-                sendIntent.putExtra("android.intent.extra.TEXT", "Create original logos and designs using thousands of free graphic elements and editing options. Share this app for looking for the best logo maker and graphic design create. Download and give us a review of Logo maker. Check out the Apps at https://play.google.com/store/apps/details?id=" + getPackageName());
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "Create original logos and designs using thousands of free graphic elements and editing options. Share this app for looking for the best logo maker and graphic design create. Download and give us a review of Logo maker. Check out the Apps at https://play.google.com/store/apps/details?id=" + getPackageName());
                 sendIntent.setType("text/plain");
                 startActivity(sendIntent);
                 break;
@@ -171,8 +173,8 @@ public class BackgroundActivity extends AppCompatActivity implements TabLayout.O
 
         // 0 is PERMISSION_GRANTED. The request is made only when both storage permissions are
         // missing; request code is 1.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
 
         adsProductKey = getString(R.string.ads_product_key);

@@ -1,17 +1,22 @@
 package com.pelnozo.icon.design.creator.graphics.maker.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -66,31 +71,30 @@ public class MyHomeScreen extends AppCompatActivity implements View.OnClickListe
    }
 
    /**
-    * Returns true if either storage check yields 0, so one grant is enough. Otherwise it requests
+    * Returns true if either storage permission is granted, so one grant is enough. Otherwise it requests
     * both permissions under requestCode and returns false. Callers then do nothing, and the
     * outcome arrives in onRequestPermissionsResult.
     */
    public final boolean requestStoragePermission(int requestCode) {
-      if(ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+      if(ContextCompat.checkSelfPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
          return true;
       } else {
-         ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
+         ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
          return false;
       }
    }
 
    public void onBackPressed() {
-      if(GlobalData.isNetworkAvailable((Context) this.activity)) {
+      if(GlobalData.isNetworkAvailable(this.activity)) {
          super.onBackPressed();
       } else {
          Dialog dialog = new Dialog(this.activity);
-         // Feature 1 drops the title bar. The transparent background lets the dialog layout's own
-         // shape show.
-         dialog.requestWindowFeature(1);
-         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+         // The transparent background lets the dialog layout's own shape show.
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          dialog.setContentView(R.layout.new_exit_dialog);
-         SmileRating rating = (SmileRating)dialog.findViewById(R.id.smile_rating);
-         Button yesButton = (Button)dialog.findViewById(R.id.btn_yes_exit);
+         SmileRating rating = dialog.findViewById(R.id.smile_rating);
+         Button yesButton = dialog.findViewById(R.id.btn_yes_exit);
          ((Button)dialog.findViewById(R.id.btn_no_exit)).setOnClickListener(new DialogDismissClickListener(dialog));
          yesButton.setOnClickListener(new ExitClickListener(this));
          rating.setOnSmileySelectionListener(new RatingListener(this));
@@ -113,7 +117,7 @@ public class MyHomeScreen extends AppCompatActivity implements View.OnClickListe
          }
          break;
       case R.id.ic_moreapps:
-         if(GlobalData.isNetworkAvailable((Context) this.activity)) {
+         if(GlobalData.isNetworkAvailable(this.activity)) {
             // With both app lists empty the tap only logs and returns.
             if(GlobalData.secondaryAppList.size() <= 0 && GlobalData.primaryAppList.size() <= 0) {
                Log.e("More_Apps", "More Apps else");
@@ -132,11 +136,11 @@ public class MyHomeScreen extends AppCompatActivity implements View.OnClickListe
          // application id.
          String packageName = this.activity.getPackageName();
          Intent shareIntent = new Intent();
-         shareIntent.setAction("android.intent.action.SEND");
+         shareIntent.setAction(Intent.ACTION_SEND);
          StringBuilder shareText = new StringBuilder();
          shareText.append("Check out the App at: https://play.google.com/store/apps/details?id=");
          shareText.append(packageName);
-         shareIntent.putExtra("android.intent.extra.TEXT", shareText.toString());
+         shareIntent.putExtra(Intent.EXTRA_TEXT, shareText.toString());
          shareIntent.setType("text/plain");
          this.activity.startActivity(shareIntent);
          break;
@@ -153,16 +157,16 @@ public class MyHomeScreen extends AppCompatActivity implements View.OnClickListe
 
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // The no-title feature and fullscreen flag 1024 are set before setContentView.
-      this.requestWindowFeature(1);
-      this.getWindow().setFlags(1024, 1024);
+      // The no-title feature and the fullscreen flag are set before setContentView.
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       this.setContentView(R.layout.activity_my_home_screen);
       this.activity = this;
-      this.btnMoreApps = (ImageView)this.findViewById(R.id.ic_moreapps);
-      this.btnMyLogos = (ImageView)this.findViewById(R.id.ic_mylogos);
-      this.btnStartMake = (ImageView)this.findViewById(R.id.ic_startmake);
-      ImageView logoView = (ImageView)this.findViewById(R.id.ic_logo);
-      this.btnShare = (ImageView)this.findViewById(R.id.ic_share);
+      this.btnMoreApps = this.findViewById(R.id.ic_moreapps);
+      this.btnMyLogos = this.findViewById(R.id.ic_mylogos);
+      this.btnStartMake = this.findViewById(R.id.ic_startmake);
+      ImageView logoView = this.findViewById(R.id.ic_logo);
+      this.btnShare = this.findViewById(R.id.ic_share);
       this.bottomAnimation = AnimationUtils.loadAnimation(this, R.anim.left);
       // One Animation instance drives three buttons, so they move in step.
       this.btnStartMake.startAnimation(this.bottomAnimation);
@@ -185,9 +189,9 @@ public class MyHomeScreen extends AppCompatActivity implements View.OnClickListe
       }
 
       boolean allGranted = true;
-      // A single non-zero result counts the whole request as denied.
+      // A single denied result counts the whole request as denied.
       for(int result : grantResults) {
-         if(result != 0) {
+         if(result != PackageManager.PERMISSION_GRANTED) {
             allGranted = false;
             break;
          }
@@ -198,18 +202,18 @@ public class MyHomeScreen extends AppCompatActivity implements View.OnClickListe
 
          for(String permission : permissions) {
             // A permission for which this check is true is requested again with the same code (34
-            // camera, 35 storage). One whose check yields 0 is only logged. Any other is treated
+            // camera, 35 storage). One that is granted is only logged. Any other is treated
             // as never-ask-again.
             if(ActivityCompat.shouldShowRequestPermissionRationale(this.activity, permission)) {
                Log.e("denied", permission);
                if(requestCode != 34) {
                   if(requestCode == 35) {
-                     ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 35);
+                     ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 35);
                   }
                } else {
-                  ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 34);
+                  ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.CAMERA}, 34);
                }
-            } else if(ContextCompat.checkSelfPermission(this.activity, permission) == 0) {
+            } else if(ContextCompat.checkSelfPermission(this.activity, permission) == PackageManager.PERMISSION_GRANTED) {
                Log.e("allowed", permission);
             } else {
                Log.e("set to never ask again", permission);
@@ -237,14 +241,14 @@ public class MyHomeScreen extends AppCompatActivity implements View.OnClickListe
 
    public void onResume() {
       super.onResume();
-      // Share and More Apps are never visible together: 8 hides, 0 shows. This matches onClick,
-      // where More Apps falls through to sharing when offline.
-      if(GlobalData.isNetworkAvailable((Context) this.activity)) {
-         this.btnShare.setVisibility(8);
-         this.btnMoreApps.setVisibility(0);
+      // Share and More Apps are never visible together. This matches onClick, where More Apps
+      // falls through to sharing when offline.
+      if(GlobalData.isNetworkAvailable(this.activity)) {
+         this.btnShare.setVisibility(View.GONE);
+         this.btnMoreApps.setVisibility(View.VISIBLE);
       } else {
-         this.btnMoreApps.setVisibility(8);
-         this.btnShare.setVisibility(0);
+         this.btnMoreApps.setVisibility(View.GONE);
+         this.btnShare.setVisibility(View.VISIBLE);
       }
 
       (new MyHomeScreen.DatabaseCopyTask()).execute(new String[]{""});
@@ -260,13 +264,13 @@ public class MyHomeScreen extends AppCompatActivity implements View.OnClickListe
          marketUrl.append("market://details?id=");
          marketUrl.append(this.getPackageName());
          Uri marketUri = Uri.parse(marketUrl.toString());
-         this.startActivity(new Intent("android.intent.action.VIEW", marketUri));
+         this.startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
       } catch (ActivityNotFoundException e) {
          StringBuilder webUrl = new StringBuilder();
          webUrl.append("https://play.google.com/store/apps/details?id=");
          webUrl.append(this.getPackageName());
          Uri webUri = Uri.parse(webUrl.toString());
-         this.startActivity(new Intent("android.intent.action.VIEW", webUri));
+         this.startActivity(new Intent(Intent.ACTION_VIEW, webUri));
       }
 
    }
@@ -285,7 +289,7 @@ public class MyHomeScreen extends AppCompatActivity implements View.OnClickListe
             e.printStackTrace();
          }
 
-         return Boolean.valueOf(result);
+         return result;
       }
 
       public void onPostExecute(Boolean result) {

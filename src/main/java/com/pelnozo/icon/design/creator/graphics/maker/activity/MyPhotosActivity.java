@@ -142,7 +142,7 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
 
    public final void loadPhotos() {
       // The progress bar is hidden before scanning starts.
-      this.progressBar.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
       File photoFolder = new File(GlobalData.saveFolder);
       photoFiles.clear();
       if (photoFolder.exists()) {
