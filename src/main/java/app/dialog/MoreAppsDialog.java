@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -36,17 +37,16 @@ public class MoreAppsDialog extends Dialog implements View.OnClickListener {
     public ImageView moreAppsButton;
     public RecyclerView adsList;
 
-    public MoreAppsDialog(Activity activity2) {
-        super(activity2);
-        this.activity = activity2;
+    public MoreAppsDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the
-        // window throws.
-        requestWindowFeature(1);
+        // The no-title feature has to be requested before setContentView, or the window throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_dialog);
         this.adsList = findViewById(R.id.rv_load_ads);
         this.cardView = findViewById(R.id.card_view);
@@ -57,26 +57,22 @@ public class MoreAppsDialog extends Dialog implements View.OnClickListener {
         this.cancelButton.setOnClickListener(this);
         this.moreAppsButton.setOnClickListener(this);
         ViewGroup.LayoutParams layoutParams = this.cardView.getLayoutParams();
-        double d = (double) EditorState.screenHeight;
-        Double.isNaN(d);
-        Double.isNaN(d);
+        double screenHeight = EditorState.screenHeight;
         // The card is 75% of screen height and 90% of width, e.g. 1920x1080 gives 1440x972. If
         // EditorState still holds 0, the card gets 0 size.
-        layoutParams.height = (int) (d * 0.75d);
-        ViewGroup.LayoutParams layoutParams2 = this.cardView.getLayoutParams();
-        double d2 = (double) EditorState.screenWidth;
-        Double.isNaN(d2);
-        Double.isNaN(d2);
-        layoutParams2.width = (int) (d2 * 0.9d);
-        this.adsList.setLayoutManager(new GridLayoutManager((Context) this.activity, 3));
+        layoutParams.height = (int) (screenHeight * 0.75d);
+        ViewGroup.LayoutParams widthParams = this.cardView.getLayoutParams();
+        double screenWidth = EditorState.screenWidth;
+        widthParams.width = (int) (screenWidth * 0.9d);
+        this.adsList.setLayoutManager(new GridLayoutManager(this.activity, 3));
         // Lists the ads in reverse order
-        ArrayList arrayList = new ArrayList();
+        ArrayList<ImageItem> reversedAds = new ArrayList<>();
         // Copies into a new list, so GlobalData.adItems keeps its own order. An empty source gives
         // an empty grid.
         for (int size = GlobalData.adItems.size() - 1; size >= 0; size--) {
-            arrayList.add(GlobalData.adItems.get(size));
+            reversedAds.add(GlobalData.adItems.get(size));
         }
-        this.adsList.setAdapter(new AdAdapter(this.activity, arrayList));
+        this.adsList.setAdapter(new AdAdapter(this.activity, reversedAds));
     }
 
     @Override
@@ -93,7 +89,7 @@ public class MoreAppsDialog extends Dialog implements View.OnClickListener {
             try {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", this.activity.getResources().getString(R.string.app_name));
+                intent.putExtra(Intent.EXTRA_SUBJECT, this.activity.getResources().getString(R.string.app_name));
                 String text = "Download this amazing "
                         + this.activity.getString(R.string.app_name).toLowerCase()
                         + " app from play store\n\n\n";
@@ -113,7 +109,7 @@ public class MoreAppsDialog extends Dialog implements View.OnClickListener {
      */
     public class AdAdapter extends RecyclerView.Adapter<AdAdapter.AdViewHolder> {
         public Context context;
-        public List<ImageItem> ads = new ArrayList();
+        public List<ImageItem> ads = new ArrayList<>();
 
         public AdAdapter(Context context, List<ImageItem> list) {
             this.context = context;
@@ -129,20 +125,18 @@ public class MoreAppsDialog extends Dialog implements View.OnClickListener {
         public void onBindViewHolder(AdViewHolder adViewHolder, int i) {
             // Recycling is off, so sizes and listener are applied to a fresh holder each bind.
             adViewHolder.setIsRecyclable(false);
-            double d = (double) EditorState.screenWidth;
-            Double.isNaN(d);
-            Double.isNaN(d);
+            double screenWidth = EditorState.screenWidth;
             // The tile is 23% of screen width, e.g. 1080 gives 248. Image and name are 248 wide.
             // The banner is 124 wide and 124*105/125 = 104 tall, cut by integer division.
-            int i2 = (int) (d * 0.23d);
-            ViewGroup.LayoutParams layoutParams = adViewHolder.appName.getLayoutParams();
-            ViewGroup.LayoutParams layoutParams2 = adViewHolder.adImage.getLayoutParams();
-            adViewHolder.adImage.getLayoutParams().width = i2;
-            layoutParams2.height = i2;
-            layoutParams.width = i2;
-            int i3 = i2 / 2;
-            adViewHolder.adBanner.getLayoutParams().width = i3;
-            adViewHolder.adBanner.getLayoutParams().height = (i3 * 105) / 125;
+            int tileSize = (int) (screenWidth * 0.23d);
+            ViewGroup.LayoutParams nameParams = adViewHolder.appName.getLayoutParams();
+            ViewGroup.LayoutParams imageParams = adViewHolder.adImage.getLayoutParams();
+            adViewHolder.adImage.getLayoutParams().width = tileSize;
+            imageParams.height = tileSize;
+            nameParams.width = tileSize;
+            int bannerWidth = tileSize / 2;
+            adViewHolder.adBanner.getLayoutParams().width = bannerWidth;
+            adViewHolder.adBanner.getLayoutParams().height = (bannerWidth * 105) / 125;
             // DialogImageTarget fills the image and hides the progress bar once the bitmap
             // arrives.
             com.bumptech.glide.Glide.with(this.context).load(this.ads.get(i).getImageUrl()).asBitmap().into(new DialogImageTarget(this, adViewHolder));

@@ -25,7 +25,7 @@ public class SmileRatingListener implements SmileRating.OnSmileySelectionListene
                     case 3:
                     case 4:
                         // The dialog is handed to rateApp and is not dismissed here.
-                        FullScreenImageActivity.accessRateAppAndDismiss(activity, dialog);
+                        activity.rateAppAndDismiss(dialog);
                         return;
                     case 2:
                         break;

@@ -80,7 +80,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
     public boolean isPageIndicatorVisible = true;
 
     public Cursor cursor;
-    public String str_photopath;
+    public String photoPath;
     public FavouriteStore dbHelper;
     public LinearLayout favoriteLayout;
 
@@ -162,9 +162,9 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
             if (this.cursor.moveToFirst() && cursor.getCount() != 0) {
                 if (this.cursor.moveToFirst()) {
                     do {
-                        this.str_photopath = this.cursor.getString(this.cursor.getColumnIndex("image_path"));
+                        this.photoPath = this.cursor.getString(this.cursor.getColumnIndex("image_path"));
                         Log.e("PATH------", "" + this.cursor.getString(this.cursor.getColumnIndex("image_path")));
-                        File newFile = new File(this.str_photopath).getAbsoluteFile();
+                        File newFile = new File(this.photoPath).getAbsoluteFile();
                         if (!newFile.exists()) {
                             try {
                                 newFile.createNewFile();
@@ -358,7 +358,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
             // Any failure while building or starting the share is only logged.
             try {
                 Intent whatsAppIntent;
-                if (isAppInstalled("com.whatsapp") == true) {
+                if (isAppInstalled("com.whatsapp")) {
                     whatsAppIntent = new Intent(
                             Intent.ACTION_SEND);
                     whatsAppIntent.setPackage("com.whatsapp");
@@ -408,8 +408,6 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
     public void updateFavState() {
         if (favButton.getVisibility() == View.VISIBLE) {
             GlobalData.currentImagePath = String.valueOf(imageList.get(viewpager.getCurrentItem()));
-            BitmapFactory.decodeFile(String.valueOf(imageList.get(viewpager.getCurrentItem())));
-
             dbHelper.insert(null, GlobalData.currentImagePath);
 
             Log.e("count", dbHelper.getCount() + "");
@@ -443,16 +441,16 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
                         favButton.setVisibility(View.VISIBLE);
                         unfavButton.setVisibility(View.GONE);
                     }
-                    long cou = dbHelper.getCount();
+                    long favouriteCount = dbHelper.getCount();
                     /**
                      * After deleting last image from favourite list, favourite activity will close
                      */
                     if (!GlobalData.fromFragment.equalsIgnoreCase("MyPhotosFragment")) {
-                        if (cou == 0) {
+                        if (favouriteCount == 0) {
                             finish();
                         }
                     }
-                    Log.e("dbhelper", cou + "");
+                    Log.e("dbhelper", favouriteCount + "");
 
                 }
 
@@ -477,16 +475,16 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
     /**
      * Reports whether a package is installed: a NameNotFoundException means it is not.
      */
-    public final boolean isAppInstalled(String string) {
+    public final boolean isAppInstalled(String packageName) {
         PackageManager pm = getPackageManager();
-        boolean app_installed = false;
+        boolean installed = false;
         try {
-            pm.getPackageInfo(string, PackageManager.GET_META_DATA);
-            app_installed = true;
+            pm.getPackageInfo(packageName, PackageManager.GET_META_DATA);
+            installed = true;
         } catch (PackageManager.NameNotFoundException e) {
-            app_installed = false;
+            installed = false;
         }
-        return app_installed;
+        return installed;
     }
 
     /**
@@ -502,10 +500,6 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         if (activity.imageList.size() < 10)
             activity.totalPageTV.setText("0" + String.valueOf(activity.imageList.size()));
         else activity.totalPageTV.setText(String.valueOf(activity.imageList.size()));
-    }
-
-    public static void accessRateAppAndDismiss(FullScreenImageActivity activity, Dialog dialog) {
-        activity.rateAppAndDismiss(dialog);
     }
 
     public void deleteImageFromMediaStore(String imagePath) {

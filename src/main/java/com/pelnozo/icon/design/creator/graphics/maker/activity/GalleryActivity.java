@@ -41,7 +41,7 @@ public class GalleryActivity extends AppCompatActivity {
         fragmentTransaction.replace(R.id.simpleFrameLayout, fragment, null);
 
         // 4097: fragment open transition
-        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         fragmentTransaction.commit();
     }
 

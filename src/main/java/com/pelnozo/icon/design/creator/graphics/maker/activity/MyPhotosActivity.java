@@ -1,7 +1,7 @@
 package com.pelnozo.icon.design.creator.graphics.maker.activity;
 
 import android.app.Activity;
-import android.graphics.BitmapFactory;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +35,7 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
    /**
     * Static and cleared on each loadPhotos, so it holds the latest scan across instances.
     */
-   public static ArrayList<File> photoFiles = new ArrayList();
+   public static ArrayList<File> photoFiles = new ArrayList<>();
    public Activity activity;
    public ImageView backButton;
    public TextView allTab;
@@ -48,11 +48,10 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
    public int permissionRequestCode = 23;
 
    public final void showFragment(Fragment fragment) {
-      FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
-      mFragmentTransaction.replace(R.id.simpleFrameLayout, fragment, null);
-      // 4097: fragment open transition
-      mFragmentTransaction.setTransition(4097);
-      mFragmentTransaction.commit();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.replace(R.id.simpleFrameLayout, fragment, null);
+      transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+      transaction.commit();
    }
 
    public void onCreate(Bundle savedInstanceState) {
@@ -63,9 +62,9 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
       this.progressBar = findViewById(R.id.Progress_bar);
       if (getIntent() != null && getIntent().hasExtra("from")) {
          this.source = getIntent().getStringExtra("from");
-         // "home" requires network. Any other source, such as "menu" from the home screen, uses
-         // isAccessAllowed.
-         Boolean ready = this.source.equals("home") ? GlobalData.isNetworkAvailable(this.activity) : GlobalData.isStorageReady(this.activity);
+         // "home" requires network. Any other source, such as "menu" from the home screen, needs
+         // the storage permission.
+         boolean ready = this.source.equals("home") ? GlobalData.isNetworkAvailable(this.activity) : GlobalData.isStorageReady(this.activity);
          if (ready) {
             this.backButton = findViewById(R.id.iv_back_my_photos);
             this.deleteAllButton = findViewById(R.id.iv_all_delete);
@@ -98,7 +97,7 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
             Runtime.getRuntime().gc();
             this.allTab.setTextColor(getResources().getColor(R.color.white));
             this.allTab.setBackgroundResource(R.drawable.back_txt_left_selected);
-            // Calls D on the other tab's list only when that fragment has created one.
+            // Stops the other tab's list only when that fragment has created one.
             if (FavouriteFragment.recyclerView != null) {
                FavouriteFragment.recyclerView.stopScroll();
             }
@@ -127,8 +126,8 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
 
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       // Only request code 23 is handled. An empty result array counts as a denial.
-      if (requestCode == this.permissionRequestCode && (grantResults.length <= 0 || grantResults[0] != 0)) {
-         Toast.makeText(this, "Oops you just denied the permission", 1).show();
+      if (requestCode == this.permissionRequestCode && (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+         Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();
       }
    }
 
@@ -152,7 +151,6 @@ public class MyPhotosActivity extends AppCompatActivity implements View.OnClickL
             this.deleteAllButton.setEnabled(true);
 
             for (int i = 0; i < this.photoFileArray.length; ++i) {
-               BitmapFactory.decodeFile(String.valueOf(this.photoFileArray[i]));
                photoFiles.add(this.photoFileArray[i]);
             }
 
