@@ -9,7 +9,6 @@ public class FontVariant {
      */
     public String getName()
     {
-        String name = this.name;
         return name;
     }
 }

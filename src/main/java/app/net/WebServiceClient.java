@@ -17,7 +17,7 @@ public class WebServiceClient {
      * look the same to the caller.
      */
     public static String fetchText(URL url) {
-        String stripFile = "";
+        String body = "";
         try {
             Log.e("my webservice", "" + url);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
@@ -42,7 +42,7 @@ public class WebServiceClient {
 
                 inputStream.close();
                 // a failed read returns an empty string, not the part read so far
-                stripFile = text;
+                body = text;
             } finally {
                 // Runs on success and failure alike, so the connection is released before the
                 // outer catch logs.
@@ -52,6 +52,6 @@ public class WebServiceClient {
         } catch (Exception e) {
             Log.d("InputStream", "" + e.getLocalizedMessage());
         }
-        return stripFile;
+        return body;
     }
 }

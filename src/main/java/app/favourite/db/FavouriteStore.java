@@ -56,11 +56,11 @@ public class FavouriteStore {
         helper.close();
     }
 
-    public void deleteByPath(String imagePATH) {
+    public void deleteByPath(String imagePath) {
         database = helper.getReadableDatabase();
 
         try {
-            database.delete("Favourite_Images", "image_path = ?", new String[]{imagePATH});
+            database.delete("Favourite_Images", "image_path = ?", new String[]{imagePath});
             Log.e("deleted", "deleted");
         } catch (SQLException e) {
             e.printStackTrace();
@@ -101,9 +101,9 @@ public class FavouriteStore {
 
         String sql = "SELECT COUNT(*) FROM Favourite_Images";
 
-        SQLiteStatement Statement = database.compileStatement(sql);
-        long count = Statement.simpleQueryForLong();
-        Statement.close();
+        SQLiteStatement statement = database.compileStatement(sql);
+        long count = statement.simpleQueryForLong();
+        statement.close();
 
         return count;
     }
