@@ -67,7 +67,7 @@ public class CropLoadLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 e.printStackTrace();
             }
         }
-        ImageEditorActivity.measureBottomBar(activity);
+        ImageEditorActivity.postBitmapSetup(activity);
         PrefsHelper.setFlag(activity, "show_s2");
     }
 }

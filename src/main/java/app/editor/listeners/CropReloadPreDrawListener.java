@@ -46,7 +46,7 @@ public class CropReloadPreDrawListener implements ViewTreeObserver.OnPreDrawList
             e.printStackTrace();
         }
 
-        ImageEditorActivity.measureBottomBar(activity);
+        ImageEditorActivity.postBitmapSetup(activity);
         PrefsHelper.setFlag(activity, "show_s2");
 
         // True lets the frame draw.

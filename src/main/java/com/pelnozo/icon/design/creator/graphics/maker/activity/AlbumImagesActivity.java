@@ -1,6 +1,8 @@
 package com.pelnozo.icon.design.creator.graphics.maker.activity;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -19,15 +21,12 @@ import app.dialog.GlobalData;
 import app.editor.listeners.AlbumAdListener;
 import app.editor.listeners.BackPressClickListener;
 import app.editor.listeners.BlastAnimationClickListener;
-import com.google.android.gms.ads.AdListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
-
-import java.util.ArrayList;
 
 /**
  * Shows one album's images in a 3-column grid. The static fields hold views of the most recently
@@ -41,16 +40,12 @@ public class AlbumImagesActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public GalleryImagesAdapter adapter;
 
-    static {
-        Boolean.valueOf(true);
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_album_images);
         activity = this;
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         FirebaseAnalytics.getInstance(this);
         // All view setup runs only when the activity is ready. Otherwise recyclerView stays null,
         // and the static icons keep whatever an earlier instance stored in them.
@@ -58,15 +53,15 @@ public class AlbumImagesActivity extends AppCompatActivity {
             try {
                 // Missing extras throw here; the catch leaves the title unset, and the grid setup
                 // below still runs.
-                String string = getIntent().getExtras().getString("album_name");
+                String albumName = getIntent().getExtras().getString("album_name");
                 Toolbar toolbar = findViewById(R.id.toolbar);
-                toolbar.setTitleTextColor(-1);
+                toolbar.setTitleTextColor(Color.WHITE);
 
                 moreAppImage = toolbar.findViewById(R.id.iv_more_app);
                 blastImage = toolbar.findViewById(R.id.iv_blast);
 
-                ((TextView) toolbar.findViewById(R.id.tv_title)).setText(string);
-                ((ImageView) toolbar.findViewById(R.id.iv_back)).setOnClickListener(new BackPressClickListener(this));
+                ((TextView) toolbar.findViewById(R.id.tv_title)).setText(albumName);
+                toolbar.findViewById(R.id.iv_back).setOnClickListener(new BackPressClickListener(this));
                 setSupportActionBar(toolbar);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -80,8 +75,7 @@ public class AlbumImagesActivity extends AppCompatActivity {
 
             this.layoutManager = new GridLayoutManager(this, 3);
             this.recyclerView.setLayoutManager(this.layoutManager);
-            ArrayList<String> o = EditorState.albumImages;
-            this.adapter = new GalleryImagesAdapter(this, o);
+            this.adapter = new GalleryImagesAdapter(this, EditorState.albumImages);
             this.recyclerView.setAdapter(this.adapter);
         }
     }
@@ -113,7 +107,7 @@ public class AlbumImagesActivity extends AppCompatActivity {
             moreAppImage.setVisibility(View.VISIBLE);
         } else {
             // Drop the old ad and load a new one
-            LogoMakerApplicationClass.interstitialAd.setAdListener((AdListener) null);
+            LogoMakerApplicationClass.interstitialAd.setAdListener(null);
             LogoMakerApplicationClass.interstitialAd = null;
 
             LogoMakerApplicationClass.instance.adRequest = null;
@@ -127,7 +121,7 @@ public class AlbumImagesActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Leaving clears the selected album and image from GlobalData.
         GlobalData.currentAlbum = null;
         GlobalData.currentAlbumImage = null;
@@ -135,28 +129,27 @@ public class AlbumImagesActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // 1 is SCREEN_ORIENTATION_PORTRAIT and 0 is LANDSCAPE. Pause and stop restore
-        // EditorState.portrait, while the other callbacks force portrait.
-        setRequestedOrientation(EditorState.portrait ? 1 : 0);
+        // Pause and stop restore EditorState.portrait, while the other callbacks force portrait.
+        setRequestedOrientation(EditorState.portrait ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     @Override
     public void onPostResume() {
         super.onPostResume();
         Log.e("AlbumimagesActivity", "onPostResume: ");
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        setRequestedOrientation(EditorState.portrait ? 1 : 0);
+        setRequestedOrientation(EditorState.portrait ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 }

@@ -45,8 +45,8 @@ public class CropImageActivity1 extends AppCompatActivity {
         if (savedInstanceState == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             CropFragment cropFragment = new CropFragment();
-            Bundle createBundle = new Bundle();
-            cropFragment.setArguments(createBundle);
+            Bundle arguments = new Bundle();
+            cropFragment.setArguments(arguments);
             transaction.add(R.id.container, cropFragment, null);
             transaction.commit();
         }
@@ -58,14 +58,14 @@ public class CropImageActivity1 extends AppCompatActivity {
      */
     public void startResultActivity(Bitmap bitmap) {
         Log.e("Crop", "startResultActivity has activity --> " + activity.getIntent().hasExtra("activity"));
-        String saveCroppedImage = GlobalData.saveCroppedImage(this, bitmap, activity.getIntent().hasExtra("activity"));
+        String cropFolder = GlobalData.saveCroppedImage(this, bitmap, activity.getIntent().hasExtra("activity"));
         Log.e(TAG, "nextActivity: " + EditorState.cropSticker);
         // EditorState.cropSticker wins over the "activity" extra. With the flag set, the bitmap
         // is only stored and no editor is started.
         if (activity.getIntent().hasExtra("activity") && !EditorState.cropSticker) {
-            Log.e("nextActivity: ", "cropfile --> " + saveCroppedImage);
+            Log.e("nextActivity: ", "cropfile --> " + cropFolder);
             Intent intent = new Intent(CropImageActivity1.this, ImageEditorActivity.class);
-            intent.putExtra("cropfile", saveCroppedImage);
+            intent.putExtra("cropfile", cropFolder);
             // SINGLE_TOP reuses an ImageEditorActivity already on top of the stack instead of
             // creating another.
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -92,7 +92,7 @@ public class CropImageActivity1 extends AppCompatActivity {
                 GlobalData.resumeEditor = true;
             }
             Intent intent = new Intent(CropImageActivity1.this, ImageEditorActivity.class);
-            intent.putExtra("cropfile", saveCroppedImage);
+            intent.putExtra("cropfile", cropFolder);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
 
@@ -167,7 +167,7 @@ public class CropImageActivity1 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back clears resumeEditor, pendingBitmap and cropForSticker so none of them carries into
+        // Back clears resumeEditor, selectedBitmap and cropSticker so none of them carries into
         // the next crop.
         GlobalData.resumeEditor = false;
         GlobalData.selectedBitmap = null;

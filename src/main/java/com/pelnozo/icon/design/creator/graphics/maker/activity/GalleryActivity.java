@@ -1,13 +1,11 @@
 package com.pelnozo.icon.design.creator.graphics.maker.activity;
 
-import com.google.android.gms.ads.AdListener;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +18,7 @@ import app.dialog.GlobalData;
 import app.dialog.EditorState;
 import app.crop.DeviceAlbumFragment;
 
+import com.ads.banner.helper.BannerHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelnozo.icon.design.creator.graphics.maker.LogoMakerApplicationClass;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
@@ -33,14 +32,12 @@ public class GalleryActivity extends AppCompatActivity {
      * gallery.
      */
     public static GalleryActivity instance = null;
-    public static Boolean showOnResume = Boolean.valueOf(true);
+    public static Boolean showOnResume = true;
 
     private Boolean start;
     public final void showFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.simpleFrameLayout, fragment, null);
-
-        // 4097: fragment open transition
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         fragmentTransaction.commit();
     }
@@ -49,20 +46,17 @@ public class GalleryActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_face);
-        FirebaseAnalytics mFirebaseAnalytics_tracker = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics.getInstance(this);
         instance = GalleryActivity.this;
-        FrameLayout simpleFrameLayout = findViewById(R.id.simpleFrameLayout);
         DeviceAlbumFragment deviceAlbumFragment = DeviceAlbumFragment.newInstance();
         showFragment(deviceAlbumFragment);
-        ImageView iv_close = findViewById(R.id.iv_close);
         moreAppImage = findViewById(R.id.iv_more_app);
         blastImage = findViewById(R.id.iv_blast);
-        simpleFrameLayout = findViewById(R.id.simpleFrameLayout);
 
         // If there is no intent, start stays null. If the extra is missing, it defaults to true.
-        Intent start = getIntent();
-        if (start != null) {
-            this.start = Boolean.valueOf(start.getBooleanExtra("start", true));
+        Intent intent = getIntent();
+        if (intent != null) {
+            this.start = intent.getBooleanExtra("start", true);
         }
 
         DeviceAlbumFragment deviceAlbumFragment1 = DeviceAlbumFragment.newInstance();
@@ -92,7 +86,7 @@ public class GalleryActivity extends AppCompatActivity {
             // Detaches the listener from the old ad before it is dropped. loadInterstitialAd must
             // assign a new interstitialAd, because the next line calls into it and would throw on
             // null.
-            LogoMakerApplicationClass.interstitialAd.setAdListener((AdListener) null);
+            LogoMakerApplicationClass.interstitialAd.setAdListener(null);
             LogoMakerApplicationClass.interstitialAd = null;
             LogoMakerApplicationClass.instance.adRequest = null;
             LogoMakerApplicationClass.instance.loadInterstitialAd();
@@ -136,7 +130,7 @@ public class GalleryActivity extends AppCompatActivity {
             refreshAd();
         }
         if (GlobalData.isNetworkAvailable(this.getApplicationContext())) {
-            com.ads.banner.helper.BannerHelper.showBanner(this, R.id.fl_banner, com.ads.banner.helper.BannerHelper.bannerType);
+            BannerHelper.showBanner(this, R.id.fl_banner, BannerHelper.bannerType);
         }
 
     }

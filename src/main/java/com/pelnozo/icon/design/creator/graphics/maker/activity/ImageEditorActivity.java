@@ -180,9 +180,8 @@ public class ImageEditorActivity extends AppCompatActivity implements Marker {
      * Caches the display density, then posts EditorBitmapSetupTask to mainLayout's queue, so it
      * runs after the current layout work.
      */
-    public static void measureBottomBar(ImageEditorActivity activity) {
+    public static void postBitmapSetup(ImageEditorActivity activity) {
         activity.density = activity.getResources().getDisplayMetrics().density;
-        double d = activity.density;
         Log.e("TAG", "bottom bar height:==>" + activity.bottomBar.getLayoutParams().height);
         activity.mainLayout.post(new EditorBitmapSetupTask(activity));
     }
@@ -222,22 +221,22 @@ public class ImageEditorActivity extends AppCompatActivity implements Marker {
 
     /**
      * Expects the progress drawable to be a LayerDrawable with progress, secondaryProgress and
-     * background layers. A cast or null failure follows otherwise. thum colours both the thumb and
+     * background layers. A cast or null failure follows otherwise. thumbColor colours both the thumb and
      * the secondary progress. SRC_ATOP keeps each shape and replaces its colour.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public void tintSeekBar(SeekBar seekBar, int prg, int thum, int back) {
+    public void tintSeekBar(SeekBar seekBar, int progressColor, int thumbColor, int backgroundColor) {
         LayerDrawable layerDrawable = (LayerDrawable) seekBar.getProgressDrawable();
         Drawable progressDrawable = layerDrawable.findDrawableByLayerId(android.R.id.progress);
-        Drawable progressDrawable1 = layerDrawable.findDrawableByLayerId(android.R.id.secondaryProgress);
+        Drawable secondaryDrawable = layerDrawable.findDrawableByLayerId(android.R.id.secondaryProgress);
         Drawable backDrawable = layerDrawable.findDrawableByLayerId(android.R.id.background);
         Drawable thumbDrawable = seekBar.getThumb();
-        progressDrawable.setColorFilter(prg, PorterDuff.Mode.SRC_ATOP);
-        progressDrawable1.setColorFilter(thum, PorterDuff.Mode.SRC_ATOP);
-        backDrawable.setColorFilter(back, PorterDuff.Mode.SRC_ATOP);
-        thumbDrawable.setColorFilter(thum, PorterDuff.Mode.SRC_ATOP);
+        progressDrawable.setColorFilter(progressColor, PorterDuff.Mode.SRC_ATOP);
+        secondaryDrawable.setColorFilter(thumbColor, PorterDuff.Mode.SRC_ATOP);
+        backDrawable.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_ATOP);
+        thumbDrawable.setColorFilter(thumbColor, PorterDuff.Mode.SRC_ATOP);
         layerDrawable.setDrawableByLayerId(android.R.id.progress, progressDrawable);
-        layerDrawable.setDrawableByLayerId(android.R.id.secondaryProgress, progressDrawable1);
+        layerDrawable.setDrawableByLayerId(android.R.id.secondaryProgress, secondaryDrawable);
         layerDrawable.setDrawableByLayerId(android.R.id.background, backDrawable);
     }
 
