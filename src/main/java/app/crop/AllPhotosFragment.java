@@ -32,7 +32,7 @@ public class AllPhotosFragment extends Fragment implements View.OnClickListener 
     public FileGridAdapter fileAdapter;
     public ImageView deleteButton;
     /** The tapped design's position in the grid. */
-    public int imagePath;
+    public int selectedPosition;
     public final ArrayList<File> files = new ArrayList<>();
     public final ArrayList<File> selectedFiles = new ArrayList<>();
     public View contentView, emptyView;
@@ -99,7 +99,7 @@ public class AllPhotosFragment extends Fragment implements View.OnClickListener 
     public static void clearSelection(AllPhotosFragment fragment) {
         fragment.selectedFiles.clear();
         GlobalData.fromFragment = "MyPhotosFragment";
-        GlobalData.myPhotosPosition = fragment.imagePath;
+        GlobalData.myPhotosPosition = fragment.selectedPosition;
         Intent intent = new Intent(fragment.getActivity(), FullScreenImageActivity.class);
         intent.putExtra("from", fragment.getActivity().getIntent().getStringExtra("from"));
         fragment.startActivity(intent);

@@ -24,15 +24,15 @@ public class CategoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_one, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_one, viewGroup, false);
         this.id = getArguments().getString("id");
-        this.recyclerView = inflate.findViewById(R.id.ll_main);
+        this.recyclerView = view.findViewById(R.id.ll_main);
         // Span count 1 makes the grid a single vertical column.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         // The adapter gets this.id and the application context, and is rebuilt on every inflation.
         this.recyclerView.setAdapter(new CategoryAdapter(getActivity().getApplicationContext(), this.id));
-        return inflate;
+        return view;
     }
 
     @Override

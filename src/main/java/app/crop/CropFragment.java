@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -21,6 +22,9 @@ import app.dialog.EditorState;
 import app.dialog.GlobalData;
 import app.util.AssetNameBuilder;
 
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.isseiaoki.simplecropview.util.Utils;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
@@ -76,7 +80,7 @@ public class CropFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Clearing the drawable leaves getImageBitmap() null, which makes I() reload the image on
+        // Clearing the drawable leaves getImageBitmap() null, which makes onResume reload the image on
         // its next call.
         cropImageView.setImageDrawable(null);
     }
@@ -90,8 +94,8 @@ public class CropFragment extends Fragment {
             Log.e("TAG", "image uri1111:==>" + GlobalData.galleryImagePath);
             if (GlobalData.galleryImagePath != null && !GlobalData.galleryImagePath.equals("") && !EditorState.cropSticker) {
                 Log.e(logTag, "onResume: gallery");
-                com.bumptech.glide.BitmapTypeRequest request = com.bumptech.glide.Glide.with(getActivity()).load(GlobalData.galleryImagePath).asBitmap();
-                request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+                BitmapTypeRequest request = Glide.with(getActivity()).load(GlobalData.galleryImagePath).asBitmap();
+                request.diskCacheStrategy(DiskCacheStrategy.NONE);
                 request.skipMemoryCache(true);
                 request.into(new PlainBitmapTarget(this));
             } else if (EditorState.cropSticker && EditorState.cropSourceDrawable != null) {
@@ -99,10 +103,10 @@ public class CropFragment extends Fragment {
                 cropImageView.setImageBitmap(EditorState.stickerBitmap);
             } else if (GlobalData.cameraImageUri != null && !GlobalData.cameraImageUri.equals("") && !EditorState.cropSticker) {
                 Log.e(logTag, "onResume: camera");
-                com.bumptech.glide.BitmapTypeRequest request = com.bumptech.glide.Glide.with(getActivity()).load(GlobalData.cameraImageUri).asBitmap();
-                request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+                BitmapTypeRequest request = Glide.with(getActivity()).load(GlobalData.cameraImageUri).asBitmap();
+                request.diskCacheStrategy(DiskCacheStrategy.NONE);
                 request.skipMemoryCache(true);
-                request.into(new SimpleBitmapTarget(this));
+                request.into(new PlainBitmapTarget(this));
             }
         } else {
             GlobalData.isStorageReady(getActivity());
@@ -169,7 +173,6 @@ public class CropFragment extends Fragment {
         view.findViewById(R.id.buttonCircle).setOnClickListener(clickListener);
         view.findViewById(R.id.buttonShowCircleButCropAsSquare).setOnClickListener(clickListener);
         view.findViewById(R.id.tv_back).setOnClickListener(clickListener);
-        LinearLayout layout_root = view.findViewById(R.id.layout_root);
         fitImageButton = view.findViewById(R.id.buttonFitImage);
         ratio1x1Button = view.findViewById(R.id.button1_1);
         ratio3x4Button = view.findViewById(R.id.button3_4);
@@ -193,8 +196,8 @@ public class CropFragment extends Fragment {
         if (cropImageView.getImageBitmap() == null && !GlobalData.pendingLoad && !EditorState.cropSticker) {
 
             Log.e("TAG", "image string:==>" + GlobalData.galleryImagePath);
-            com.bumptech.glide.BitmapTypeRequest request = com.bumptech.glide.Glide.with(getActivity()).load(GlobalData.galleryImagePath).asBitmap();
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            BitmapTypeRequest request = Glide.with(getActivity()).load(GlobalData.galleryImagePath).asBitmap();
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
             request.override(300, 300);
             request.into(new LoggingBitmapTarget(this));
@@ -211,11 +214,11 @@ public class CropFragment extends Fragment {
 
         } else {
             Log.e("TAG", "image uri1111:==>" + GlobalData.cameraImageUri);
-            com.bumptech.glide.BitmapTypeRequest request = com.bumptech.glide.Glide.with(getActivity()).load(GlobalData.cameraImageUri).asBitmap();
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            BitmapTypeRequest request = Glide.with(getActivity()).load(GlobalData.cameraImageUri).asBitmap();
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
             request.override(300, 300);
-            request.into(new ReadyBitmapTarget(this));
+            request.into(new LoggingBitmapTarget(this));
         }
     }
 
@@ -252,25 +255,25 @@ public class CropFragment extends Fragment {
 
         // Each call re-checks all three permissions, so the list always reflects the current grant
         // state.
-        int WriteStoragePermission = androidx.core.content.ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int ReadStoragePermission = androidx.core.content.ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int CameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.CAMERA);
+        int writeStoragePermission = ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readStoragePermission = ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.CAMERA);
 
         // permissionType names the kind of the first permission still missing, or stays null.
-        if (WriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
+        if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
             GlobalData.permissionType = "storage";
             fragment.pendingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         }
-        if (ReadStoragePermission != PackageManager.PERMISSION_GRANTED) {
+        if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
             GlobalData.permissionType = "storage";
             fragment.pendingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 
-        if (CameraPermission != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             // A missing storage permission wins over camera. For example, with read and camera
             // denied, the list is [READ, CAMERA] and the type is "storage".
-            GlobalData.permissionType = GlobalData.permissionType == null ? "camera" : GlobalData.permissionType + "";
+            GlobalData.permissionType = GlobalData.permissionType == null ? "camera" : GlobalData.permissionType;
             fragment.pendingPermissions.add(Manifest.permission.CAMERA);
         }
         //If the app has not the permission then returning false

@@ -18,17 +18,17 @@ public class DeleteImagesClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i_2) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
         // Each entry is deleted twice, through its string path and through a cast. The list must
         // therefore hold File objects, and the second delete just returns false.
-        for (int i_22 = 0; i_22 < fragment.selectedFiles.size(); i_22++) {
-            File f = new File(String.valueOf(fragment.selectedFiles.get(i_22)));
-            Log.e("images file 12345 :  ", " ==============" + fragment.selectedFiles.get(i_22) + "  -----------" + f.toString());
+        for (int i = 0; i < fragment.selectedFiles.size(); i++) {
+            File f = new File(String.valueOf(fragment.selectedFiles.get(i)));
+            Log.e("images file 12345 :  ", " ==============" + fragment.selectedFiles.get(i) + "  -----------" + f.toString());
             f.delete();
-            ((File) fragment.selectedFiles.get(i_22)).delete();
+            ((File) fragment.selectedFiles.get(i)).delete();
             // Scanning the removed path lets the media store drop its entry for the file.
-            MediaScannerConnection.scanFile(FacebookSdk.getApplicationContext(), new String[]{f.getAbsolutePath()}, (String[]) null, new MediaScanCallback(this));
+            MediaScannerConnection.scanFile(FacebookSdk.getApplicationContext(), new String[]{f.getAbsolutePath()}, null, new MediaScanCallback(this));
         }
         this.fragment.selectedFiles.clear();
         fragment.fileAdapter.notifyDataSetChanged();

@@ -35,23 +35,23 @@ public class DeviceAlbumFragment extends Fragment {
      * albums and albumsName stay in step: each album's name is added to albumsName right after the
      * album, in the same order.
      */
-    public Vector<FontFamily> albums = new Vector();
-    public Vector<String> albumsName = new Vector();
+    public Vector<FontFamily> albums = new Vector<>();
+    public Vector<String> albumsName = new Vector<>();
 
-    public RecyclerView rcv_album;
-    public LinearLayout iv_no_photo;
-    public GridLayoutManager recyclerViewLayoutManager;
+    public RecyclerView albumList;
+    public LinearLayout noPhotoLayout;
+    public GridLayoutManager layoutManager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_photo, container, false);
 
-        rcv_album = view.findViewById(R.id.rcv_album);
-        iv_no_photo = view.findViewById(R.id.iv_no_photo);
-        this.recyclerViewLayoutManager = new GridLayoutManager(getActivity(), 2);
-        this.rcv_album.setLayoutManager(this.recyclerViewLayoutManager);
+        albumList = view.findViewById(R.id.rcv_album);
+        noPhotoLayout = view.findViewById(R.id.iv_no_photo);
+        this.layoutManager = new GridLayoutManager(getActivity(), 2);
+        this.albumList.setLayoutManager(this.layoutManager);
         this.adapter = new PhotoAlbumAdapter(getActivity(), this.albums);
-        this.rcv_album.setAdapter(this.adapter);
+        this.albumList.setAdapter(this.adapter);
 
 
         try {
@@ -63,26 +63,26 @@ public class DeviceAlbumFragment extends Fragment {
 
             // A null cursor and a cursor with zero rows both count as no photos.
             if (query == null || query.getCount() <= 0) {
-                rcv_album.setVisibility(View.GONE);
-                iv_no_photo.setVisibility(View.VISIBLE);
+                albumList.setVisibility(View.GONE);
+                noPhotoLayout.setVisibility(View.VISIBLE);
                 if (query != null) {
                     query.close();
                 }
             } else {
                 Log.i("DeviceImageManager", " query count=" + query.getCount());
 
-                iv_no_photo.setVisibility(View.GONE);
-                rcv_album.setVisibility(View.VISIBLE);
+                noPhotoLayout.setVisibility(View.GONE);
+                albumList.setVisibility(View.VISIBLE);
 
                 FontVariant photo;
                 if (query.moveToFirst()) {
-                    int bucket_display_name = query.getColumnIndex("bucket_display_name");
-                    int data = query.getColumnIndex("_data");
-                    int imgId = query.getColumnIndex("_id");
+                    int bucketColumn = query.getColumnIndex("bucket_display_name");
+                    int dataColumn = query.getColumnIndex("_data");
+                    int idColumn = query.getColumnIndex("_id");
                     do {
-                        String albumName = query.getString(bucket_display_name);
-                        String photoPath = query.getString(data);
-                        String photoId = query.getString(imgId);
+                        String albumName = query.getString(bucketColumn);
+                        String photoPath = query.getString(dataColumn);
+                        String photoId = query.getString(idColumn);
 
                         photo = new FontVariant();
                         photo.name = photoPath;
@@ -114,8 +114,6 @@ public class DeviceAlbumFragment extends Fragment {
                             if (new File(photoPath).length() != 0) {
                                 FontFamily album = new FontFamily();
                                 Log.i("DeviceImageManager", "A new album was created => " + albumName);
-                                int weight = photo.weight;
-
                                 album.name = albumName;
                                 album.sampleText = photo.getName();
                                 album.getVariants().add(photo);
@@ -137,8 +135,8 @@ public class DeviceAlbumFragment extends Fragment {
             e.printStackTrace();
             // With no album read, the placeholder shows instead of an empty grid.
             if (this.albums.isEmpty()) {
-                rcv_album.setVisibility(View.GONE);
-                iv_no_photo.setVisibility(View.VISIBLE);
+                albumList.setVisibility(View.GONE);
+                noPhotoLayout.setVisibility(View.VISIBLE);
             }
         }
         return view;
@@ -153,9 +151,4 @@ public class DeviceAlbumFragment extends Fragment {
         fragment.setArguments(args);
         return fragment;
     }
-
-    static {
-        DeviceAlbumFragment.class.getSimpleName();
-    }
-
 }

@@ -13,6 +13,6 @@ public class DialogKeyListener implements DialogInterface.OnKeyListener {
     // Consumes the back and search keys so the dialog cannot be dismissed
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        return keyCode == 4 || keyCode == 84;
+        return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_SEARCH;
     }
 }

@@ -78,10 +78,8 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener 
                 this.noPhotosLayout.setVisibility(View.VISIBLE);
             } else if (this.cursor.moveToFirst()) {
                 do {
-                    Cursor cursor = this.cursor;
-                    this.imagePath = cursor.getString(cursor.getColumnIndex("image_path"));
-                    Cursor cursor1 = this.cursor;
-                    Log.e("PATH------", "" + cursor1.getString(cursor1.getColumnIndex("image_path")));
+                    this.imagePath = this.cursor.getString(this.cursor.getColumnIndex("image_path"));
+                    Log.e("PATH------", "" + this.cursor.getString(this.cursor.getColumnIndex("image_path")));
                     File file = new File(this.imagePath).getAbsoluteFile();
                     // Rows whose file no longer exists are deleted from the store and are not
                     // shown.

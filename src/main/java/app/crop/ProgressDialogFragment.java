@@ -40,8 +40,4 @@ public class ProgressDialogFragment extends DialogFragment {
         ((ProgressBar) view.findViewById(R.id.progress)).getIndeterminateDrawable().setColorFilter(getContext().getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
         return view;
     }
-
-    static {
-        ProgressDialogFragment.class.getSimpleName();
-    }
 }

@@ -34,80 +34,80 @@ public class PatternPickerFragment extends Fragment {
         // branch and leave the list empty, so the grid shows nothing.
         position = bundle.getInt("pos", 0);
 
-        GridLayoutManager manager1 = new GridLayoutManager(getContext(), 3);
-        recyclerView.setLayoutManager(manager1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+        recyclerView.setLayoutManager(layoutManager);
         // Each branch clears the list first, so running this again replaces the names instead of
         // appending. Indexes run from 1 up to the set's count. For example, pos 1 gives eleven
         // names built from "pattern" with indexes 1 to 11.
         if (position == 0) {
             images.clear();
             for (int i = 1; i <= 18; i++) {
-                images.add((AssetNameBuilder.build("gradient", i, ".jpg")));
+                images.add(AssetNameBuilder.build("gradient", i, ".jpg"));
             }
         } else if (position == 1) {
             images.clear();
             for (int i = 1; i <= 11; i++) {
-                images.add((AssetNameBuilder.build("pattern", i, ".jpg")));
+                images.add(AssetNameBuilder.build("pattern", i, ".jpg"));
             }
         } else if (position == 2) {
             images.clear();
             for (int i = 1; i <= 12; i++) {
-                images.add((AssetNameBuilder.build("wood", i, ".jpg")));
+                images.add(AssetNameBuilder.build("wood", i, ".jpg"));
             }
         } else if (position == 3) {
             images.clear();
             for (int i = 1; i <= 12; i++) {
-                images.add((AssetNameBuilder.build("blurry", i, ".jpg")));
+                images.add(AssetNameBuilder.build("blurry", i, ".jpg"));
             }
         } else if (position == 4) {
             images.clear();
             for (int i = 1; i <= 15; i++) {
-                images.add((AssetNameBuilder.build("camo", i, ".jpg")));
+                images.add(AssetNameBuilder.build("camo", i, ".jpg"));
             }
         } else if (position == 5) {
             images.clear();
             for (int i = 1; i <= 11; i++) {
-                images.add((AssetNameBuilder.build("absta", i, ".jpg")));
+                images.add(AssetNameBuilder.build("absta", i, ".jpg"));
             }
         } else if (position == 6) {
             images.clear();
             for (int i = 1; i <= 16; i++) {
-                images.add((AssetNameBuilder.build("chalk", i, ".jpg")));
+                images.add(AssetNameBuilder.build("chalk", i, ".jpg"));
             }
         } else if (position == 7) {
             images.clear();
             for (int i = 1; i <= 12; i++) {
-                images.add((AssetNameBuilder.build("3d", i, ".jpg")));
+                images.add(AssetNameBuilder.build("3d", i, ".jpg"));
             }
         } else if (position == 8) {
             images.clear();
             for (int i = 1; i <= 15; i++) {
-                images.add((AssetNameBuilder.build("holo", i, ".jpg")));
+                images.add(AssetNameBuilder.build("holo", i, ".jpg"));
             }
         } else if (position == 9) {
             images.clear();
             for (int i = 1; i <= 15; i++) {
-                images.add((AssetNameBuilder.build("texture", i, ".jpg")));
+                images.add(AssetNameBuilder.build("texture", i, ".jpg"));
             }
         } else if (position == 10) {
             images.clear();
             for (int i = 1; i <= 14; i++) {
-                images.add((AssetNameBuilder.build("marble", i, ".jpg")));
+                images.add(AssetNameBuilder.build("marble", i, ".jpg"));
             }
         } else if (position == 11) {
             images.clear();
             for (int i = 1; i <= 15; i++) {
-                images.add((AssetNameBuilder.build("polygon", i, ".jpg")));
+                images.add(AssetNameBuilder.build("polygon", i, ".jpg"));
             }
         } else if (position == 12) {
             images.clear();
             for (int i = 1; i <= 18; i++) {
-                images.add((AssetNameBuilder.build("p", i, ".jpg")));
+                images.add(AssetNameBuilder.build("p", i, ".jpg"));
             }
         } else if (position == 13) {
             images.clear();
             for (int i = 1; i <= 17; i++) {
-                images.add((AssetNameBuilder.build("build", i, ".jpg")));
+                images.add(AssetNameBuilder.build("build", i, ".jpg"));
             }
         }
         System.gc();

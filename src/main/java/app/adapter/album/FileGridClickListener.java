@@ -25,7 +25,7 @@ public class FileGridClickListener implements View.OnClickListener {
         // The adapter's listener must be a ResultHolder, or this cast throws ClassCastException.
         AllPhotosFragment fragment = ((ResultHolder) listener).fragment;
         // imagePath receives the row position captured at bind time, an int index.
-        fragment.imagePath = pos;
+        fragment.selectedPosition = pos;
         // Cleared before showAdThenOpen runs, so each tap starts with itemOpened false.
         GlobalData.itemOpened = false;
         AllPhotosFragment.showAdThenOpen(fragment);
