@@ -11,9 +11,9 @@ import com.bumptech.glide.request.target.SimpleTarget;
  * kept.
  */
 public class BitmapLoadTarget extends SimpleTarget<Bitmap> {
-    public final ShapeAdapter2.ShapeHolder holder;
+    public final CollectionAdapter.ShapeHolder holder;
 
-    public BitmapLoadTarget(ShapeAdapter2 shapeAdapter, ShapeAdapter2.ShapeHolder holder) {
+    public BitmapLoadTarget(CollectionAdapter shapeAdapter, CollectionAdapter.ShapeHolder holder) {
         this.holder = holder;
     }
 

@@ -1,6 +1,5 @@
 package app.adapter.album;
 
-import app.util.AssetNameBuilder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +8,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AssetNameBuilder;
+
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 import java.util.ArrayList;
@@ -45,119 +50,118 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
 
     @Override
     public void onBindViewHolder(@NonNull ShapeViewHolder shapeViewHolder, int i) {
-        context.getAssets();
         // each category loads from its own asset folder, without caching
         if (category == 0) {
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/arrow/"), paths.get(i), requestManager);
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            RequestManager requestManager = Glide.with(context);
+            BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/arrow/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
-            request.into(new ArrowImageTarget(this, shapeViewHolder));
+            request.into(new ShapeImageTarget(this, shapeViewHolder));
 
         } else if (category == 1) {
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/color/"), paths.get(i), requestManager);
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            RequestManager requestManager = Glide.with(context);
+            BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/color/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
-            request.into(new ColorImageTarget(this, shapeViewHolder));
+            request.into(new ShapeImageTarget(this, shapeViewHolder));
 
         } else if (category == 2) {
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/face/"), paths.get(i), requestManager);
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            RequestManager requestManager = Glide.with(context);
+            BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/face/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
-            request.into(new FaceImageTarget(this, shapeViewHolder));
+            request.into(new ShapeImageTarget(this, shapeViewHolder));
 
         } else if (category == 3) {
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/flower/"), paths.get(i), requestManager);
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            RequestManager requestManager = Glide.with(context);
+            BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/flower/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
-            request.into(new FlowerImageTarget(this, shapeViewHolder));
+            request.into(new ShapeImageTarget(this, shapeViewHolder));
 
         } else if (category == 4) {
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/frame/"), paths.get(i), requestManager);
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            RequestManager requestManager = Glide.with(context);
+            BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/frame/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
-            request.into(new FrameImageTarget(this, shapeViewHolder));
+            request.into(new ShapeImageTarget(this, shapeViewHolder));
 
         } else if (category == 5) {
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/lable/"), paths.get(i), requestManager);
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            RequestManager requestManager = Glide.with(context);
+            BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/lable/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
-            request.into(new LableImageTarget(this, shapeViewHolder));
+            request.into(new ShapeImageTarget(this, shapeViewHolder));
 
         } else if (category == 6) {
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/mics/"), paths.get(i), requestManager);
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            RequestManager requestManager = Glide.with(context);
+            BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/mics/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
-            request.into(new MicsImageTarget(this, shapeViewHolder));
+            request.into(new ShapeImageTarget(this, shapeViewHolder));
 
         } else if (category == 7) {
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/phone/"), paths.get(i), requestManager);
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            RequestManager requestManager = Glide.with(context);
+            BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/phone/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
-            request.into(new PhoneImageTarget(this, shapeViewHolder));
+            request.into(new ShapeImageTarget(this, shapeViewHolder));
 
         } else if (category == 8) {
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/moon/"), paths.get(i), requestManager);
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            RequestManager requestManager = Glide.with(context);
+            BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/moon/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
-            request.into(new MoonImageTarget(this, shapeViewHolder));
+            request.into(new ShapeImageTarget(this, shapeViewHolder));
 
         } else if (category == 9) {
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/ovel/"), paths.get(i), requestManager);
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            RequestManager requestManager = Glide.with(context);
+            BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/ovel/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
-            request.into(new OvelImageTarget(this, shapeViewHolder));
+            request.into(new ShapeImageTarget(this, shapeViewHolder));
 
         } else if (category == 10) {
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/round/"), paths.get(i), requestManager);
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            RequestManager requestManager = Glide.with(context);
+            BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/round/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
-            request.into(new RoundImageTarget(this, shapeViewHolder));
+            request.into(new ShapeImageTarget(this, shapeViewHolder));
 
         } else if (category == 11) {
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/shield/"), paths.get(i), requestManager);
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            RequestManager requestManager = Glide.with(context);
+            BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/shield/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
-            request.into(new ShieldImageTarget(this, shapeViewHolder));
+            request.into(new ShapeImageTarget(this, shapeViewHolder));
 
         } else if (category == 12) {
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/square/"), paths.get(i), requestManager);
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            RequestManager requestManager = Glide.with(context);
+            BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/square/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
-            request.into(new SquareImageTarget(this, shapeViewHolder));
+            request.into(new ShapeImageTarget(this, shapeViewHolder));
 
         } else if (category == 13) {
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/star/"), paths.get(i), requestManager);
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            RequestManager requestManager = Glide.with(context);
+            BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/star/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
-            request.into(new StarImageTarget(this, shapeViewHolder));
+            request.into(new ShapeImageTarget(this, shapeViewHolder));
 
         } else if (category == 14) {
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/tag/"), paths.get(i), requestManager);
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            RequestManager requestManager = Glide.with(context);
+            BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/tag/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
-            request.into(new TagImageTarget(this, shapeViewHolder));
+            request.into(new ShapeImageTarget(this, shapeViewHolder));
 
         } else if (category == 15) {
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-            com.bumptech.glide.BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/tringle/"), paths.get(i), requestManager);
-            request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            RequestManager requestManager = Glide.with(context);
+            BitmapTypeRequest request = AssetNameBuilder.loadBitmap(AssetNameBuilder.newBuilder("file:///android_asset/tringle/"), paths.get(i), requestManager);
+            request.diskCacheStrategy(DiskCacheStrategy.NONE);
             request.skipMemoryCache(true);
-            request.into(new TringleImageTarget(this, shapeViewHolder));
+            request.into(new ShapeImageTarget(this, shapeViewHolder));
 
         }
         // Set on every bind so a reused holder picks the file at its current position.

@@ -13,9 +13,9 @@ import app.dialog.GlobalData;
  */
 public class ShapeClickListener implements View.OnClickListener {
     public final int position;
-    public final ShapeAdapter2 adapter;
+    public final CollectionAdapter adapter;
 
-    public ShapeClickListener(ShapeAdapter2 adapter, int position) {
+    public ShapeClickListener(CollectionAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
-import app.adapter.album.ShapeAdapter2;
+import app.adapter.album.CollectionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -407,7 +407,7 @@ public class GradientFragment extends Fragment {
         System.gc();
         // A position below 0 or above 38 matches no branch, so the adapter receives the list as it
         // already stands, which is empty unless an earlier run filled it.
-        this.recyclerView.setAdapter(new ShapeAdapter2(getContext(), this.images));
+        this.recyclerView.setAdapter(new CollectionAdapter(getContext(), this.images));
         return view;
     }
 }

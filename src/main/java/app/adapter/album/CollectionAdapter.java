@@ -20,12 +20,12 @@ import java.util.List;
 /**
  * Grid of shapes loaded from the strings in paths.
  */
-public class ShapeAdapter2 extends RecyclerView.Adapter<ShapeAdapter2.ShapeHolder> {
+public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.ShapeHolder> {
 
     public Context context;
     public List<String> paths;
 
-    public ShapeAdapter2(Context context, List<String> paths) {
+    public CollectionAdapter(Context context, List<String> paths) {
         this.context = context;
         this.paths = paths;
     }
@@ -36,8 +36,7 @@ public class ShapeAdapter2 extends RecyclerView.Adapter<ShapeAdapter2.ShapeHolde
     }
 
     @Override
-    public void onBindViewHolder(ShapeHolder viewHolder, int position) {
-        ShapeHolder holder = viewHolder;
+    public void onBindViewHolder(ShapeHolder holder, int position) {
         // The spinner is shown on every bind. BitmapLoadTarget hides it once the bitmap arrives.
         holder.loadingBar.setVisibility(View.VISIBLE);
         BitmapTypeRequest<String> thumbnailRequest = Glide.with(context)
