@@ -5,9 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
-import com.bumptech.glide.request.target.SimpleTarget;
 
 import app.util.AssetNameBuilder;
+
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Target for ad icons. On success it shows the bitmap and hides that row's progress bar.
@@ -20,7 +22,7 @@ public class DialogImageTarget extends SimpleTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation animation) {
+    public void onResourceReady(Object resource, GlideAnimation animation) {
         Bitmap bitmap = (Bitmap) resource;
         Log.e("bmp size", AssetNameBuilder.newBuilder(" Height => ").append(bitmap.getHeight()).append(" Width => ").append(bitmap.getWidth()).toString());
         this.holder.adImage.setImageBitmap(bitmap);

@@ -17,6 +17,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 import java.util.ArrayList;
@@ -139,7 +140,7 @@ public class MoreAppsDialog extends Dialog implements View.OnClickListener {
             adViewHolder.adBanner.getLayoutParams().height = (bannerWidth * 105) / 125;
             // DialogImageTarget fills the image and hides the progress bar once the bitmap
             // arrives.
-            com.bumptech.glide.Glide.with(this.context).load(this.ads.get(i).getImageUrl()).asBitmap().into(new DialogImageTarget(this, adViewHolder));
+            Glide.with(this.context).load(this.ads.get(i).getImageUrl()).asBitmap().into(new DialogImageTarget(this, adViewHolder));
             adViewHolder.itemView.setOnClickListener(new AdClickListener(this, i));
         }
 

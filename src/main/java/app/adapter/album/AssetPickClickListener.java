@@ -40,97 +40,97 @@ public class AssetPickClickListener implements View.OnClickListener {
         // folders.
         if (adapter.category == 0) {
             try {
-                inputStream = assetManager.open("arrow/" + ((String) adapter.paths.get(position)));
+                inputStream = assetManager.open("arrow/" + adapter.paths.get(position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (adapter.category == 1) {
             try {
-                inputStream = assetManager.open("color/" + ((String) adapter.paths.get(position)));
+                inputStream = assetManager.open("color/" + adapter.paths.get(position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (adapter.category == 2) {
             try {
-                inputStream = assetManager.open("face/" + ((String) adapter.paths.get(position)));
+                inputStream = assetManager.open("face/" + adapter.paths.get(position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (adapter.category == 3) {
             try {
-                inputStream = assetManager.open("flower/" + ((String) adapter.paths.get(position)));
+                inputStream = assetManager.open("flower/" + adapter.paths.get(position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (adapter.category == 4) {
             try {
-                inputStream = assetManager.open("frame/" + ((String) adapter.paths.get(position)));
+                inputStream = assetManager.open("frame/" + adapter.paths.get(position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (adapter.category == 5) {
             try {
-                inputStream = assetManager.open("lable/" + ((String) adapter.paths.get(position)));
+                inputStream = assetManager.open("lable/" + adapter.paths.get(position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (adapter.category == 6) {
             try {
-                inputStream = assetManager.open("mics/" + ((String) adapter.paths.get(position)));
+                inputStream = assetManager.open("mics/" + adapter.paths.get(position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (adapter.category == 7) {
             try {
-                inputStream = assetManager.open("phone/" + ((String) adapter.paths.get(position)));
+                inputStream = assetManager.open("phone/" + adapter.paths.get(position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (adapter.category == 8) {
             try {
-                inputStream = assetManager.open("moon/" + ((String) adapter.paths.get(position)));
+                inputStream = assetManager.open("moon/" + adapter.paths.get(position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (adapter.category == 9) {
             try {
-                inputStream = assetManager.open("ovel/" + ((String) adapter.paths.get(position)));
+                inputStream = assetManager.open("ovel/" + adapter.paths.get(position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (adapter.category == 10) {
             try {
-                inputStream = assetManager.open("round/" + ((String) adapter.paths.get(position)));
+                inputStream = assetManager.open("round/" + adapter.paths.get(position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (adapter.category == 11) {
             try {
-                inputStream = assetManager.open("shield/" + ((String) adapter.paths.get(position)));
+                inputStream = assetManager.open("shield/" + adapter.paths.get(position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (adapter.category == 12) {
             try {
-                inputStream = assetManager.open("square/" + ((String) adapter.paths.get(position)));
+                inputStream = assetManager.open("square/" + adapter.paths.get(position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (adapter.category == 13) {
             try {
-                inputStream = assetManager.open("star/" + ((String) adapter.paths.get(position)));
+                inputStream = assetManager.open("star/" + adapter.paths.get(position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (adapter.category == 14) {
             try {
-                inputStream = assetManager.open("tag/" + ((String) adapter.paths.get(position)));
+                inputStream = assetManager.open("tag/" + adapter.paths.get(position));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (adapter.category == 15) {
             try {
-                inputStream = assetManager.open("tringle/" + ((String) adapter.paths.get(position)));
+                inputStream = assetManager.open("tringle/" + adapter.paths.get(position));
             } catch (IOException e) {
                 e.printStackTrace();
             }

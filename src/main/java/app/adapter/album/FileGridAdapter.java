@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AssetNameBuilder;
 
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 import java.io.File;
@@ -55,8 +58,8 @@ public class FileGridAdapter extends RecyclerView.Adapter<FileGridAdapter.FileGr
         // file.
         holder.setIsRecyclable(false);
         
-        com.bumptech.glide.BitmapTypeRequest<File> target = com.bumptech.glide.Glide.with(context).load(files.get(position)).asBitmap();
-        target.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        BitmapTypeRequest<File> target = Glide.with(context).load(files.get(position)).asBitmap();
+        target.diskCacheStrategy(DiskCacheStrategy.ALL);
         target.into(new FileGridTarget(this, holder));
         
         // A cell is a third of the screen width with height 1.2 times that. For example, 1080 px

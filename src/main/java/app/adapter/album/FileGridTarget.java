@@ -2,11 +2,13 @@ package app.adapter.album;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Target for one file-grid cell; it keeps the holder so the bitmap lands in that row.
  */
-public class FileGridTarget extends com.bumptech.glide.request.target.SimpleTarget {
+public class FileGridTarget extends SimpleTarget {
 
     // Fields
     public final FileGridAdapter.FileGridViewHolder holder;
@@ -18,7 +20,7 @@ public class FileGridTarget extends com.bumptech.glide.request.target.SimpleTarg
     }
 
     @Override
-    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
+    public void onResourceReady(Object resource, GlideAnimation transition) {
         // The resource is cast to Bitmap, so requests using this target must deliver bitmaps.
         Bitmap bm = (Bitmap) resource;
         holder.progress.setVisibility(View.GONE);

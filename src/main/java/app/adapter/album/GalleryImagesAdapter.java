@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.GalleryActivity;
 
@@ -30,13 +32,13 @@ public class GalleryImagesAdapter extends RecyclerView.Adapter<GalleryImagesAdap
     public Activity activity = GalleryActivity.instance;
     public Activity context;
     public List<String> paths = new ArrayList();
-    public com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
+    public DisplayImageOptions imageOptions;
 
-    public GalleryImagesAdapter(Activity activity2, ArrayList<String> arrayList) {
-        this.context = activity2;
+    public GalleryImagesAdapter(Activity activity, ArrayList<String> arrayList) {
+        this.context = activity;
         // Stored by reference, not copied.
         this.paths = arrayList;
-        com.nostra13.universalimageloader.core.DisplayImageOptions.Builder optionsBuilder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
         optionsBuilder.showImageOnLoading(R.drawable.progress_animation);
         optionsBuilder.cacheInMemory(true);
         optionsBuilder.cacheOnDisk(true);
@@ -55,7 +57,7 @@ public class GalleryImagesAdapter extends RecyclerView.Adapter<GalleryImagesAdap
         // Recycling is off, so every holder gets a fresh bind and is never reused.
         galleryViewHolder.setIsRecyclable(false);
         galleryViewHolder.albumName.setVisibility(View.GONE);
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(AssetNameBuilder.newBuilder("file:///").append(this.paths.get(i)).toString(), galleryViewHolder.albumImage, this.imageOptions);
+        ImageLoader.getInstance().displayImage(AssetNameBuilder.newBuilder("file:///").append(this.paths.get(i)).toString(), galleryViewHolder.albumImage, this.imageOptions);
         Log.e("hello", "onBindViewHolder: " + this.paths.get(i));
         // A quarter of the stored "screen_height", e.g. 1920 gives 480.
         galleryViewHolder.albumImage.getLayoutParams().height = PrefsHelper.getInt(this.context, "screen_height") / 4;

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AssetNameBuilder;
 
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 import java.io.File;
@@ -54,8 +57,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         // Holders are never recycled, so a late image load cannot land in a row rebound to another
         // file.
         holder.setIsRecyclable(false);
-        com.bumptech.glide.BitmapTypeRequest<File> target = com.bumptech.glide.Glide.with(context).load(files.get(position)).asBitmap();
-        target.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        BitmapTypeRequest<File> target = Glide.with(context).load(files.get(position)).asBitmap();
+        target.diskCacheStrategy(DiskCacheStrategy.ALL);
         target.into(new ImageGridTarget(this, holder));
         // A cell is a third of the screen width with height 1.2 times that. For example, 1080 px
         // gives 360 by 432, and 1000 px gives 333 by 399 after truncation.

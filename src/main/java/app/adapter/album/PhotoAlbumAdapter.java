@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 import app.dialog.PrefsHelper;
@@ -28,23 +32,23 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<PhotoAlbumAdapter.Ph
     public Context context;
     public ArrayList<String> paths = new ArrayList<>();
     public List<FontFamily> albums = new ArrayList<>();
-    public com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+    public ImageLoader imageLoader;
 
     /**
      * The vector is stored by reference, not copied, so later changes to it show up after a notify
      * call.
      */
-    public PhotoAlbumAdapter(Context context2, Vector<FontFamily> vector) {
-        this.context = context2;
+    public PhotoAlbumAdapter(Context context, Vector<FontFamily> vector) {
+        this.context = context;
         this.albums = vector;
-        com.nostra13.universalimageloader.core.DisplayImageOptions.Builder optionsBuilder = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder();
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
         optionsBuilder.showImageOnLoading(R.drawable.progress_animation);
         optionsBuilder.cacheInMemory(true);
         optionsBuilder.cacheOnDisk(true);
         optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
         optionsBuilder.build();
-        this.imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
-        this.imageLoader.init(new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this.context).build());
+        this.imageLoader = ImageLoader.getInstance();
+        this.imageLoader.init(new ImageLoaderConfiguration.Builder(this.context).build());
     }
 
     @Override
@@ -57,7 +61,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<PhotoAlbumAdapter.Ph
         // With recycling off, each holder is never reused. Size and listener are still reset on
         // every bind.
         photoViewHolder.setIsRecyclable(false);
-        com.bumptech.glide.Glide.with(this.context).load(this.albums.get(i).sampleText).into(photoViewHolder.albumImage);
+        Glide.with(this.context).load(this.albums.get(i).sampleText).into(photoViewHolder.albumImage);
         // The image is a quarter of the stored "screen_height", e.g. 1920 gives 480.
         photoViewHolder.albumImage.getLayoutParams().height = PrefsHelper.getInt(this.context, "screen_height") / 4;
         photoViewHolder.albumName.setText(this.albums.get(i).name);

@@ -43,7 +43,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         // A page's key is its root view, so the root of pager_item must be a LinearLayout.
         // destroyItem relies on this too.
-        return view == ((LinearLayout) object);
+        return view == object;
     }
 
     @Override

@@ -32,9 +32,9 @@ public class ProductLinkClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             host.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app.packageName));
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            host.activity.startActivity(intent1);
+            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app.packageName));
+            webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            host.activity.startActivity(webIntent);
         }
     }
 }

@@ -29,9 +29,9 @@ public class SliderLinkClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             host.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.slider.sliderView.getCurrentSlider().packageName));
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            host.activity.startActivity(intent2);
+            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.slider.sliderView.getCurrentSlider().packageName));
+            webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            host.activity.startActivity(webIntent);
         }
     }
 }

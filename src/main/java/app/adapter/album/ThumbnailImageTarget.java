@@ -3,7 +3,10 @@ package app.adapter.album;
 import android.graphics.Bitmap;
 import android.view.View;
 
-public class ThumbnailImageTarget extends com.bumptech.glide.request.target.SimpleTarget {
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+public class ThumbnailImageTarget extends SimpleTarget {
 
     public final AdCardAdapter.AdCardHolder holder;
 
@@ -12,7 +15,7 @@ public class ThumbnailImageTarget extends com.bumptech.glide.request.target.Simp
     }
 
     @Override
-    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
+    public void onResourceReady(Object resource, GlideAnimation transition) {
         this.holder.adImage.setImageBitmap((Bitmap) resource);
         System.gc();
         this.holder.adImageContainer.setVisibility(View.VISIBLE);

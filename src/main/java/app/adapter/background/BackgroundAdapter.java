@@ -9,8 +9,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.BitmapTypeRequest;
 import com.bumptech.glide.Glide;
-
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelnozo.icon.design.creator.graphics.maker.R;
 
 import java.util.List;
@@ -41,8 +42,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     @Override
     public void onBindViewHolder(BackgroundViewHolder backgroundViewHolder, int i) {
         // The result goes to BackgroundBitmapTarget, which sets the row image itself.
-        com.bumptech.glide.BitmapTypeRequest<String> request = com.bumptech.glide.Glide.with(this.context).load(Environment.getExternalStorageDirectory() + "/.Assets/backgrounds/" + this.paths.get(i)).asBitmap();
-        request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+        BitmapTypeRequest<String> request = Glide.with(this.context).load(Environment.getExternalStorageDirectory() + "/.Assets/backgrounds/" + this.paths.get(i)).asBitmap();
+        request.diskCacheStrategy(DiskCacheStrategy.NONE);
         request.skipMemoryCache(true);
         request.into(new BackgroundBitmapTarget(this, backgroundViewHolder));
         // The click is on the image, not the whole row. The position is fixed at bind time.

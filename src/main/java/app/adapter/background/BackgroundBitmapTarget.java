@@ -2,8 +2,9 @@ package app.adapter.background;
 
 import android.graphics.Bitmap;
 import android.util.Log;
-
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+
 
 /**
  * Puts a loaded bitmap straight into one background row's image.
@@ -16,7 +17,7 @@ public class BackgroundBitmapTarget extends SimpleTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation animation) {
+    public void onResourceReady(Object resource, GlideAnimation animation) {
         // The request feeding this target must yield a Bitmap, or this cast fails.
         Bitmap bitmap = (Bitmap) resource;
         this.holder.logoImage.setImageBitmap(bitmap);

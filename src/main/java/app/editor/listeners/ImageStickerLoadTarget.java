@@ -9,9 +9,11 @@ import app.dialog.GlobalData;
 import app.model.TextStyle;
 import app.sticker.DrawableSticker;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
-public class ImageStickerLoadTarget extends com.bumptech.glide.request.target.SimpleTarget {
+public class ImageStickerLoadTarget extends SimpleTarget {
 
     public final ToolsActivity _toolsActivity;
 
@@ -19,7 +21,7 @@ public class ImageStickerLoadTarget extends com.bumptech.glide.request.target.Si
      * Receives the loaded bitmap, wraps it as an ImageSticker and adds it to the editor.
      */
     @Override
-    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
+    public void onResourceReady(Object resource, GlideAnimation transition) {
         Bitmap bitmap = (Bitmap) resource;
         Log.e("Onresume", "onResourceReady");
         BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);

@@ -155,9 +155,9 @@ public class BackgroundActivity extends AppCompatActivity implements TabLayout.O
             Bundle bundle = new Bundle();
             bundle.putInt("pos", i);
             patternPickerFragment.setArguments(bundle);
-            String str = backgroundNames[i];
+            String title = backgroundNames[i];
             backgroundPagerAdapter.fragments.add(patternPickerFragment);
-            backgroundPagerAdapter.titles.add(str);
+            backgroundPagerAdapter.titles.add(title);
         }
         viewPager2.setAdapter(backgroundPagerAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);

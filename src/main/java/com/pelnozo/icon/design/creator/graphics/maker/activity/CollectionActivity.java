@@ -93,10 +93,10 @@ public class CollectionActivity extends AppCompatActivity {
             Bundle bundle = new Bundle();
             bundle.putInt("pos", i);
             gradientFragment.setArguments(bundle);
-            String str = categoryNames[i];
+            String title = categoryNames[i];
 
             collectionPagerAdapter.fragments.add(gradientFragment);
-            collectionPagerAdapter.titles.add(str);
+            collectionPagerAdapter.titles.add(title);
         }
         viewPager.setAdapter(collectionPagerAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);

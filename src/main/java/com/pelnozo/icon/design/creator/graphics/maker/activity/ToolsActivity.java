@@ -94,6 +94,9 @@ import app.sticker.DrawableSticker;
 import app.sticker.Sticker;
 import app.util.ZipUtils;
 
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.Utils;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
@@ -1274,8 +1277,8 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
     public void loadCopiedImage() {
         undoButton.setAlpha(1.0f);
         if (GlobalData.pendingImageUrl != null) {
-            com.bumptech.glide.BitmapTypeRequest<String> bitmapRequest = com.bumptech.glide.Glide.with(this).load(GlobalData.pendingImageUrl).asBitmap();
-            bitmapRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            BitmapTypeRequest<String> bitmapRequest = Glide.with(this).load(GlobalData.pendingImageUrl).asBitmap();
+            bitmapRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
             bitmapRequest.skipMemoryCache(true);
             bitmapRequest.override(300, 300);
             bitmapRequest.into(new ImageStickerLoadTarget(this));
