@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import app.adapter.album.CollectionAdapter;
 
+import com.pelnozo.icon.design.creator.graphics.maker.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,9 +31,9 @@ public class GradientFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(com.pelnozo.icon.design.creator.graphics.maker.R.layout.fragmnet_gradient, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragmnet_gradient, viewGroup, false);
 
-        this.recyclerView = view.findViewById(com.pelnozo.icon.design.creator.graphics.maker.R.id.rcView);
+        this.recyclerView = view.findViewById(R.id.rcView);
         // A missing "pos" argument reads as 0, which selects the animal list.
         this.position = getArguments().getInt("pos", 0);
         // With three columns, 48 animal names fill exactly 16 rows, while 44 names give 15 rows
@@ -59,24 +61,21 @@ public class GradientFragment extends Fragment {
             } else if (i == 2) {
                 this.images.clear();
                 for (int index = 1; index <= 45; index++) {
-                    List<String> list = this.images;
-                    list.add("art" + index + ".png");
+                    images.add("art" + index + ".png");
                 }
                 System.gc();
                 Runtime.getRuntime().freeMemory();
             } else if (i == 3) {
                 this.images.clear();
                 for (int index = 1; index <= 39; index++) {
-                    List<String> list = this.images;
-                    list.add("automobile" + index + ".png");
+                    images.add("automobile" + index + ".png");
                 }
                 System.gc();
                 Runtime.getRuntime().freeMemory();
             } else if (i == 4) {
                 this.images.clear();
                 for (int index = 1; index <= 42; index++) {
-                    List<String> list = this.images;
-                    list.add("ballone" + index + ".png");
+                    images.add("ballone" + index + ".png");
                 }
                 System.gc();
                 Runtime.getRuntime().freeMemory();
@@ -86,8 +85,7 @@ public class GradientFragment extends Fragment {
                     // Index 33 is left out, so this list holds 43 names: bird1 to bird32 and
                     // bird34 to bird44.
                     if (index != 33) {
-                        List<String> list = this.images;
-                        list.add("bird" + index + ".png");
+                        images.add("bird" + index + ".png");
                     }
                 }
                 System.gc();
@@ -95,16 +93,14 @@ public class GradientFragment extends Fragment {
             } else if (i == 6) {
                 this.images.clear();
                 for (int index = 1; index <= 40; index++) {
-                    List<String> list = this.images;
-                    list.add("camera" + index + ".png");
+                    images.add("camera" + index + ".png");
                 }
                 System.gc();
                 Runtime.getRuntime().freeMemory();
             } else if (i == 7) {
                 this.images.clear();
                 for (int index = 1; index <= 47; index++) {
-                    List<String> list = this.images;
-                    list.add("cupal" + index + ".png");
+                    images.add("cupal" + index + ".png");
                 }
                 System.gc();
                 Runtime.getRuntime().freeMemory();
@@ -113,8 +109,7 @@ public class GradientFragment extends Fragment {
                 for (int index = 1; index <= 37; index++) {
                     // Skipping 33 leaves 36 names out of 37.
                     if (index != 33) {
-                        List<String> list = this.images;
-                        list.add("diamond" + index + ".png");
+                        images.add("diamond" + index + ".png");
                     }
                 }
                 System.gc();
@@ -125,8 +120,7 @@ public class GradientFragment extends Fragment {
                     for (int index = 1; index <= 44; index++) {
                         // Skipping 33 leaves 43 names out of 44.
                         if (index != 33) {
-                            List<String> list = this.images;
-                            list.add("educ" + index + ".png");
+                            images.add("educ" + index + ".png");
                         }
                     }
                     Runtime.getRuntime().freeMemory();
@@ -134,23 +128,20 @@ public class GradientFragment extends Fragment {
                 } else if (i == 11) {
                     this.images.clear();
                     for (int index = 1; index <= 32; index++) {
-                        List<String> list = this.images;
-                        list.add("elect" + index + ".png");
+                        images.add("elect" + index + ".png");
                     }
                     System.gc();
                     Runtime.getRuntime().freeMemory();
                 } else if (i == 12) {
                     this.images.clear();
                     for (int index = 1; index <= 48; index++) {
-                        List<String> list = this.images;
-                        list.add("even" + index + ".png");
+                        images.add("even" + index + ".png");
                     }
                     System.gc();
                 } else if (i == 13) {
                     this.images.clear();
                     for (int index = 1; index <= 42; index++) {
-                        List<String> list = this.images;
-                        list.add("fashion" + index + ".png");
+                        images.add("fashion" + index + ".png");
                     }
                     System.gc();
                     Runtime.getRuntime().freeMemory();
@@ -159,8 +150,7 @@ public class GradientFragment extends Fragment {
                     for (int index = 1; index <= 30; index++) {
                         // Only 29 is dropped, giving 29 names: film1 to film28 and film30.
                         if (index != 29) {
-                            List<String> list = this.images;
-                            list.add("film" + index + ".png");
+                            images.add("film" + index + ".png");
                         }
                     }
                     Runtime.getRuntime().freeMemory();
@@ -170,8 +160,7 @@ public class GradientFragment extends Fragment {
                     for (int index = 1; index <= 39; index++) {
                         // Skipping 11, 12 and 17 leaves 36 names out of 39.
                         if (!(index == 12 || index == 17 || index == 11)) {
-                            List<String> list = this.images;
-                            list.add("finance" + index + ".png");
+                            images.add("finance" + index + ".png");
                         }
                     }
                     System.gc();
@@ -181,8 +170,7 @@ public class GradientFragment extends Fragment {
                     for (int index = 1; index <= 36; index++) {
                         // Skipping 15 and 16 leaves 34 names out of 36.
                         if (!(index == 15 || index == 16)) {
-                            List<String> list = this.images;
-                            list.add("fitness" + index + ".png");
+                            images.add("fitness" + index + ".png");
                         }
                     }
                     System.gc();
@@ -193,8 +181,7 @@ public class GradientFragment extends Fragment {
                         // The loop stops at 24, so the test for 25 never matches. Dropping 22, 23
                         // and 24 leaves food1 to food21.
                         if (!(index == 22 || index == 23 || index == 24 || index == 25)) {
-                            List<String> list = this.images;
-                            list.add("food" + index + ".png");
+                            images.add("food" + index + ".png");
                         }
                     }
                     System.gc();
@@ -202,8 +189,7 @@ public class GradientFragment extends Fragment {
                 } else if (i == 18) {
                     this.images.clear();
                     for (int index = 1; index <= 44; index++) {
-                        List<String> list = this.images;
-                        list.add("glossery" + index + ".png");
+                        images.add("glossery" + index + ".png");
                     }
                     System.gc();
                     Runtime.getRuntime().freeMemory();
@@ -212,8 +198,7 @@ public class GradientFragment extends Fragment {
                     for (int index = 1; index <= 44; index++) {
                         // Skipping 23 and 24 leaves 42 names out of 44.
                         if (!(index == 23 || index == 24)) {
-                            List<String> list = this.images;
-                            list.add("hospital" + index + ".png");
+                            images.add("hospital" + index + ".png");
                         }
                     }
                     System.gc();
@@ -221,56 +206,49 @@ public class GradientFragment extends Fragment {
                 } else if (i == 20) {
                     this.images.clear();
                     for (int index = 1; index <= 36; index++) {
-                        List<String> list = this.images;
-                        list.add("hotel" + index + ".png");
+                        images.add("hotel" + index + ".png");
                     }
                     System.gc();
                     Runtime.getRuntime().freeMemory();
                 } else if (i == 21) {
                     this.images.clear();
                     for (int index = 1; index <= 33; index++) {
-                        List<String> list = this.images;
-                        list.add("itcom" + index + ".png");
+                        images.add("itcom" + index + ".png");
                     }
                     System.gc();
                     Runtime.getRuntime().freeMemory();
                 } else if (i == 22) {
                     this.images.clear();
                     for (int index = 1; index <= 45; index++) {
-                        List<String> list = this.images;
-                        list.add("legel" + index + ".png");
+                        images.add("legel" + index + ".png");
                     }
                     System.gc();
                     Runtime.getRuntime().freeMemory();
                 } else if (i == 23) {
                     this.images.clear();
                     for (int index = 1; index <= 43; index++) {
-                        List<String> list = this.images;
-                        list.add("paper" + index + ".png");
+                        images.add("paper" + index + ".png");
                     }
                     System.gc();
                     Runtime.getRuntime().freeMemory();
                 } else if (i == 24) {
                     this.images.clear();
                     for (int index = 1; index <= 48; index++) {
-                        List<String> list = this.images;
-                        list.add("resto" + index + ".png");
+                        images.add("resto" + index + ".png");
                     }
                     System.gc();
                     Runtime.getRuntime().freeMemory();
                 } else if (i == 25) {
                     this.images.clear();
                     for (int index = 1; index <= 45; index++) {
-                        List<String> list = this.images;
-                        list.add("service" + index + ".png");
+                        images.add("service" + index + ".png");
                     }
                     System.gc();
                     Runtime.getRuntime().freeMemory();
                 } else if (i == 26) {
                     this.images.clear();
                     for (int index = 1; index <= 44; index++) {
-                        List<String> list = this.images;
-                        list.add("techno" + index + ".png");
+                        images.add("techno" + index + ".png");
                     }
                     System.gc();
                     Runtime.getRuntime().freeMemory();
@@ -279,8 +257,7 @@ public class GradientFragment extends Fragment {
                     for (int index = 1; index <= 25; index++) {
                         // Skipping 12 leaves 24 names out of 25.
                         if (index != 12) {
-                            List<String> list = this.images;
-                            list.add("texttile" + index + ".png");
+                            images.add("texttile" + index + ".png");
                         }
                     }
                     System.gc();
@@ -290,8 +267,7 @@ public class GradientFragment extends Fragment {
                     for (int index = 1; index <= 37; index++) {
                         // Skipping 33 leaves 36 names out of 37.
                         if (index != 33) {
-                            List<String> list = this.images;
-                            list.add("travel" + index + ".png");
+                            images.add("travel" + index + ".png");
                         }
                     }
                     System.gc();
@@ -301,8 +277,7 @@ public class GradientFragment extends Fragment {
                     for (int index = 1; index <= 49; index++) {
                         // Skipping 33 leaves 48 names out of 49.
                         if (index != 33) {
-                            List<String> list = this.images;
-                            list.add("vehical" + index + ".png");
+                            images.add("vehical" + index + ".png");
                         }
                     }
                     System.gc();
@@ -369,16 +344,14 @@ public class GradientFragment extends Fragment {
                 } else if (i == 37) {
                     this.images.clear();
                     for (int index = 1; index <= 44; index++) {
-                        List<String> list = this.images;
-                        list.add("prop" + index + ".png");
+                        images.add("prop" + index + ".png");
                     }
                     System.gc();
                     Runtime.getRuntime().freeMemory();
                 } else if (i == 38) {
                     this.images.clear();
                     for (int index = 1; index <= 47; index++) {
-                        List<String> list = this.images;
-                        list.add("sport" + index + ".png");
+                        images.add("sport" + index + ".png");
                     }
                     Runtime.getRuntime().freeMemory();
                     System.gc();
@@ -388,8 +361,7 @@ public class GradientFragment extends Fragment {
                 for (int index = 1; index <= 45; index++) {
                     // Skipping 33 leaves 44 drink names out of 45.
                     if (index != 33) {
-                        List<String> list = this.images;
-                        list.add("drink" + index + ".png");
+                        images.add("drink" + index + ".png");
                     }
                 }
                 System.gc();
@@ -398,8 +370,7 @@ public class GradientFragment extends Fragment {
         } else {
             this.images.clear();
             for (int index = 1; index <= 48; index++) {
-                List<String> list = this.images;
-                list.add("animal" + index + ".png");
+                images.add("animal" + index + ".png");
             }
             System.gc();
         }
