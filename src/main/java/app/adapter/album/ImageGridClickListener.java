@@ -27,7 +27,7 @@ public class ImageGridClickListener implements View.OnClickListener {
         FavouriteFragment fragment = ((FavouriteItemListener) listener).fragment;
         // The position is the one captured at bind time, not re-read from the holder.
         fragment.position = pos;
-        // Cleared before showAdThenOpen runs, so each tap starts with itemOpened false.
+        // Cleared before openPhotoWithAd runs, so each tap starts with itemOpened false.
         GlobalData.itemOpened = false;
         fragment.openPhotoWithAd();
     }

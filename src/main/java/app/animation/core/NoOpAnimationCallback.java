@@ -1,7 +1,7 @@
 package app.animation.core;
 
 /**
- * Implmentation of the AnimationCallback, see {@link AnimationCallback}, that do nothing.
+ * Implementation of the AnimationCallback, see {@link AnimationCallback}, that does nothing.
  */
 public class NoOpAnimationCallback implements AnimationCallback {
 
