@@ -5,10 +5,10 @@ import android.app.ProgressDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public class ProgressDialogFragment extends AppCompatActivity {
+public class ProgressDialogActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
 
-    public ProgressDialogFragment() {
+    public ProgressDialogActivity() {
     }
 
     /**
