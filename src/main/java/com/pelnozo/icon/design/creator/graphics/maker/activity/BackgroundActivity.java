@@ -142,15 +142,11 @@ public class BackgroundActivity extends AppCompatActivity implements TabLayout.O
 
         this.viewPager = findViewById(R.id.mViewpager_ID);
         this.tabLayout = findViewById(R.id.mTab_ID);
-        TabLayout tabLayout2 = this.tabLayout;
-        // Tab gravity 0 is TabLayout.GRAVITY_FILL.
-        tabLayout2.setTabGravity(0);
-        ViewPager viewPager2 = this.viewPager;
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         BackgroundPagerAdapter backgroundPagerAdapter = new BackgroundPagerAdapter(getSupportFragmentManager());
         // Builds one page per category. The page receives its index as "pos", matching
         // backgroundNames[i].
         for (int i = 0; i <= 13; i++) {
-            new PatternPickerFragment();
             Fragment patternPickerFragment = new PatternPickerFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("pos", i);
@@ -159,7 +155,7 @@ public class BackgroundActivity extends AppCompatActivity implements TabLayout.O
             backgroundPagerAdapter.fragments.add(patternPickerFragment);
             backgroundPagerAdapter.titles.add(title);
         }
-        viewPager2.setAdapter(backgroundPagerAdapter);
+        viewPager.setAdapter(backgroundPagerAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
         this.tabLayout.setOnTabSelectedListener(this);
         this.headerText = this.findViewById(R.id.txtHead);

@@ -79,16 +79,12 @@ public class CollectionActivity extends AppCompatActivity {
         this.tabLayout =  findViewById(R.id.mTab_ID);
         this.headerText =  findViewById(R.id.txtHead);
         this.headerText.setText("Collection");
-        TabLayout tabLayout = this.tabLayout;
-        // Tab gravity 0 is TabLayout.GRAVITY_FILL.
-        tabLayout.setTabGravity(0);
-        ViewPager viewPager = this.viewPager;
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         CollectionPagerAdapter collectionPagerAdapter = new CollectionPagerAdapter(getSupportFragmentManager());
         Log.e("length", "setupViewPager: length === >" + categoryNames.length);
         // Builds one GradientFragment per category, passing its index as "pos" so it lines up with
         // categoryNames[i].
         for (int i = 0; i <= 38; i++) {
-            new GradientFragment();
             Fragment gradientFragment = new GradientFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("pos", i);
