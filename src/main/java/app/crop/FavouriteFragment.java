@@ -175,7 +175,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener 
         System.gc();
         Runtime.getRuntime().gc();
         View inflate = layoutInflater.inflate(R.layout.fragment_favourite, viewGroup, false);
-        // If storage is not ready, no field is set, including favouriteDatabase. I() only reads it
+        // If storage is not ready, no field is set, including favouriteDatabase. onResume only reads it
         // under the same check.
         if (GlobalData.isStorageReady(getActivity())) {
             this.favouriteDatabase = new FavouriteStore(getActivity());
@@ -184,7 +184,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener 
             this.photoContainer = inflate.findViewById(R.id.rl_my_photos);
             this.noPhotosLayout = inflate.findViewById(R.id.ll_no_photos);
             recyclerView.setLayoutManager(this.layoutManager);
-            // The adapter may still be null here; I() installs the filled one.
+            // The adapter may still be null here; onResume installs the filled one.
             recyclerView.setAdapter(this.adapter);
             // Looked up through getActivity(), not in the inflated layout.
             this.deleteAllButton = getActivity().findViewById(R.id.iv_all_delete);

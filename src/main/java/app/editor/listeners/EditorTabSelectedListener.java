@@ -10,7 +10,7 @@ import com.pelnozo.icon.design.creator.graphics.maker.R;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ImageEditorActivity;
 
 /**
- * Only b acts, while a and c are empty. b sets the editor mode and the visible control panel from
+ * Only onTabSelected acts; the other two are empty. It sets the editor mode and the control panel from
  * tab.getPosition(), and any other value changes nothing.
  */
 public class EditorTabSelectedListener implements TabLayout.OnTabSelectedListener {

@@ -13,7 +13,7 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.FullScreenImageAc
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
 /**
- * Shared callbacks for a ToolsActivity.SaveImageTask. Both d() and a() release the shared
+ * Shared callbacks for a ToolsActivity.SaveImageTask. Both onAdLoaded and onAdClosed release the shared
  * interstitial, request a new one and open FullScreenImageActivity.
  */
 public class ToolsAdListener extends AdListener {

@@ -13,7 +13,7 @@ import app.sticker.DrawableSticker;
 import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 
 /**
- * Drives the stroke width of the selected text sticker from the seek bar. The sticker bitmap is
+ * Drives the shadow radius of the selected text sticker from the seek bar. The sticker bitmap is
  * rebuilt on every progress change and the value is stored per sticker index.
  */
 public class ToolsSeekBarListener implements SeekBar.OnSeekBarChangeListener {

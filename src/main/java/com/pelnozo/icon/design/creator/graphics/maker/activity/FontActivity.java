@@ -34,7 +34,7 @@ import app.editor.listeners.FontActivityListener;
 import app.editor.listeners.FontColorListener;
 import app.editor.listeners.FontDialogClickListener;
 import com.pelnozo.icon.design.creator.graphics.maker.listeners.FontEditorActionListener;
-import app.editor.listeners.FontPageListener;
+import app.editor.listeners.FontColorIgnoreListener;
 import app.model.NamedItem;
 import app.model.TextStyle;
 import app.sticker.DrawableSticker;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 /**
  * Text entry screen for text stickers. Results go back through static EditorState and
- * ToolsActivity fields, not an activity result: stickerDrawable, drawableSticker, textStyles,
+ * ToolsActivity fields, not an activity result: textDrawable, editedSticker, textStyles,
  * stickerWidth and stickerHeight.
  */
 public class FontActivity extends AppCompatActivity implements View.OnClickListener {
@@ -92,7 +92,7 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When GlobalData.isOnline returns false, no layout is set and no view field is assigned.
+        // When GlobalData.isNetworkAvailable returns false, no layout is set and no view field is assigned.
         // The screen stays empty and no click handler is registered.
         if (GlobalData.isNetworkAvailable(FontActivity.this)) {
             setContentView(R.layout.activity_font);
@@ -107,7 +107,7 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
             doneButton = findViewById(R.id.iv_done);
             fontList = findViewById(R.id.rv_font);
 
-            // Editing prefills from textStyles at stickerPosition, which must be a valid index
+            // Editing prefills from textStyles at selectedIndex, which must be a valid index
             // into that list.
             if (EditorState.editingText) {
 
@@ -167,7 +167,7 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
             builder.setTitle("Choose color");
             builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
             builder.density(12);
-            builder.setOnColorSelectedListener(new FontPageListener(FontActivity.this));
+            builder.setOnColorSelectedListener(new FontColorIgnoreListener(FontActivity.this));
             FontColorListener colorListener = new FontColorListener(FontActivity.this);
             builder.setPositiveButton("ok", colorListener);
             FontDialogClickListener cancelListener = new FontDialogClickListener(FontActivity.this);
@@ -237,7 +237,7 @@ public class FontActivity extends AppCompatActivity implements View.OnClickListe
 
                     TextStyle textStyle = new TextStyle(textInput.getText().toString().trim(), textInput.getTypeface(), textInput.getCurrentTextColor(), 0, 0, 1.0f, 0, 0);
                     // add appends, so the new style sits at index size() - 1, not necessarily at
-                    // stickerPosition.
+                    // selectedIndex.
                     EditorState.textStyles.add(textStyle);
                     // The indexed reads cover positions 0 to 15. With fewer styles they throw, and
                     // the catch ends the block before the input is refreshed.

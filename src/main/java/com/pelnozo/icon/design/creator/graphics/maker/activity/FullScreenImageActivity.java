@@ -92,8 +92,8 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         System.gc();
         if (getIntent() != null && getIntent().hasExtra("from")) {
             fromSource = getIntent().getStringExtra("from");
-            // initViews runs only when the "from" extra is present and its gate passes: "home"
-            // checks isAllowed, any other value checks isAllowedNotHome. Otherwise no views or
+            // initViews runs only when the "from" extra is present and its gate passes: either
+            // way it checks isAdsEnabled. Otherwise no views or
             // list are bound, and onResume repeats the same gate before touching them.
             if (fromSource.equals("home") ? GlobalData.isAdsEnabled(activity) : GlobalData.isAdsEnabled(activity)) {
                 initViews();

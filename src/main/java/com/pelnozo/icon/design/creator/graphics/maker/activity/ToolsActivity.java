@@ -71,7 +71,7 @@ import app.editor.listeners.ExitToolsClickListener;
 import app.editor.listeners.ImageStickerSeekListener;
 import app.editor.listeners.ImageSourceChoiceListener;
 import app.editor.listeners.ToolsAlertNeutralListener;
-import app.editor.listeners.ToolsNoopIntListener;
+import app.editor.listeners.ToolsColorIgnoreListener;
 import app.editor.listeners.ToolsColorPickerListener;
 import app.editor.listeners.DismissDialogListener;
 import app.editor.listeners.AppSettingsClickListener;
@@ -1687,7 +1687,7 @@ public class ToolsActivity extends AppCompatActivity implements View.OnClickList
                     ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
                     builder.colorPickerView.setRenderer(renderer);
                     builder.colorPickerView.setDensity(12);
-                    builder.colorPickerView.addOnColorSelectedListener(new ToolsNoopIntListener(this));
+                    builder.colorPickerView.addOnColorSelectedListener(new ToolsColorIgnoreListener(this));
                     builder.dialogBuilder.setPositiveButton("Ok", new ColorPickerOkListener(builder, new ToolsColorPickerListener(this)));
                     builder.dialogBuilder.setNegativeButton("cancel", new ToolsAlertNeutralListener(this));
                     Context context = builder.dialogBuilder.getContext();

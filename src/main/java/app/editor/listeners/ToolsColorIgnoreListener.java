@@ -6,8 +6,8 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.ToolsActivity;
 /**
  * Takes no action for any value; the activity argument is not stored.
  */
-public class ToolsNoopIntListener implements OnColorSelectedListener {
-    public ToolsNoopIntListener(ToolsActivity activity) {}
+public class ToolsColorIgnoreListener implements OnColorSelectedListener {
+    public ToolsColorIgnoreListener(ToolsActivity activity) {}
 
     @Override
     public void onColorSelected(int which) {

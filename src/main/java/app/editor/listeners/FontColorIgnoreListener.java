@@ -7,8 +7,8 @@ import com.pelnozo.icon.design.creator.graphics.maker.activity.FontActivity;
 /**
  * Receives a colour selection and ignores it. The activity argument is not stored.
  */
-public class FontPageListener implements OnColorSelectedListener {
-    public FontPageListener(FontActivity fontActivity) {
+public class FontColorIgnoreListener implements OnColorSelectedListener {
+    public FontColorIgnoreListener(FontActivity fontActivity) {
     }
 
     @Override
